@@ -1,0 +1,26 @@
+package cn.galbezo.sports.activity.me;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.ButterKnife;
+
+import cn.galbezo.sports.R;
+
+/**
+ * Binds the row's image. The row layout must contain imageview_item or findRequiredView fails.
+ */
+public class PreferenceSettingActivity$ViewHolder$$ViewInjector<T extends PreferenceSettingActivity.ViewHolder>
+        implements ButterKnife.Injector<T> {
+    @Override
+    public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.imageview_item, "field 'imageviewItem'");
+        target.imageviewItem = (ImageView) finder.castView(view, R.id.imageview_item, "field 'imageviewItem'");
+    }
+
+    @Override
+    public void reset(T target) {
+        target.imageviewItem = null;
+    }
+}

@@ -1,0 +1,79 @@
+package cn.galbezo.sports.util;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import cn.galbezo.sports.application.SportApplication;
+import cn.galbezo.sportslibrary.util.SharedPreferencesUtils;
+import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.api.BasicCallback;
+
+public class IMHelper {
+    static final String IM_USER_NAME = "iMUserName";
+    static final String IM_USER_PASS = "iMUserPass";
+
+    /**
+     * 登录即时通讯
+     */
+    public static void loginToIM(String userName, String password, boolean registerState, Handler handler) {
+        Log.e("", "registerToIM--->" + userName);
+        JMessageClient.login(userName, password, new BasicCallback() {
+            @Override
+            public void gotResult(int status, String desc) {
+                Log.e("", "gotResult--->" + status + "    " + desc);
+                // Only status 801003, with registerState set, leads on to registration, and only
+                // status 0 reaches the handler; any other login result is logged and dropped.
+                if (status == 801003) {
+                    if (registerState) {
+                        registerToIM(userName, password, handler);
+                    }
+                } else if (status == 0) {
+                    Message message = handler.obtainMessage();
+                    message.what = status;
+                    message.obj = desc;
+                    handler.sendMessage(message);
+                }
+            }
+        });
+    }
+
+    /**
+     * Same as loginToIM, but a login answered with status 801003 goes on to register with the same
+     * name and password.
+     */
+    public static void loginToIMWithRegister(String userName, String password, Handler handler) {
+        loginToIM(userName, password, true, handler);
+    }
+
+    /**
+     * 注册即时通讯
+     */
+    public static void registerToIM(final String username, final String password, final Handler handler) {
+        Log.e("", "registerToIM--->" + username);
+        JMessageClient.register(username, password, new BasicCallback() {
+            @Override
+            public void gotResult(int code, String msg) {
+                Log.e("", "registerToIM--->" + code + "    " + msg);
+                // Name and password are stored only on code 0, but the handler gets every register
+                // result, so callers must read what to tell success from failure.
+                if (code == 0) {
+                    SharedPreferencesUtils sharedPreferencesUtils = SharedPreferencesUtils.getInstance(SportApplication.getInstance());
+                    sharedPreferencesUtils.saveSharedPreferences(IM_USER_NAME, username);
+                    sharedPreferencesUtils.saveSharedPreferences(IM_USER_PASS, password);
+                }
+                Message message = handler.obtainMessage();
+                message.what = code;
+                message.obj = msg;
+                handler.sendMessage(message);
+            }
+        });
+    }
+
+    /**
+     * 登出即时通讯
+     */
+    public static void loginOutIM() {
+        JMessageClient.logout();
+    }
+}
