@@ -380,14 +380,14 @@ public class LocationActivity extends SportsBaseActivity {
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Type 0 marks a city row. Section rows are ignored.
-                int type = mAdaptor.getItemViewType(position);
+                // position counts the headers (location, and hot cities when there are any).
+                // Type 0 marks a city row. Section and header rows are ignored.
+                position -= mListView.getHeaderViewsCount();
+                int type = position < 0 ? -1 : mAdaptor.getItemViewType(position);
                 if (type == 0) {
                     //点击跳转到首页
                     Intent intent = new Intent(mContext, MainActivity.class);
-                    // The offset of 2 matches the location header plus the hot-city header added
-                    // in setupViews.
-                    intent.putExtra("native", mAdaptor.getItem(position - 2).getName());
+                    intent.putExtra("native", mAdaptor.getItem(position).getName());
                     mContext.setResult(RESULT_OK, intent);
                     mContext.finish();
                 }

@@ -213,7 +213,7 @@ public class SendIdeaActivity extends SportsBaseActivity {
             @Override
             public void onFailure(int code) {
                 // 认证错误
-                checkboxTpWeixin.setChecked(false);
+                checkboxTpSina.setChecked(false);
             }
         });
     }
@@ -422,6 +422,7 @@ public class SendIdeaActivity extends SportsBaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             doBack();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

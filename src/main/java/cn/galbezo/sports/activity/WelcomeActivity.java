@@ -212,10 +212,12 @@ public class WelcomeActivity extends FragmentActivity {
             List<NotifyMessage> notifyMessages = dbHelper.findAll(selector);
             // Rows whose msgId matches an incoming message are deleted first, so a re-sent message
             // replaces the old row instead of duplicating it.
+            for (NotifyMessage notifyMessage : list) {
+                notifyMessage.init();
+                notifyMessage.setMid(SportApplication.getInstance().getUserMid());
+            }
             if (notifyMessages != null && notifyMessages.size() > 0) {
                 for (NotifyMessage notifyMessage : list) {
-                    notifyMessage.init();
-                    notifyMessage.setMid(SportApplication.getInstance().getUserMid());
                     NotifyMessage notifyMessage_local = (NotifyMessage) dbHelper.findFirst(selector.where("msgId", "=", notifyMessage.getMsgId()));
                     if (notifyMessage_local != null) {
                         dbHelper.deleteData(notifyMessage_local);

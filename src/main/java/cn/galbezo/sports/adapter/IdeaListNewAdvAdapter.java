@@ -211,6 +211,10 @@ public class IdeaListNewAdvAdapter extends RecyclerView.Adapter<IdeaListNewAdvAd
             if (holder.getItemViewType() == TYPE_SINGLE) {
                 SingleViewHolder singleItemHolder = (SingleViewHolder) holder;
                 List<JuQiuPicture> ballPictureList = initIdeaView(singleItemHolder, position);
+                // A post with no picture has nothing more to lay out, as in IdeaListNewAdapter.
+                if (ballPictureList == null || ballPictureList.size() == 0) {
+                    return;
+                }
                 ViewGroup.LayoutParams params = singleItemHolder.imageviewPic.getLayoutParams();
                 // The box is sized from the stored picture size only when both dimensions are
                 // known; otherwise the else branch shows a full-width square.
@@ -1019,10 +1023,6 @@ public class IdeaListNewAdvAdapter extends RecyclerView.Adapter<IdeaListNewAdvAd
                 } else {
                     bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.icon_share_default);
                 }
-
-                // 分享图档
-                shareEntity.setShareImageUrl(URLHelper.getPicUrl(data.getJuqiuPictures().get(0).getImgOriginal()));
-                shareEntity.setShareImageBitmap(bitmap);
 
                 // 图片数据
                 if (data.getJuqiuPictures() != null && data.getJuqiuPictures().size() > 0) {

@@ -38,8 +38,8 @@ public class PlayerListAdapter extends RecyclerView.Adapter<PlayerListAdapter.It
 
     public PlayerListAdapter(Activity context, ArrayList<SimplePlayer> list) {
         this.context = context;
-        // The stored location is read once, here. Every distance this adapter shows is measured
-        // from it, even if the device moves later.
+        // The stored location is read here (and at bind time while there is none). Every distance
+        // this adapter shows is measured from it, even if the device moves later.
         bdLocation = SportApplication.getInstance().getSharedPreferencesUtils().readObjectToSharedPreferences(BDLocation.class);
         this.list = list;
     }
@@ -98,10 +98,15 @@ public class PlayerListAdapter extends RecyclerView.Adapter<PlayerListAdapter.It
 
             GlideHelper.loadCircleImage(context, URLHelper.getPicUrl(simplePlayer.getUserPhoto().getImgLarge()), holder.imageviewHeadPortrait);
 
-            // The player's latitude and longitude must parse as doubles, and a stored location
-            // must have been present at construction.
-            String distance = DistanceUtil.getDistance(Double.parseDouble(simplePlayer.getLatitude()), Double.parseDouble(simplePlayer.getLongitude()), bdLocation.getLatitude(), bdLocation.getLongitude());
-            holder.textViewDistance.setText(distance);
+            // The player's latitude and longitude must parse as doubles. Without a stored location
+            // no distance is shown.
+            if (bdLocation == null) {
+                bdLocation = SportApplication.getInstance().getSharedPreferencesUtils().readObjectToSharedPreferences(BDLocation.class);
+            }
+            if (bdLocation != null) {
+                String distance = DistanceUtil.getDistance(Double.parseDouble(simplePlayer.getLatitude()), Double.parseDouble(simplePlayer.getLongitude()), bdLocation.getLatitude(), bdLocation.getLongitude());
+                holder.textViewDistance.setText(distance);
+            }
         }
 
         // The listener is read at bind time. Rows bound before setOnItemClickLitener is called get

@@ -2,7 +2,7 @@ package cn.galbezo.sports.adapter;
 
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import cn.galbezo.sports.fragment.home.CompeteListFragment;
@@ -23,8 +23,8 @@ public class TestFragmentAdapter extends FragmentPagerAdapter implements
     private List<String> dateList = new ArrayList<String>();
     private List<CompeteListFragment> fragmentList = new ArrayList<CompeteListFragment>();
 
-    public TestFragmentAdapter(FragmentActivity context) {
-        super(context.getSupportFragmentManager());
+    public TestFragmentAdapter(FragmentManager fragmentManager) {
+        super(fragmentManager);
     }
 
     /**

@@ -250,6 +250,7 @@ public class ChooseCityWindow extends Dialog implements View.OnClickListener, On
             for (int i = 0; i < citys.length; i++) {
                 if (citys[i].equals(locations[1])) {
                     cCurrent = i;
+                    mCurrentCity = citys[i];
                     break;
                 }
             }

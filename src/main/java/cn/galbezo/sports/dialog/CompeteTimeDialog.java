@@ -166,9 +166,9 @@ public class CompeteTimeDialog extends Dialog {
         }
         if (time != null) {
             String[] initTimes = time.split("-");
-            // Only the HH and mm parts of time are used. "09" becomes index 8 ("9时"), and minute
-            // "05" becomes index 5 ("5分").
-            currentHour = Integer.parseInt(initTimes[3]) - 1;
+            // Only the HH and mm parts of time are used. "09" becomes index 8 ("9时"), "00" (what
+            // "24时" comes back as) index 23, and minute "05" becomes index 5 ("5分").
+            currentHour = (Integer.parseInt(initTimes[3]) + 23) % 24;
             currentMinute = Integer.parseInt(initTimes[4]);
         } else {
             // With no time, the wheels start at index 6 ("7时") and "0分".

@@ -62,31 +62,7 @@ public class RTLSService extends Service {
                     locationHelper.getBDLocation(new LocationHelper.GetLocation() {
                         @Override
                         public void getLocationInTime(BDLocation location) {
-                            // If any address part is null, this pass uploads nothing, and the next
-                            // try comes one POSITION_TIME later. getAddress() itself is assumed
-                            // non-null.
-                            if(location !=null && location.getAddress().city!=null && location.getAddress().province!=null && location.getAddress().district!=null){
-                                String locationStr;
-                                // When city equals province, the result is city plus district,
-                                // e.g. "北京市"/"海淀区" gives "北京 海淀". Otherwise it is province plus
-                                // city, e.g. "广东省"/"深圳市" gives "广东 深圳". replace removes every
-                                // occurrence of the character, not only a trailing one.
-                                if(location.getAddress().city.equals(location.getAddress().province)){
-                                    locationStr = location.getAddress().city.replace("市"," ") + location.getAddress().district.replace("区","");
-                                }else{
-                                    locationStr =  location.getAddress().province.replace("省"," ") + location.getAddress().city.replace("市","");
-                                }
-
-                                // Coordinates become strings by concatenation. The empty callback
-                                // ignores the result, so a failed upload waits for the next pass.
-                                RequestCentre.getInstance(context).addUserPosition(""+location.getLatitude(), ""+location.getLongitude(), locationStr, location.getAddress().address,
-                                        new SportCallback<BaseResultBean>() {
-                                            @Override
-                                            public void getCallbackData(BaseResultBean data) {
-
-                                            }
-                                        });
-                            }
+                            uploadPosition(context, location);
                         }
                     });
                     // The loop has no exit. An interrupt is only printed, and then the next pass
@@ -99,6 +75,37 @@ public class RTLSService extends Service {
                 }
             }
         }.start();
+    }
+
+    /**
+     * Uploads one fix; SportApplication.updateLocation uses it right after a login.
+     */
+    public static void uploadPosition(Context context, BDLocation location) {
+        // If any address part is null, this pass uploads nothing, and the next
+        // try comes one POSITION_TIME later. getAddress() itself is assumed
+        // non-null.
+        if(location !=null && location.getAddress().city!=null && location.getAddress().province!=null && location.getAddress().district!=null){
+            String locationStr;
+            // When city equals province, the result is city plus district,
+            // e.g. "北京市"/"海淀区" gives "北京 海淀". Otherwise it is province plus
+            // city, e.g. "广东省"/"深圳市" gives "广东 深圳". replace removes every
+            // occurrence of the character, not only a trailing one.
+            if(location.getAddress().city.equals(location.getAddress().province)){
+                locationStr = location.getAddress().city.replace("市"," ") + location.getAddress().district.replace("区","");
+            }else{
+                locationStr =  location.getAddress().province.replace("省"," ") + location.getAddress().city.replace("市","");
+            }
+
+            // Coordinates become strings by concatenation. The empty callback
+            // ignores the result, so a failed upload waits for the next pass.
+            RequestCentre.getInstance(context).addUserPosition(""+location.getLatitude(), ""+location.getLongitude(), locationStr, location.getAddress().address,
+                    new SportCallback<BaseResultBean>() {
+                        @Override
+                        public void getCallbackData(BaseResultBean data) {
+
+                        }
+                    });
+        }
     }
 
     @Override

@@ -22,13 +22,11 @@ public class IMHelper {
             @Override
             public void gotResult(int status, String desc) {
                 Log.e("", "gotResult--->" + status + "    " + desc);
-                // Only status 801003, with registerState set, leads on to registration, and only
-                // status 0 reaches the handler; any other login result is logged and dropped.
-                if (status == 801003) {
-                    if (registerState) {
-                        registerToIM(userName, password, handler);
-                    }
-                } else if (status == 0) {
+                // Status 801003, with registerState set, leads on to registration; any other
+                // login result reaches the handler.
+                if (status == 801003 && registerState) {
+                    registerToIM(userName, password, handler);
+                } else {
                     Message message = handler.obtainMessage();
                     message.what = status;
                     message.obj = desc;
@@ -55,12 +53,14 @@ public class IMHelper {
             @Override
             public void gotResult(int code, String msg) {
                 Log.e("", "registerToIM--->" + code + "    " + msg);
-                // Name and password are stored only on code 0, but the handler gets every register
-                // result, so callers must read what to tell success from failure.
+                // On code 0 name and password are stored and the login follows, whose result the
+                // handler gets; a failed register goes to the handler.
                 if (code == 0) {
                     SharedPreferencesUtils sharedPreferencesUtils = SharedPreferencesUtils.getInstance(SportApplication.getInstance());
                     sharedPreferencesUtils.saveSharedPreferences(IM_USER_NAME, username);
                     sharedPreferencesUtils.saveSharedPreferences(IM_USER_PASS, password);
+                    loginToIM(username, password, false, handler);
+                    return;
                 }
                 Message message = handler.obtainMessage();
                 message.what = code;

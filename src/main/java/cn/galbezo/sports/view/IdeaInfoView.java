@@ -521,7 +521,7 @@ public class IdeaInfoView {
             Intent intent = new Intent(context, PictureDisplayNewActivity.class);
             Bundle bundle = new Bundle();
             bundle.putSerializable("picture_array", pictureArray);
-            bundle.putSerializable("picture_check", pictureChoose.getImgMedium());
+            bundle.putSerializable("picture_check", URLHelper.getPicUrl(pictureChoose.getImgMedium()));
             intent.putExtras(bundle);
             context.startActivity(intent);
         }

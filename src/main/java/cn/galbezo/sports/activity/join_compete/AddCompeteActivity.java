@@ -616,7 +616,7 @@ public class AddCompeteActivity extends SportsBaseActivity {
                 else if (peopleCount.length() < 1) {
                     showShortToastMessage("必须填写参加人数");
                 }
-                else if (peopleCount.length() > 100) {
+                else if (Integer.parseInt(peopleCount) > 100) {
                     showShortToastMessage("参加人数不能大于100人");
                 }
                 else if (describe.length() == 0) {
@@ -628,7 +628,7 @@ public class AddCompeteActivity extends SportsBaseActivity {
                     ||lng == 0) {
                     showShortToastMessage("请选择地址");
                 }
-                else if (venueCostTypeString.length() < 0) {
+                else if (venueCostTypeString.length() == 0) {
                     showShortToastMessage("请选择场地费用");
                 }
                 else {
@@ -653,6 +653,7 @@ public class AddCompeteActivity extends SportsBaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             doBack();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

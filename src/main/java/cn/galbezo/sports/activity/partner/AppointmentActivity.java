@@ -394,6 +394,7 @@ public class AppointmentActivity extends BaseOrderActivity {
         night=false;
         beginTime="";
         endTime="";
+        totalPrice=null;
         //过滤数据
         List<PlayerDateTime> list = hashMap.get(appointDate);
         Date todayDate = DateHelper.getDateForString(DateHelper.getTodayForString("yyyy-MM-dd"),"yyyy-MM-dd");

@@ -740,7 +740,8 @@ public class EditPartnerInfoActivity extends SportsBaseActivity {
                 if(length>9){//最多选取9张照片上传
                     length = 9;
                 }
-                pathList = new String[length];
+                final String[] lifePaths = new String[length];
+                pathList = lifePaths;
                 for (int i = 0; i <length ; i++) {
                     String imgPath = memberPlayer.getLifePhotos().get(i).getImgLarge().replace("/", "_");
                     imgPath = imgPath.substring(0, imgPath.indexOf("."));
@@ -751,12 +752,14 @@ public class EditPartnerInfoActivity extends SportsBaseActivity {
                         @Override
                         public void getFile(File file) {
                             if (file != null) {
-                                pathList[index] =file.getAbsolutePath();
+                                lifePaths[index] =file.getAbsolutePath();
+                                // Written as each path arrives, so the JSON never misses a finished download.
+                                entity.setLifePhotoJson(gson.toJson(lifePaths));
+                                handler.sendEmptyMessage(1);
                             }
                         }
                     });
                 }
-                entity.setLifePhotoJson(gson.toJson(pathList));
                 handler.sendEmptyMessage(1);
             }
             if (bitmap != null) {
@@ -1146,7 +1149,7 @@ public class EditPartnerInfoActivity extends SportsBaseActivity {
             getFile();
             // A null body is passed for any image whose path is empty.
             RequestCentre.getInstance().apply(files[0], files[1], files[2], files[3], files[4], files[5], files[6], files[7], files[8],
-                    teachBody, studentBody, backBody, frontBody, grade
+                    teachBody, studentBody, frontBody, backBody, grade
                     , realName
                     , height, weight, brithday, job,
                     entity.getIsStudent(),

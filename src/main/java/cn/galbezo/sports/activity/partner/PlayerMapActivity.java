@@ -284,6 +284,8 @@ public class PlayerMapActivity extends SportsBaseActivity {
 
         // Coordinates arrive as strings. Double.parseDouble throws on null or non-numeric values.
         final LatLng point = new LatLng(Double.parseDouble(simplePlayer.getLatitude()), Double.parseDouble(simplePlayer.getLongitude()));
+        // Kept in list order, so a marker's point finds its player at the same index in listData.
+        latLngList.add(point);
         if (select) {
             frameLayout.setBackgroundResource(R.mipmap.background_map_select);
         } else {
@@ -327,7 +329,6 @@ public class PlayerMapActivity extends SportsBaseActivity {
     public void addMaker(LatLng point) {
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromView(overLayView);
         OverlayOptions option = new MarkerOptions().position(point).anchor(0.5f, 1f).icon(bitmap);
-        latLngList.add(point);
         baiduMap.addOverlay(option);
     }
 

@@ -311,8 +311,8 @@ public class PlayerOrderActivity extends BaseOrderActivity {
 
     @OnClick({R.id.linearlayout_order, R.id.imageView_status_operate})
     void doClick(View view) {
-        // Disabled so a second tap cannot start another prepay check while one is pending. The pay
-        // and review branches enable it again.
+        // Disabled so a second tap cannot start another prepay check while one is pending. The pay,
+        // review and rebooking branches enable it again.
         linearLayoutOrder.setEnabled(false);
         // 1 is ORDER_STATUS_WAIT_PAY. The payment screen opens only after the server's prepay
         // check succeeds; otherwise the server's error message is toasted.
@@ -345,8 +345,9 @@ public class PlayerOrderActivity extends BaseOrderActivity {
             intent.putExtras(bundle);
             // Request code 1 equals RESULTCODE_COMM. A RESULT_OK return reloads the order.
             startActivityForResult(intent,1);
-        } else if (orderStatus == ORDER_STATUS_CANCELED || orderStatus == ORDER_STATUS_REFUSE || orderStatus == ORDER_STATUS_PLAYER_CANCEL) {
+        } else if (orderStatus == ORDER_STATUS_CANCELED || orderStatus == ORDER_STATUS_REFUSE || orderStatus == ORDER_STATUS_PLAYER_CANCEL || orderStatus == ORDER_STATUS_DISABLED) {
             // Ended orders offer a new booking with the same player.
+            linearLayoutOrder.setEnabled(true);
             Intent intent = new Intent(mContext, AppointmentActivity.class);
             intent.putExtra("player_id", memberOrder.getSimplePlayer().getMid());
             startActivity(intent);
@@ -456,7 +457,7 @@ public class PlayerOrderActivity extends BaseOrderActivity {
                     if (OrderListAdapter.checkOrderFinish(memberOrder.getPlayerDateTime())) {
                         Intent intent = new Intent(mContext, WithDrawActivity.class);
                         startActivity(intent);
-                    } else if (!OrderListAdapter.checkOrderOverDue(memberOrder.getPlayerDateTime(), 30 * 60)) {
+                    } else if (OrderListAdapter.checkOrderOverDue(memberOrder.getPlayerDateTime(), 0)) {
                         Intent intent = new Intent();
                         intent.setClass(mContext, ChatActivity.class);
                         intent.putExtra("conversation_id", "0150D6ADA0B200008A28FAF550D6ADA0");

@@ -67,7 +67,7 @@ public class CompeteMainFragment extends BaseFragment implements MainHomeContent
         // same view. onDestroyView still resets the bindings.
         view = LayoutInflater.from(getActivity()).inflate(R.layout.simple_titles, null);
         ButterKnife.inject(this, view);
-        mAdapter = new TestFragmentAdapter(getActivity());
+        mAdapter = new TestFragmentAdapter(getChildFragmentManager());
         mPager.setAdapter(mAdapter);
         // Keeps up to two pages on each side of the current one alive.
         mPager.setOffscreenPageLimit(2);

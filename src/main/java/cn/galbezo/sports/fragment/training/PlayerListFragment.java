@@ -165,7 +165,7 @@ public class PlayerListFragment extends BaseFragment {
                         setLocationSetting();
                     } else {
                         location = bdLocation;
-                        SharedPreferencesUtils.getInstance(getActivity()).readObjectToSharedPreferences(BDLocation.class);
+                        SharedPreferencesUtils.getInstance(getActivity()).saveObjectToSharedPreferences(bdLocation);
                         getData(bdLocation, pullToRefreshLayout);
                     }
                 }

@@ -124,7 +124,7 @@ public class TeachListFragment extends BaseFragment {
                         setLocationSetting();
                     } else {
                         location = mLocation;
-                        SharedPreferencesUtils.getInstance(getActivity()).readObjectToSharedPreferences(BDLocation.class);
+                        SharedPreferencesUtils.getInstance(getActivity()).saveObjectToSharedPreferences(mLocation);
                         getData(mLocation, pullToRefreshLayout);
                     }
 

@@ -137,7 +137,7 @@ public class SignInRequest {
         public static final String method = moduleName+"/refreshToken.json";
         @GET(method)
         Call<TokenBean> getStreams(@Query("mid") String mid,
-                                   @Query("memberToke") String memberToken);
+                                   @Query("memberToken") String memberToken);
     }
 
 

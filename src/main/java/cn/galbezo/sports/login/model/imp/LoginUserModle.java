@@ -13,7 +13,6 @@ import cn.galbezo.sports.entity.response.bean.MemberInfoBean;
 import cn.galbezo.sports.login.presenter.LoginPresenter;
 import cn.galbezo.sports.request.RequestCentre;
 import cn.galbezo.sports.request.SportCallback;
-import cn.galbezo.sports.util.ActivityCollect;
 import cn.galbezo.sports.util.IMHelper;
 import cn.galbezo.sportslibrary.util.CharsetUtils;
 
@@ -74,11 +73,10 @@ public class LoginUserModle {
                         bundle.putSerializable("third_user_info", shareUserEntity);
                         listener.otherPlatformBind(bundle);
                     } else {
-                        // Saves the user and closes all activities before telling the presenter to
-                        // navigate home.
+                        // Same as the phone login: IM login and push alias, then the user is saved;
+                        // onSuccess comes from the IM handler and returns to the main screen.
+                        loginJpushIM(memberInfo.getMemberInfo().getMid(), memberInfo.getPushAccount().getPushPassWord(), listener);
                         UserLoginController.getInstance().saveUseInfo(memberInfo);
-                        ActivityCollect.finishAll();
-                        listener.onSuccess(null);
                     }
                 }
             }

@@ -1,0 +1,93 @@
+package cn.galbezo.sports.util;
+
+import android.content.Context;
+
+import cn.galbezo.sports.entity.ShareUserEntity;
+import cn.galbezo.sports.entity.WeiXinUserEntity;
+import cn.galbezo.sportslibrary.entity.ShareEntity;
+
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.SendAuth;
+import com.tencent.mm.sdk.openapi.SendMessageToWX;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.sdk.openapi.WXMediaMessage;
+import com.tencent.mm.sdk.openapi.WXWebpageObject;
+
+/**
+ * Singleton around the WeChat API. A login's answer comes back through wxapi.WXEntryActivity,
+ * which hands it to getWeixinToken; the callback kept by loginToWeixin then gets the account.
+ */
+public class ShareWeixinHelper {
+    public static final String APP_ID = "YOUR_WECHAT_APP_ID";
+
+    private static ShareWeixinHelper shareWeixinHelper;
+    private IWXAPI api;
+    /**
+     * The login waiting for its answer; cleared once answered.
+     */
+    private ShareHelper.UserInfoCallback loginCallback;
+
+    private ShareWeixinHelper(Context context) {
+        api = WXAPIFactory.createWXAPI(context.getApplicationContext(), APP_ID, true);
+        api.registerApp(APP_ID);
+    }
+
+    public static synchronized ShareWeixinHelper getInstance(Context context) {
+        if (shareWeixinHelper == null) {
+            shareWeixinHelper = new ShareWeixinHelper(context);
+        }
+        return shareWeixinHelper;
+    }
+
+    public boolean isWXAppInstalledAndSupported() {
+        return api.isWXAppInstalled() && api.isWXAppSupportAPI();
+    }
+
+    /**
+     * 微信登录：发出授权请求，结果经WXEntryActivity回到getWeixinToken
+     */
+    public void loginToWeixin(ShareHelper.UserInfoCallback callback) {
+        loginCallback = callback;
+        SendAuth.Req req = new SendAuth.Req();
+        req.scope = "snsapi_userinfo";
+        req.state = ShareSinaHelper.buildTransaction("login");
+        api.sendReq(req);
+    }
+
+    /**
+     * Called by WXEntryActivity with the authorization code, or with "1" (denied), "2" (cancelled)
+     * or "0" (any other error). The code names the account: it is given to the login callback as
+     * the open id. Failures drop the waiting login without calling it.
+     */
+    public void getWeixinToken(String code) {
+        ShareHelper.UserInfoCallback callback = loginCallback;
+        loginCallback = null;
+        if (callback == null || "0".equals(code) || "1".equals(code) || "2".equals(code)) {
+            return;
+        }
+        WeiXinUserEntity weiXinUserEntity = new WeiXinUserEntity();
+        weiXinUserEntity.setOpenid(code);
+        ShareUserEntity shareUserEntity = new ShareUserEntity(weiXinUserEntity);
+        shareUserEntity.setOpenId(code);
+        callback.getOtherPlatformUserInfo(shareUserEntity);
+    }
+
+    /**
+     * Shares a web page card: scene 0 to a chat, 1 to the moments.
+     */
+    public void shareMessage(int scene, ShareEntity shareEntity) {
+        WXWebpageObject webpageObject = new WXWebpageObject();
+        webpageObject.webpageUrl = shareEntity.getShareUrl();
+        WXMediaMessage message = new WXMediaMessage(webpageObject);
+        message.title = shareEntity.getShareTitle();
+        message.description = shareEntity.getShareDesc();
+        if (shareEntity.getShareImageBitmap() != null) {
+            message.setThumbImage(shareEntity.getShareImageBitmap());
+        }
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = ShareSinaHelper.buildTransaction("webpage");
+        req.message = message;
+        req.scene = scene;
+        api.sendReq(req);
+    }
+}

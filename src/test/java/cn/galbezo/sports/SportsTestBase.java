@@ -1,0 +1,88 @@
+package cn.galbezo.sports;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import apiserver.ApiServer;
+
+/**
+ * Starts the API server replacement on this machine and points the app at it; helpers to follow
+ * the app from screen to screen while its answers arrive on other threads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class SportsTestBase {
+    private static int port;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (port == 0) {
+            port = ApiServer.start(0);
+        }
+        System.setProperty("sports.api.root", "http://127.0.0.1:" + port + "/");
+        System.setProperty("sports.location", "39.983,116.316,北京市,北京市,海淀区,北京市海淀区中关村大街1号");
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            Thread.sleep(20);
+        }
+    }
+
+    /** Waits for the activity to start another one, and starts it as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(final Activity from) throws Exception {
+        final Intent[] started = new Intent[1];
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                started[0] = shadowOf(from).getNextStartedActivity();
+                return started[0] != null;
+            }
+        });
+        assertNotNull(started[0].getComponent());
+        Class<T> cls = (Class<T>) Class.forName(started[0].getComponent().getClassName());
+        T activity = Robolectric.buildActivity(cls, started[0]).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The texts a person sees on the activity's screen. */
+    public static List<String> shownTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Baidu map SDK's PoiCitySearchOption: a keyword in a city.
+package com.baidu.mapapi.search.poi;
+
+public class PoiCitySearchOption {
+    String city, keyword;
+
+    public PoiCitySearchOption city(String city) { this.city = city; return this; }
+    public PoiCitySearchOption keyword(String keyword) { this.keyword = keyword; return this; }
+}

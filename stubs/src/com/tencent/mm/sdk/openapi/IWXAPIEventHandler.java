@@ -1,0 +1,8 @@
+// Stand-in for the WeChat SDK's IWXAPIEventHandler: what WXEntryActivity is given by handleIntent.
+package com.tencent.mm.sdk.openapi;
+
+public interface IWXAPIEventHandler {
+    void onReq(BaseReq req);
+
+    void onResp(BaseResp resp);
+}
