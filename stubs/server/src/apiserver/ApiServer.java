@@ -25,7 +25,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 public class ApiServer {
 
@@ -59,6 +61,7 @@ public class ApiServer {
     }
 
     private static HttpServer server;
+    private static ExecutorService workers;
 
     /** Starts a fresh server (empty store plus the data file) on 127.0.0.1:port; stops a running one first. */
     public static synchronized HttpServer start(int port) throws IOException {
@@ -71,7 +74,14 @@ public class ApiServer {
                 serve(ex);
             }
         });
-        server.setExecutor(Executors.newCachedThreadPool());
+        server.setExecutor(workers = Executors.newCachedThreadPool(new ThreadFactory() {
+            @Override
+            public Thread newThread(Runnable r) {
+                Thread t = new Thread(r, "api-server");
+                t.setDaemon(true);
+                return t;
+            }
+        }));
         server.start();
         System.out.println("API server listening on 127.0.0.1:" + port());
         return server;
@@ -80,6 +90,7 @@ public class ApiServer {
     public static synchronized void stop() {
         if (server != null) {
             server.stop(0);
+            workers.shutdownNow();
             server = null;
         }
     }

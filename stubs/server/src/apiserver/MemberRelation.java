@@ -56,6 +56,7 @@ public class MemberRelation {
     public static Object addBlacklist(Req r) {
         Store.Member m = r.member(), to = Store.member(r.need("toMid"));
         m.following.remove(to.mid);
+        to.following.remove(m.mid);
         m.blacklist.add(to.mid);
         return null;
     }

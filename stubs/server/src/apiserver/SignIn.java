@@ -119,7 +119,7 @@ public class SignIn {
 
     /** With mid and memberToke: extends the member's token. With deviceUuid: the device's token. */
     public static Object refreshToken(Req r) {
-        if (r.given("mid") != null || r.given("memberToke") != null) {
+        if (r.get("mid") != null || r.get("memberToke") != null) {
             r.member("mid", "memberToke");
             Store.Token t = Store.tokens.get(r.str("memberToke"));
             t.expiry = System.currentTimeMillis() + Store.TOKEN_LIFE;

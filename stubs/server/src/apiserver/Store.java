@@ -264,15 +264,15 @@ public class Store {
         }
     }
 
-    /** Checks a code sent to this mobile for this type within 30 minutes; used codes stay valid until consumed. */
+    /** Checks the last code sent to this mobile for this type, within 30 minutes and not used up yet. */
     static void checkSms(String mobile, String type, String code, boolean consume) {
         String[] c = smsCodes.get(mobile + "|" + type);
-        if (c == null || code == null || !c[0].equals(code.trim())
+        if (c == null || code == null || !c[0].equals(code.trim()) || c.length > 2
                 || System.currentTimeMillis() - Long.parseLong(c[1]) > 30 * 60 * 1000L) {
             throw new ApiServer.Fail(ApiServer.WRONG_CODE, "验证码错误或已过期");
         }
         if (consume) {
-            smsCodes.remove(mobile + "|" + type);
+            smsCodes.put(mobile + "|" + type, new String[]{c[0], c[1], "used"});
         }
     }
 
@@ -282,7 +282,10 @@ public class Store {
         Pic p = new Pic();
         p.id = next();
         p.bytes = u.bytes;
-        p.type = u.type == null || !u.type.startsWith("image/") || u.type.contains("*") ? "image/png" : u.type;
+        byte[] b = u.bytes;
+        p.type = b.length > 2 && (b[0] & 0xff) == 0xff && (b[1] & 0xff) == 0xd8 ? "image/jpeg"
+                : b.length > 3 && b[0] == 'G' && b[1] == 'I' && b[2] == 'F' ? "image/gif"
+                : u.type != null && u.type.matches("image/[a-z]+") ? u.type : "image/png";
         try {
             BufferedImage img = ImageIO.read(new ByteArrayInputStream(u.bytes));
             if (img != null) {

@@ -32,7 +32,7 @@ public abstract class SportsTestBase {
     @BeforeClass
     public static void startServer() throws Exception {
         if (port == 0) {
-            port = ApiServer.start(0);
+            port = ApiServer.start(0).getAddress().getPort();
         }
         System.setProperty("sports.api.root", "http://127.0.0.1:" + port + "/");
         System.setProperty("sports.location", "39.983,116.316,北京市,北京市,海淀区,北京市海淀区中关村大街1号");

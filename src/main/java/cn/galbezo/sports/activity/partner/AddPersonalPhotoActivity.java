@@ -77,6 +77,7 @@ public class AddPersonalPhotoActivity extends SportsBaseActivity {
 		// Back runs the same copy-and-return as the buttons.
 		if(keyCode == KeyEvent.KEYCODE_BACK){
 			doback();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

@@ -548,7 +548,7 @@ public class EditPartnerInfoActivity extends SportsBaseActivity {
             edittextEmergencyContact.setText(entity.getUrgentMobileNum());
             contactMobile = entity.getUrgentMobileNum();
         }
-        if (!TextUtils.isEmpty(entity.getPlayYears())) {
+        if (!TextUtils.isEmpty(entity.getPlayPlace())) {
             textViewStadiums.setText(entity.getPlayPlace());
             textViewStadiums.setVisibility(View.VISIBLE);
             stadium = entity.getPlayPlace();
@@ -753,7 +753,7 @@ public class EditPartnerInfoActivity extends SportsBaseActivity {
                         public void getFile(File file) {
                             if (file != null) {
                                 lifePaths[index] =file.getAbsolutePath();
-                                // Written as each path arrives, so the JSON never misses a finished download.
+                                // The JSON is written once this path is known.
                                 entity.setLifePhotoJson(gson.toJson(lifePaths));
                                 handler.sendEmptyMessage(1);
                             }
@@ -1330,9 +1330,10 @@ public class EditPartnerInfoActivity extends SportsBaseActivity {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent evnet) {
-        // The back key opens the exit confirmation; the event is still passed on to super.
+        // The back key opens the exit confirmation and is consumed.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             showDialog();
+            return true;
         }
         return super.onKeyDown(keyCode, evnet);
     }

@@ -159,6 +159,7 @@ public class ModifyInfoActivity extends SportsBaseActivity {
     private String city;
     private String weight;
     private String height;
+    private String playYears;
     private String content;
     private String shortInfo;
     private String hasPlace;
@@ -221,7 +222,7 @@ public class ModifyInfoActivity extends SportsBaseActivity {
                 // The empty strings fill fixed parameter positions that this screen never edits.
                 RequestCentre.getInstance().editPlayerInfo(files[0], files[1], files[2], files[3], files[4], files[5],
                         files[6], files[7], files[8], name, height, weight, age
-                        , city, place, lat, lon, ball, "", content, "", "", address, shortInfo
+                        , city, place, lat, lon, ball, playYears, content, "", "", address, shortInfo
                         , hasPlace, hasDevice, "", new SportCallback<PlayerInfoBean>() {
                             @Override
                             public void getCallbackData(PlayerInfoBean playerInfoBean) {
@@ -452,6 +453,9 @@ public class ModifyInfoActivity extends SportsBaseActivity {
             case R.id.relativeLayout_weight:
                 weightDialog.show();
                 break;
+            case R.id.relativeLayout_teach_years:
+                sportTimesDialog.show();
+                break;
             case R.id.relativeLayout_city:
                 cityChooseWindow.show();
                 break;
@@ -542,6 +546,14 @@ public class ModifyInfoActivity extends SportsBaseActivity {
             public void onChooseType(Dialog dialog, String chooseString, int position) {
                 weight = chooseString.replace("kg", "");
                 textViewWeight.setText(chooseString);
+            }
+        });
+
+        sportTimesDialog.setOnChooseTypeLinstener(new SingleWheelViewDialog.OnChooseTypeLinstener() {
+            @Override
+            public void onChooseType(Dialog dialog, String chooseString, int position) {
+                playYears = chooseString.replace("年", "");
+                textViewTeachYears.setText(chooseString);
             }
         });
 

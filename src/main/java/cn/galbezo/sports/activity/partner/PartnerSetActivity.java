@@ -172,8 +172,7 @@ public class PartnerSetActivity extends SportsBaseActivity {
         simpleDialog.show();
         simpleDialog.setOnDialogClickListener(new SimpleDialog.OnDialogClickListener() {
             @Override public void onClick(int clickTag) {
-                // Click tag 2 sends the change. Any other tag calls setOn(false, true) on the
-                // switch.
+                // Click tag 2 sends the change. Any other tag puts the switch back as it was.
                 if (clickTag == 2) {
 
                     if (view.getId() == R.id.switch_holiday) {
@@ -199,7 +198,7 @@ public class PartnerSetActivity extends SportsBaseActivity {
                         });
                     }
                 }else {
-                    view.setOn(false, true);
+                    view.setOn(!isOn, true);
                 }
             }
         });

@@ -89,10 +89,11 @@ public class PlayerAreaActivity extends SportsBaseActivity {
         setTitleContentView(R.layout.activity_player_area);
         setTitleName("定位城市");
         instance = this;
-        // Poplulate receives listData as it is right after the local query. A later network result
-        // only replaces the field.
+        // Poplulate runs on the local rows, or on a first visit once the network result is in.
         getData();
-        new Poplulate().execute(listData);
+        if (listData != null) {
+            new Poplulate().execute(listData);
+        }
 
     }
 
@@ -115,6 +116,8 @@ public class PlayerAreaActivity extends SportsBaseActivity {
                     if(areaListBean != null && (areaListBean.getAreas() != null && areaListBean.getAreas().size() > 0 || areaListBean.getHotCities() != null && areaListBean.getHotCities().size()>0)) {
                         listData = areaListBean.getAreas();
                         hotCityList = areaListBean.getHotCities();
+                        // Poplulate sorts a copy, since the save thread reads this list.
+                        new Poplulate().execute(listData == null ? null : new ArrayList<Area>(listData));
                         // Each table is dropped and rewritten on its own thread, and the two
                         // threads are not ordered. The version is saved before either finishes.
                         new Thread(new SaveAreaInfoRunnable(areaListBean.getAreas(), Area.class)).start();

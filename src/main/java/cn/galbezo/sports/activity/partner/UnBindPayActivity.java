@@ -79,8 +79,10 @@ public class UnBindPayActivity extends SportsBaseActivity {
         dialog.setOnDialogClickListener(new SimpleDialog.OnDialogClickListener() {
             @Override
             public void onClick(int clickTag) {
-                // The request is sent only from the dialog listener, so nothing is unbound until
-                // the dialog reports a click.
+                // Only the confirm button (tag 2) sends the request; cancel unbinds nothing.
+                if (clickTag != 2) {
+                    return;
+                }
                 RequestCentre.getInstance().unBindCashAccount("1", new SportCallback<BaseResultBean>() {
                     @Override
                     public void getCallbackData(BaseResultBean baseResultBean) {

@@ -139,6 +139,11 @@ public class WithDrawActivity extends SportsBaseActivity {
                 }
             }
         });
+        // The pages are made once; a later call (after binding or unbinding) reloads only the
+        // account state above.
+        if (!fragmentList.isEmpty()) {
+            return;
+        }
 
         // The list index is the page index: 0 is income and 1 is withdraw records, matching
         // onPageSelected and doClick.

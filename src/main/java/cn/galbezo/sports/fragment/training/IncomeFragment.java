@@ -57,7 +57,7 @@ public class IncomeFragment extends Fragment {
     private boolean hasRefresh = false;
     private List<PlayerCash> list = new ArrayList<>();
     /**
-     * Guards against overlapping requests; it is cleared whenever getCallbackData runs.
+     * Guards against overlapping requests; it is cleared when the request answers or fails.
      */
     private boolean loading = false;
 
@@ -133,6 +133,11 @@ public class IncomeFragment extends Fragment {
                 } else {
                     listviewContent.setBackgroundResource(0);
                 }
+                loading = false;
+            }
+
+            @Override
+            public void onFailure() {
                 loading = false;
             }
         },layout));
