@@ -33,6 +33,7 @@ public class ApiServer {
 
     /** An answer with success false; errorCode 5006 means the member token is unknown or expired. */
     public static class Fail extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final int code;
 
         public Fail(int code, String msg) {
@@ -46,6 +47,8 @@ public class ApiServer {
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final Map<String, Class<?>> MODULES = new HashMap<String, Class<?>>();
+    /** Weibo's open-API paths, which the app's SignInRequest also declares. */
+    private static final Map<String, String> ALIASES = new HashMap<String, String>();
 
     static {
         Class<?>[] classes = {SignIn.class, Member.class, MemberOperate.class, MemberRelation.class,
@@ -53,11 +56,13 @@ public class ApiServer {
                 Playball.class, PlayballComment.class, Appointball.class, AppointballParticipant.class,
                 PlayerInfo.class, PlayerReview.class, PlayerDatetime.class, MemberOrder.class,
                 OrderPayment.class, OrderRefund.class, Memberplayer.class, PlayerCash.class,
-                PlayerCashAccount.class};
+                PlayerCashAccount.class, Weibo.class};
         for (Class<?> c : classes) {
             String n = c.getSimpleName();
             MODULES.put(Character.toLowerCase(n.charAt(0)) + n.substring(1), c);
         }
+        ALIASES.put("2/users/show.json", "weibo/usersShow.json");
+        ALIASES.put("2/friendships/friends.json", "weibo/friendshipsFriends.json");
     }
 
     private static HttpServer server;
@@ -145,6 +150,9 @@ public class ApiServer {
             }
             Map<String, Object> answer = new LinkedHashMap<String, Object>();
             int status = 200;
+            if (ALIASES.containsKey(path)) {
+                path = ALIASES.get(path);
+            }
             String[] parts = path.split("/");
             Class<?> module = parts.length == 2 && parts[1].endsWith(".json") ? MODULES.get(parts[0]) : null;
             Method method = null;

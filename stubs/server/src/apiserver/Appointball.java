@@ -186,6 +186,6 @@ public class Appointball {
         for (Store.Game g : Store.games.values()) {
             exist |= g.gid.equals(gid);
         }
-        return Store.map("exist", exist);
+        return Store.map("isExist", exist);
     }
 }

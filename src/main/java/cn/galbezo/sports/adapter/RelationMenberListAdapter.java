@@ -98,16 +98,18 @@ public class RelationMenberListAdapter extends BaseListAdapter<RelationMember> {
                 GlideHelper.loadCircleImage(context, URLHelper.getPicUrl(getItem(position).getUserPhoto().getImgThumb()), viewHolder.imageviewMessageIcon);
             }
         }
-        // Opens the member's profile. The mid of the row at the captured position is passed under
-        // "info_for_mid".
-        convertView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(getContext(), MyInfoNewActivity.class);
-                intent.putExtra("info_for_mid", getItem(position).getMid());
-                getContext().startActivity(intent);
-            }
-        });
+        // A member row opens the member's profile; the mid of the row at the captured position is
+        // passed under "info_for_mid". Letter header rows open nothing.
+        if (type == TYPE_ITEM) {
+            convertView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent = new Intent(getContext(), MyInfoNewActivity.class);
+                    intent.putExtra("info_for_mid", getItem(position).getMid());
+                    getContext().startActivity(intent);
+                }
+            });
+        }
         return convertView;
     }
 

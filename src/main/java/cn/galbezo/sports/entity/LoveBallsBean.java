@@ -1,14 +1,11 @@
 package cn.galbezo.sports.entity;
 
-import java.io.Serializable;
-
 /**
  * A ball type: its tag as the server knows it (e.g. "BASK"), its name, its icon and the name of the
  * drawable the preference screen shows for it.
  */
-public class LoveBallsBean implements Serializable {
+public class LoveBallsBean {
 
-    private static final long serialVersionUID = -1583328905412470260L;
     private String tag;
     private String name;
     private int resId;

@@ -1,14 +1,11 @@
 package cn.galbezo.sports.entity;
 
-import java.io.Serializable;
-
 /**
  * One cell of a time table grid: its time ("HH:mm", or a part of the day such as "上午") and
  * its state code.
  */
-public class TimeTempEntity implements Serializable {
+public class TimeTempEntity {
 
-    private static final long serialVersionUID = -627105218460983364L;
     private String time;
     private int type;
 

@@ -1,14 +1,12 @@
 package cn.galbezo.sports.entity;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
  * One page of a Weibo user's friends; next_cursor is 0 on the last page.
  */
-public class WeiBoFriendsEntity implements Serializable {
+public class WeiBoFriendsEntity {
 
-    private static final long serialVersionUID = -4409718339017250155L;
     private List<WeiboUserEntity> users;
     private int total_number;
     private int next_cursor;

@@ -1,13 +1,10 @@
 package cn.galbezo.sports.entity;
 
-import java.io.Serializable;
-
 /**
  * WeChat's answer to an OAuth code: the access token and the user's openid.
  */
-public class WeiXinLoginEntity implements Serializable {
+public class WeiXinLoginEntity {
 
-    private static final long serialVersionUID = 2284719630551202734L;
     private String access_token;
     private String openid;
 

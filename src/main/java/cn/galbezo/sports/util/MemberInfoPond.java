@@ -51,9 +51,7 @@ public class MemberInfoPond {
                     public void getCallbackData(MemberInfoBean memberInfoBean) {
                         MemberInfo memberInfo = memberInfoBean.getMemberInfo();
                         if (memberInfo != null) {
-                            // This listener is also in listenterList, so setMemberInfo hands it
-                            // the same info a second time.
-                            getSportGroupInfoListenter.getMemberInfo(memberInfo);
+                            // This listener is in listenterList, so setMemberInfo hands it the info.
                             setMemberInfo(memberInfo);
                             taskStatus = false;
                         }

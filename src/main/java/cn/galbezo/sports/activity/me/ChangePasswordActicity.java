@@ -63,7 +63,7 @@ public class ChangePasswordActicity extends BaseMeInfoActivity {
                             showShortToastMessage("新旧密码一致，请重新设置");
                         }else{
                             if(resetPwdString.equals(newPwdString)){
-                                if(oldPwdString.length() > 5 && oldPwdString.length() < 20 && resetPwdString.length() > 5 && resetPwdString.length() < 20){
+                                if(oldPwdString.length() > 5 && oldPwdString.length() <= 20 && resetPwdString.length() > 5 && resetPwdString.length() <= 20){
                                     RequestCentre.getInstance(mContext).changePwd(CharsetUtils.getStringBy32vBitMD5(oldPwdString), CharsetUtils.getStringBy32vBitMD5(resetPwdString), new SportCallback<BaseResultBean>() {
                                         @Override
                                         public void getCallbackData(BaseResultBean object) {

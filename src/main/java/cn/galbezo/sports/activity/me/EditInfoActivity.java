@@ -218,7 +218,7 @@ public class EditInfoActivity extends BaseMeInfoActivity {
                     stringBuffer.append("|");
                 }
             }
-            RequestCentre.getInstance(mContext).edit(brithday, "", name, stringBuffer.toString(), location,profession,"",null, null, new SportCallback<MemberInfoBean>() {
+            RequestCentre.getInstance(mContext).edit(brithday, null, name, stringBuffer.toString(), location,profession,null,null, null, new SportCallback<MemberInfoBean>() {
                 @Override
                 public void getCallbackData(MemberInfoBean memberInfoBean) {
                     // On success the local cache is updated first, then "userinfo.edit.ok" is

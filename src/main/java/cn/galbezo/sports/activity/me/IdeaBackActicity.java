@@ -70,7 +70,7 @@ public class IdeaBackActicity extends BaseMeInfoActivity {
         }
         if(qqBoolean && emailBoolean && phoneBoolean){
             // Empty optional fields are sent as empty strings.
-            RequestCentre.getInstance(mContext).feedback(content, phone, email, qq, new SportCallback<BaseResultBean>() {
+            RequestCentre.getInstance(mContext).feedback(content, email, phone, qq, new SportCallback<BaseResultBean>() {
                 @Override
                 public void getCallbackData(BaseResultBean baseResultBean) {
                     Result result = baseResultBean.getResult();

@@ -92,7 +92,7 @@ public class IdeaFollowListNewActivity extends BaseMeInfoActivity {
                                     if (list_data != null
                                             && list_data.size() > 0) {
                                         if (isRefresh) {
-                                            listData.clear();
+                                            listAdapter.clearData();
                                         }
                                         listAdapter.addAllData(list_data);
                                         listAdapter.notifyDataSetChanged();

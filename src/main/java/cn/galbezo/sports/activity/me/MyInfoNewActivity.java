@@ -584,8 +584,8 @@ public class MyInfoNewActivity extends BaseMeInfoActivity implements ViewPager.O
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only the background request (1) reloads here and sets isRefresh.
-        if(requestCode==1&&resultCode== RESULT_OK){
+        // A new background (1) or avatar (2) reloads the page and sets isRefresh.
+        if((requestCode==1||requestCode==2)&&resultCode== RESULT_OK){
             getYouFriendInfo(mmid);
             isRefresh=true;
         }

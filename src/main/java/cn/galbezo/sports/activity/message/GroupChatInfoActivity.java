@@ -129,9 +129,9 @@ public class GroupChatInfoActivity extends SportsBaseActivity {
     @SuppressWarnings("unused")
     @OnClick(R.id.relativeLayout_clear_all_message)
     void clearAllMessage() {
-        // Clears the stored messages and also the list of an open chat screen.
-        if (conversation != null) {
-            conversation.deleteAllMessage();
+        // Clears the locally stored messages the chat shows, and the list of an open chat screen.
+        if (sportConversation != null) {
+            sportConversation.clearMessage();
             if (ChatActivity.instance != null) {
                 ChatActivity.instance.mChatAdapter.clearAllData();
             }

@@ -142,7 +142,8 @@ public class SearchAddressBookActivity extends SportsBaseActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEND
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    getSearchFriend(searchString);
+                    list.clear();
+                    getSearchFriend(edittextSearchFriend.getText().toString());
                     return true;
                 }
                 return false;

@@ -151,7 +151,8 @@ public class SystemMessageActivity extends SportsBaseActivity {
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                NotifyMessage notifyMessage = (NotifyMessage) systemMessageListAdapter.getItem(position);
+                // position counts the list's header rows; the AdapterView takes them off.
+                NotifyMessage notifyMessage = (NotifyMessage) parent.getItemAtPosition(position);
                 // Reuses the intent that started this screen, so its existing extras travel along
                 // to the target.
                 final Intent intent = getIntent();

@@ -2,6 +2,7 @@ package cn.galbezo.sports.activity.partner;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -86,8 +87,7 @@ public class PayActivity extends BaseOrderActivity {
                     }
                     PlayerDateTime playerDateTime = memberOrder.getPlayerDateTime();
                     if (playerDateTime != null) {
-                        textViewTime.setText(playerDateTime.getBeginDate() + " " + playerDateTime.getBeginTime()
-                                + "-" + playerDateTime.getEndTime());
+                        textViewTime.setText(timeText(playerDateTime));
                     }
                     textViewAddress.setText(memberOrder.getPlace());
                     textViewOrderCode.setText(memberOrder.getOrderCode());
@@ -98,6 +98,29 @@ public class PayActivity extends BaseOrderActivity {
                 }
             }
         });
+    }
+
+    /**
+     * Date, the half-days booked and the hours, as the order list shows them.
+     */
+    static String timeText(PlayerDateTime playerDateTime) {
+        StringBuilder time = new StringBuilder(playerDateTime.getBeginDate());
+        if (playerDateTime.isMorning()) {
+            time.append(" 上午");
+        }
+        if (playerDateTime.isAfternoon()) {
+            time.append(" 下午");
+        }
+        if (playerDateTime.isNight()) {
+            time.append(" 晚上");
+        }
+        if (!TextUtils.isEmpty(playerDateTime.getBeginTime())) {
+            time.append(" ").append(playerDateTime.getBeginTime());
+            if (!TextUtils.isEmpty(playerDateTime.getEndTime())) {
+                time.append("-").append(playerDateTime.getEndTime());
+            }
+        }
+        return time.toString();
     }
 
     /**

@@ -93,10 +93,12 @@ public class ConversationHelper {
                     sportMessageConversation.setTarget(sportGroupInfo);
                     sportMessageConversation.setTitle(sportGroupInfo.getGroupName());
 
-                    // Looks the row up by group id; a new row is inserted only when none exists.
+                    // Looks the row up by group id and updates it with the new title; a new row is
+                    // inserted only when none exists.
                     SportMessageConversation sportMessageConversationOld = getSportMessageConversation(String.valueOf(sportGroupInfo.groupID));
                     if (sportMessageConversationOld != null) {
-                        DbHelper.getInstance(SportApplication.getInstance()).updateData(sportMessageConversationOld);
+                        sportMessageConversation.setId(sportMessageConversationOld.getId());
+                        DbHelper.getInstance(SportApplication.getInstance()).updateData(sportMessageConversation);
                     } else {
                         DbHelper.getInstance(SportApplication.getInstance()).save(sportMessageConversation);
                     }
@@ -117,15 +119,16 @@ public class ConversationHelper {
                     sportMessageConversation.setTarget(basicMember);
                     sportMessageConversation.setTitle(basicMember.getNickName());
 
-                    // Replaces the member's row: any existing one is deleted, then the refreshed
-                    // object is saved.
+                    // Updates the member's row with the refreshed object, keeping its id; a new row
+                    // is inserted only when none exists.
                     SportMessageConversation sportMessageConversationOld = getSportMessageConversation(basicMember.getMid());
 
                     if (sportMessageConversationOld != null) {
-                        DbHelper.getInstance(SportApplication.getInstance()).deleteData(sportMessageConversationOld);
+                        sportMessageConversation.setId(sportMessageConversationOld.getId());
+                        DbHelper.getInstance(SportApplication.getInstance()).updateData(sportMessageConversation);
+                    } else {
+                        DbHelper.getInstance(SportApplication.getInstance()).save(sportMessageConversation);
                     }
-
-                    DbHelper.getInstance(SportApplication.getInstance()).save(sportMessageConversation);
                     // The listener is told only after the row has been written.
                     if (getSporsageConversationListener != null)
                         getSporsageConversationListener.getSporsageConversation(sportMessageConversation);

@@ -115,11 +115,10 @@ public class MyIdeaFragment extends BaseScrollFragment {
                     public void getCallbackData(PlayballInfoListBean playballInfoListBean) {
                         if (playballInfoListBean != null) {
                             List<PlayballInfo> list = playballInfoListBean.getPlayballInfos();
-                            // The adapter shows only the received page. pageNum advances only when
+                            // The received page is added to the list. pageNum advances only when
                             // that page is non-empty, so an empty reply asks for the same page on
                             // the next pull.
                             if (list != null && list.size() > 0) {
-                                listAdapter.clearData();
                                 listAdapter.addAllData(playballInfoListBean.getPlayballInfos());
                                 listAdapter.notifyDataSetChanged();
                                 pageNum++;
@@ -171,7 +170,7 @@ public class MyIdeaFragment extends BaseScrollFragment {
         }
 
 
-        // Replaces the adapter content with the requested page. pageNum is left unchanged.
+        // Replaces the adapter content with the requested page; load-more goes on from the next.
         RequestCentre.getInstance().getPlayballInfoListByMidOfPage(mid, pageNumber, 10, new SportCallback<PlayballInfoListBean>() {
             @Override
             public void getCallbackData(PlayballInfoListBean playballInfoListBean) {
@@ -181,6 +180,7 @@ public class MyIdeaFragment extends BaseScrollFragment {
                         listAdapter.clearData();
                         listAdapter.addAllData(playballInfoListBean.getPlayballInfos());
                         listAdapter.notifyDataSetChanged();
+                        pageNum = pageNumber + 1;
                     }
                 }
             }

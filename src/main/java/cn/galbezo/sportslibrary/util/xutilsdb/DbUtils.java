@@ -34,11 +34,11 @@ public class DbUtils {
 
 	private static final Map<Class<?>, Table> TABLES = new HashMap<Class<?>, Table>();
 
-	private final SQLiteDatabase database;
+	private final SQLiteOpenHelper helper;
 	private boolean allowTransaction;
 
 	private DbUtils(DaoConfig config) {
-		SQLiteOpenHelper helper = new SQLiteOpenHelper(config.context, config.dbName, null, config.dbVersion) {
+		helper = new SQLiteOpenHelper(config.context, config.dbName, null, config.dbVersion) {
 			@Override
 			public void onCreate(SQLiteDatabase db) {
 			}
@@ -54,7 +54,6 @@ public class DbUtils {
 				dropAllTables(db);
 			}
 		};
-		database = helper.getWritableDatabase();
 	}
 
 	public static DbUtils create(DaoConfig daoConfig) {
@@ -66,8 +65,11 @@ public class DbUtils {
 		return this;
 	}
 
+	/**
+	 * The open database; it is opened again if something closed it.
+	 */
 	public SQLiteDatabase getDatabase() {
-		return database;
+		return helper.getWritableDatabase();
 	}
 
 	public void save(Object entity) throws DbException {
@@ -104,7 +106,7 @@ public class DbUtils {
 		}
 		try {
 			createTableIfNotExist(table);
-			database.update(quote(table.name), table.values(entity, false), quote(table.id.getName()) + " = ?",
+			getDatabase().update(quote(table.name), table.values(entity, false), quote(table.id.getName()) + " = ?",
 					new String[]{String.valueOf(table.get(table.id, entity))});
 		} catch (RuntimeException e) {
 			throw new DbException(e);
@@ -118,7 +120,7 @@ public class DbUtils {
 		Table table = getTable(entity.getClass());
 		try {
 			createTableIfNotExist(table);
-			database.update(quote(table.name), table.values(entity, false), whereBuilder.toString(),
+			getDatabase().update(quote(table.name), table.values(entity, false), whereBuilder.toString(),
 					whereBuilder.getBindArgs());
 		} catch (RuntimeException e) {
 			throw new DbException(e);
@@ -135,7 +137,7 @@ public class DbUtils {
 		}
 		try {
 			if (tableExists(table)) {
-				database.delete(quote(table.name), quote(table.id.getName()) + " = ?",
+				getDatabase().delete(quote(table.name), quote(table.id.getName()) + " = ?",
 						new String[]{String.valueOf(table.get(table.id, entity))});
 			}
 		} catch (RuntimeException e) {
@@ -147,7 +149,7 @@ public class DbUtils {
 		Table table = getTable(entityType);
 		try {
 			if (tableExists(table)) {
-				database.delete(quote(table.name), whereBuilder.toString(), whereBuilder.getBindArgs());
+				getDatabase().delete(quote(table.name), whereBuilder.toString(), whereBuilder.getBindArgs());
 			}
 		} catch (RuntimeException e) {
 			throw new DbException(e);
@@ -158,7 +160,7 @@ public class DbUtils {
 		Table table = getTable(entityType);
 		try {
 			if (tableExists(table)) {
-				database.delete(quote(table.name), null, null);
+				getDatabase().delete(quote(table.name), null, null);
 			}
 		} catch (RuntimeException e) {
 			throw new DbException(e);
@@ -167,7 +169,7 @@ public class DbUtils {
 
 	public void dropTable(Class<?> entityType) throws DbException {
 		try {
-			database.execSQL("DROP TABLE IF EXISTS " + quote(getTable(entityType).name));
+			getDatabase().execSQL("DROP TABLE IF EXISTS " + quote(getTable(entityType).name));
 		} catch (RuntimeException e) {
 			throw new DbException(e);
 		}
@@ -206,7 +208,7 @@ public class DbUtils {
 			return null;
 		}
 		List<T> list = new ArrayList<T>();
-		Cursor cursor = database.rawQuery(selector.toSql(table.name), selector.getBindArgs());
+		Cursor cursor = getDatabase().rawQuery(selector.toSql(table.name), selector.getBindArgs());
 		try {
 			while (cursor.moveToNext()) {
 				list.add((T) table.read(cursor));
@@ -222,19 +224,20 @@ public class DbUtils {
 			return;
 		}
 		try {
+			SQLiteDatabase db = getDatabase();
 			if (allowTransaction) {
-				database.beginTransaction();
+				db.beginTransaction();
 			}
 			try {
 				for (T entity : entities) {
 					insert(entity, bindId);
 				}
 				if (allowTransaction) {
-					database.setTransactionSuccessful();
+					db.setTransactionSuccessful();
 				}
 			} finally {
 				if (allowTransaction) {
-					database.endTransaction();
+					db.endTransaction();
 				}
 			}
 		} catch (RuntimeException e) {
@@ -251,7 +254,7 @@ public class DbUtils {
 		boolean generated = table.isGeneratedKey(entity);
 		ContentValues values = table.values(entity, !generated);
 		String nullColumnHack = table.id == null ? null : table.id.getName();
-		long rowId = database.insertWithOnConflict(quote(table.name), nullColumnHack, values,
+		long rowId = getDatabase().insertWithOnConflict(quote(table.name), nullColumnHack, values,
 				generated ? SQLiteDatabase.CONFLICT_ABORT : SQLiteDatabase.CONFLICT_REPLACE);
 		if (rowId == -1) {
 			throw new IllegalStateException("insert into " + table.name + " failed");
@@ -273,11 +276,11 @@ public class DbUtils {
 			}
 			sql.append(quote(field.getName())).append(' ').append(columnType(field.getType()));
 		}
-		database.execSQL(sql.append(')').toString());
+		getDatabase().execSQL(sql.append(')').toString());
 	}
 
 	private boolean tableExists(Table table) {
-		Cursor cursor = database.rawQuery("SELECT COUNT(*) FROM sqlite_master WHERE type = 'table' AND name = ?",
+		Cursor cursor = getDatabase().rawQuery("SELECT COUNT(*) FROM sqlite_master WHERE type = 'table' AND name = ?",
 				new String[]{table.name});
 		try {
 			return cursor.moveToFirst() && cursor.getInt(0) > 0;
