@@ -20,6 +20,15 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import apiserver.ApiServer;
+import cn.galbezo.sports.activity.WelcomeActivity;
+import cn.galbezo.sports.activity.login_register.UserLoginController;
+import cn.galbezo.sports.application.SportApplication;
+import cn.galbezo.sports.entity.response.base.BaseResultBean;
+import cn.galbezo.sports.entity.response.bean.MemberInfoBean;
+import cn.galbezo.sports.request.RequestCentre;
+import cn.galbezo.sports.request.SportCallback;
+import cn.galbezo.sports.util.IMHelper;
+import cn.galbezo.sportslibrary.util.CharsetUtils;
 
 /**
  * Starts the API server replacement on this machine and points the app at it; helpers to follow
@@ -36,6 +45,65 @@ public abstract class SportsTestBase {
         }
         System.setProperty("sports.api.root", "http://127.0.0.1:" + port + "/");
         System.setProperty("sports.location", "39.983,116.316,北京市,北京市,海淀区,北京市海淀区中关村大街1号");
+    }
+
+    /**
+     * A new member, registered through the app's requests with the SMS code from the server's log
+     * and logged in (member data, token and IM) as the login screens do. The password is "123456".
+     */
+    public static MemberInfoBean signUp(final String mobile, String nickName) throws Exception {
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !RequestCentre.getInstance().getDeviceTokenString().isEmpty();
+            }
+        });
+        final Object[] answer = new Object[1];
+        RequestCentre.getInstance().getSmsCode(mobile, "1", new SportCallback<BaseResultBean>() {
+            @Override
+            public void getCallbackData(BaseResultBean data) {
+                answer[0] = data;
+            }
+        });
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return answer[0] != null;
+            }
+        });
+        answer[0] = null;
+        RequestCentre.getInstance().register(mobile, nickName, CharsetUtils.getStringBy32vBitMD5("123456"), "1", "BASK",
+                "北京", "", ApiServer.lastSmsCode(mobile, "1"), null, null, null, null, null, new SportCallback<MemberInfoBean>() {
+                    @Override
+                    public void getCallbackData(MemberInfoBean data) {
+                        answer[0] = data;
+                    }
+                });
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return answer[0] != null;
+            }
+        });
+        MemberInfoBean bean = (MemberInfoBean) answer[0];
+        UserLoginController.getInstance().saveUseInfo(bean);
+        final boolean[] imDone = new boolean[1];
+        IMHelper.loginToIMWithRegister(bean.getMemberInfo().getMid(), bean.getPushAccount().getPushPassWord(),
+                new android.os.Handler() {
+                    @Override
+                    public void handleMessage(android.os.Message msg) {
+                        imDone[0] = true;
+                    }
+                });
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return imDone[0];
+            }
+        });
+        SportApplication.getInstance().cleanUserInfo();
+        return bean;
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
