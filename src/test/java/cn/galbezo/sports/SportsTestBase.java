@@ -14,6 +14,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +36,39 @@ import cn.galbezo.sportslibrary.util.CharsetUtils;
  * the app from screen to screen while its answers arrive on other threads.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = SportsTestBase.FreshProcessApplication.class)
 public abstract class SportsTestBase {
+    /**
+     * Each test is a new start of the app: the app's process-wide singletons, which would
+     * otherwise keep the previous test's application, are dropped before it is created.
+     */
+    public static class FreshProcessApplication extends SportApplication {
+        @Override
+        public void onCreate() {
+            String[][] singletons = {{"cn.galbezo.sportslibrary.util.SharedPreferencesUtils", "sharedPreferencesUtils"},
+                    {"cn.galbezo.sportslibrary.util.LocationHelper", "locationHelper"},
+                    {"cn.galbezo.sports.util.DbHelper", "dbHelper"}, {"cn.galbezo.sports.util.DbHelper", "daoConfig"},
+                    {"cn.galbezo.sports.util.ToastUtil", "instance"},
+                    {"cn.galbezo.sports.util.RecordVoiceHelper", "recordVoiceHelper"},
+                    {"cn.galbezo.sports.util.ShareSinaHelper", "shareSinaHelper"},
+                    {"cn.galbezo.sports.util.ShareWeixinHelper", "shareWeixinHelper"},
+                    {"cn.galbezo.sports.util.ShareQQHelper", "shareQQHelper"},
+                    {"cn.galbezo.sports.dialog.ReloginDialog", "reloginDialog"},
+                    {"cn.galbezo.sports.activity.login_register.UserLoginController", "userLoginController"},
+                    {"cn.galbezo.sports.request.RequestCentre", "requestCentre"}};
+            try {
+                for (String[] singleton : singletons) {
+                    java.lang.reflect.Field field = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            super.onCreate();
+        }
+    }
+
     private static int port;
 
     @BeforeClass
