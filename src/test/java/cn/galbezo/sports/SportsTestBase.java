@@ -54,6 +54,7 @@ public abstract class SportsTestBase {
                     {"cn.galbezo.sports.util.ShareWeixinHelper", "shareWeixinHelper"},
                     {"cn.galbezo.sports.util.ShareQQHelper", "shareQQHelper"},
                     {"cn.galbezo.sports.dialog.ReloginDialog", "reloginDialog"},
+                    {"cn.galbezo.sports.dialog.LoadingDialog", "alert"},
                     {"cn.galbezo.sports.activity.login_register.UserLoginController", "userLoginController"},
                     {"cn.galbezo.sports.request.RequestCentre", "requestCentre"}};
             try {
