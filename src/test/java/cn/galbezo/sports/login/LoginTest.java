@@ -8,15 +8,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,6 +30,7 @@ import java.util.concurrent.Callable;
 import apiserver.ApiServer;
 import cn.galbezo.sports.R;
 import cn.galbezo.sports.SportsTestBase;
+import cn.galbezo.sports.activity.ImageCropperActivity;
 import cn.galbezo.sports.activity.MainActivity;
 import cn.galbezo.sports.activity.WelcomeActivity;
 import cn.galbezo.sports.activity.login_register.WebViewActivity;
@@ -35,6 +41,7 @@ import cn.galbezo.sports.entity.response.domain.MemberInfo;
 import cn.galbezo.sports.login.view.activity.LoginMainActivity;
 import cn.galbezo.sports.request.RequestCentre;
 import cn.galbezo.sports.util.CheckLoginUtil;
+import cn.jpush.im.android.api.JMessageClient;
 
 public class LoginTest extends SportsTestBase {
 
@@ -66,6 +73,76 @@ public class LoginTest extends SportsTestBase {
 
         logIn(openLogin(main), "13300000001", "123456");
         assertEquals(mid, member().getMid());
+    }
+
+    /** L2: a new member registers with the SMS code the server logged and lands logged in on the main screen. */
+    @Test
+    public void registerWithSmsCode() throws Exception {
+        MainActivity main = startApp();
+        LoginMainActivity login = openLogin(main);
+        click(login, R.id.instant_rigister);
+        type(login, R.id.edittext_username, "13300000010");
+        type(login, R.id.edittext_password, "abc123");
+        click(login, R.id.textview_next_btn);
+        String code = smsCode(login, "13300000010", "1");
+        type(login, R.id.edittext_sms_code, code);
+        click(login, R.id.textview_next_btn);
+        waitForFragment(login, "edit");
+
+        click(login, R.id.textview_head_portrait);
+        click(ShadowDialog.getLatestDialog(), "相册");
+        java.io.File picture = new java.io.File(login.getFilesDir(), "me.png");
+        java.io.FileOutputStream out = new java.io.FileOutputStream(picture);
+        android.graphics.Bitmap.createBitmap(200, 200, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        answer(login, new Intent().setData(Uri.fromFile(picture)));
+        Intent crop = shadowOf(login).peekNextStartedActivityForResult().intent;
+        ImageCropperActivity cropper = Robolectric.buildActivity(ImageCropperActivity.class, crop).setup().get();
+        click(cropper, "确定");
+        answer(login, shadowOf(cropper).getResultIntent());
+
+        type(login, R.id.edittext_nickname, "注册丙");
+        click(login, R.id.radiogroup_man);
+        click(login, R.id.textview_context_address);
+        ShadowDialog.getLatestDialog().findViewById(R.id.textview_finish).performClick();
+        click(login, R.id.relativelayout_ball_type);
+        Dialog balls = ShadowDialog.getLatestDialog();
+        GridView grid = (GridView) balls.findViewById(R.id.gridview_container);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        balls.findViewById(R.id.textview_finish).performClick();
+        click(login, R.id.textview_next_btn);
+        waitFor(finished(login));
+
+        MemberInfo me = member();
+        assertEquals("注册丙", me.getNickName());
+        assertEquals("1", String.valueOf(me.getSex()));
+        assertNotNull(me.getUserPhoto());
+        assertFalse(main.isFinishing());
+        final String mid = me.getMid();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return JMessageClient.getMyInfo() != null && mid.equals(JMessageClient.getMyInfo().getUserName());
+            }
+        });
+    }
+
+    /** L3: a forgotten password is reset with an SMS code; the new password logs in. */
+    @Test
+    public void forgottenPasswordIsReset() throws Exception {
+        signUp("13300000020", "找回丁");
+        LoginMainActivity login = openLogin(startApp());
+        click(login, R.id.textview_forget_password);
+        type(login, R.id.edittext_username, "13300000020");
+        click(login, R.id.textview_next_btn);
+        type(login, R.id.edittext_sms_code, smsCode(login, "13300000020", "2"));
+        click(login, R.id.textview_next_btn);
+        waitForFragment(login, "newpass");
+        type(login, R.id.edittext_password, "new654321");
+        click(login, R.id.textview_next_btn);
+        waitForFragment(login, "login");
+        logIn(login, "13300000020", "new654321");
+        assertEquals("找回丁", member().getNickName());
     }
 
     /** L5: the login screen opens the user agreement. */
@@ -128,12 +205,44 @@ public class LoginTest extends SportsTestBase {
         type(login, R.id.edittext_username, mobile);
         type(login, R.id.edittext_password, password);
         click(login, R.id.textview_login_btn);
+        waitFor(finished(login));
+    }
+
+    /** Waits for the SMS code screen to have the server send a code, and reads it from the server's log. */
+    static String smsCode(LoginMainActivity login, final String mobile, final String type) throws Exception {
+        waitForFragment(login, "smscode");
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return login.isFinishing();
+                return ApiServer.lastSmsCode(mobile, type) != null;
             }
         });
+        return ApiServer.lastSmsCode(mobile, type);
+    }
+
+    static void waitForFragment(final LoginMainActivity login, final String tag) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(login) != null && tag.equals(shown(login).getTag()) && shown(login).isResumed();
+            }
+        });
+    }
+
+    static Callable<Boolean> finished(final Activity activity) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        };
+    }
+
+    /** Answers the activity's last request for a result, as the started screen would. */
+    static void answer(Activity activity, Intent data) {
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, data);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static MemberInfo member() {
@@ -146,6 +255,13 @@ public class LoginTest extends SportsTestBase {
 
     static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void click(Dialog dialog, String text) {
+        View view = find(dialog.getWindow().getDecorView(), text);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
