@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -89,27 +91,7 @@ public class LoginTest extends SportsTestBase {
         click(login, R.id.textview_next_btn);
         waitForFragment(login, "edit");
 
-        click(login, R.id.textview_head_portrait);
-        click(ShadowDialog.getLatestDialog(), "相册");
-        java.io.File picture = new java.io.File(login.getFilesDir(), "me.png");
-        java.io.FileOutputStream out = new java.io.FileOutputStream(picture);
-        android.graphics.Bitmap.createBitmap(200, 200, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
-        answer(login, new Intent().setData(Uri.fromFile(picture)));
-        Intent crop = shadowOf(login).peekNextStartedActivityForResult().intent;
-        ImageCropperActivity cropper = Robolectric.buildActivity(ImageCropperActivity.class, crop).setup().get();
-        click(cropper, "确定");
-        answer(login, shadowOf(cropper).getResultIntent());
-
-        type(login, R.id.edittext_nickname, "注册丙");
-        click(login, R.id.radiogroup_man);
-        click(login, R.id.textview_context_address);
-        ShadowDialog.getLatestDialog().findViewById(R.id.textview_finish).performClick();
-        click(login, R.id.relativelayout_ball_type);
-        Dialog balls = ShadowDialog.getLatestDialog();
-        GridView grid = (GridView) balls.findViewById(R.id.gridview_container);
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
-        balls.findViewById(R.id.textview_finish).performClick();
+        fillMaterial(login, "注册丙");
         click(login, R.id.textview_next_btn);
         waitFor(finished(login));
 
@@ -143,6 +125,56 @@ public class LoginTest extends SportsTestBase {
         waitForFragment(login, "login");
         logIn(login, "13300000020", "new654321");
         assertEquals("找回丁", member().getNickName());
+    }
+
+    /**
+     * L4: an unknown QQ account is linked to a member's phone with an SMS code, an unknown Weibo
+     * account registers a new member, and then each logs in at once.
+     */
+    @Test
+    public void thirdPartyAccountLinkedToPhone() throws Exception {
+        String mid = signUp("13300000030", "三方戊").getMemberInfo().getMid();
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
+        System.setProperty("sports.signin.qq", "qq30,QQ戊");
+        MainActivity main = startApp();
+        LoginMainActivity login = openLogin(main);
+        click(login, R.id.imageview_login_qq);
+        waitForFragment(login, "forget");
+        type(login, R.id.edittext_username, "13300000030");
+        String used = ApiServer.lastSmsCode("13300000030", "1");
+        click(login, R.id.textview_next_btn);
+        waitForFragment(login, "otherplatform");
+        type(login, R.id.edittext_sms_code, newCode("13300000030", used));
+        click(login, R.id.textview_next_btn);
+        waitFor(finished(login));
+        assertEquals(mid, member().getMid());
+
+        System.setProperty("sports.signin.weibo", "wb31,微博己");
+        login = openLogin(startApp());
+        click(login, R.id.imageview_login_sina);
+        waitForFragment(login, "forget");
+        type(login, R.id.edittext_username, "13300000031");
+        click(login, R.id.textview_next_btn);
+        type(login, R.id.edittext_sms_code, smsCode(login, "13300000031", "1"));
+        click(login, R.id.textview_next_btn);
+        waitForFragment(login, "other_platform_password");
+        type(login, R.id.edittext_password, "abc123");
+        click(login, R.id.textview_next_btn);
+        waitForFragment(login, "edit");
+        fillMaterial(login, null);
+        click(login, R.id.textview_next_btn);
+        waitFor(finished(login));
+        assertEquals("微博己", member().getNickName());
+        String weiboMid = member().getMid();
+
+        for (String[] account : new String[][]{{"13300000030", mid, "" + R.id.imageview_login_qq}, {"13300000031", weiboMid, "" + R.id.imageview_login_sina}}) {
+            login = openLogin(startApp());
+            click(login, Integer.parseInt(account[2]));
+            waitFor(finished(login));
+            assertEquals(account[1], member().getMid());
+        }
     }
 
     /** L5: the login screen opens the user agreement. */
@@ -208,6 +240,31 @@ public class LoginTest extends SportsTestBase {
         waitFor(finished(login));
     }
 
+    /** The material screen: an avatar picked in the album and cropped, nickname, sex, city and a ball type. */
+    static void fillMaterial(LoginMainActivity login, String nickName) throws Exception {
+        click(login, R.id.textview_head_portrait);
+        click(ShadowDialog.getLatestDialog(), "相册");
+        java.io.File picture = new java.io.File(login.getFilesDir(), "me.png");
+        java.io.FileOutputStream out = new java.io.FileOutputStream(picture);
+        android.graphics.Bitmap.createBitmap(200, 200, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        answer(login, new Intent().setData(Uri.fromFile(picture)));
+        Intent crop = shadowOf(login).peekNextStartedActivityForResult().intent;
+        ImageCropperActivity cropper = Robolectric.buildActivity(ImageCropperActivity.class, crop).setup().get();
+        click(cropper, "确定");
+        answer(login, shadowOf(cropper).getResultIntent());
+
+        if (nickName != null) type(login, R.id.edittext_nickname, nickName);
+        click(login, R.id.radiogroup_man);
+        click(login, R.id.textview_context_address);
+        ShadowDialog.getLatestDialog().findViewById(R.id.textview_finish).performClick();
+        click(login, R.id.relativelayout_ball_type);
+        Dialog balls = ShadowDialog.getLatestDialog();
+        GridView grid = (GridView) balls.findViewById(R.id.gridview_container);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        balls.findViewById(R.id.textview_finish).performClick();
+    }
+
     /** Waits for the SMS code screen to have the server send a code, and reads it from the server's log. */
     static String smsCode(LoginMainActivity login, final String mobile, final String type) throws Exception {
         waitForFragment(login, "smscode");
@@ -218,6 +275,18 @@ public class LoginTest extends SportsTestBase {
             }
         });
         return ApiServer.lastSmsCode(mobile, type);
+    }
+
+    /** The SMS code sent after the one given (the server logs one code per mobile and type). */
+    static String newCode(final String mobile, final String before) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                String code = ApiServer.lastSmsCode(mobile, "1");
+                return code != null && !code.equals(before);
+            }
+        });
+        return ApiServer.lastSmsCode(mobile, "1");
     }
 
     static void waitForFragment(final LoginMainActivity login, final String tag) throws Exception {
