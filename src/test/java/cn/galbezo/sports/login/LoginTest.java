@@ -43,16 +43,22 @@ import cn.galbezo.sports.entity.response.domain.MemberInfo;
 import cn.galbezo.sports.login.view.activity.LoginMainActivity;
 import cn.galbezo.sports.request.RequestCentre;
 import cn.galbezo.sports.util.CheckLoginUtil;
+import cn.galbezo.sports.util.ShareWeixinHelper;
+import cn.galbezo.sports.wxapi.WXEntryActivity;
 import cn.jpush.im.android.api.JMessageClient;
 
 public class LoginTest extends SportsTestBase {
 
     @After
-    public void clearSignIns() {
+    public void clearSignIns() throws Exception {
         System.clearProperty("sports.signin.weibo");
         System.clearProperty("sports.signin.qq");
         System.clearProperty("sports.signin.weixin");
-        LoadingDialog.alert = null; // its window belongs to this test's application
+        // One application a process in the app; here each test has its own.
+        LoadingDialog.alert = null;
+        java.lang.reflect.Field weixin = ShareWeixinHelper.class.getDeclaredField("shareWeixinHelper");
+        weixin.setAccessible(true);
+        weixin.set(null, null);
     }
 
     /** L1: log in from a screen that needs a member, log out in the settings, log in again. */
@@ -129,7 +135,8 @@ public class LoginTest extends SportsTestBase {
 
     /**
      * L4: an unknown QQ account is linked to a member's phone with an SMS code, an unknown Weibo
-     * account registers a new member, and then each logs in at once.
+     * account registers a new member, a WeChat account is linked to that one; then each logs in at
+     * once, to the IM too.
      */
     @Test
     public void thirdPartyAccountLinkedToPhone() throws Exception {
@@ -169,11 +176,35 @@ public class LoginTest extends SportsTestBase {
         assertEquals("微博己", member().getNickName());
         String weiboMid = member().getMid();
 
-        for (String[] account : new String[][]{{"13300000030", mid, "" + R.id.imageview_login_qq}, {"13300000031", weiboMid, "" + R.id.imageview_login_sina}}) {
+        System.setProperty("sports.signin.weixin", "wx32,微信庚");
+        login = openLogin(startApp());
+        click(login, R.id.imageview_login_weixin);
+        assertTrue(next(login) instanceof WXEntryActivity);
+        waitForFragment(login, "forget");
+        type(login, R.id.edittext_username, "13300000031");
+        used = ApiServer.lastSmsCode("13300000031", "1");
+        click(login, R.id.textview_next_btn);
+        waitForFragment(login, "otherplatform");
+        type(login, R.id.edittext_sms_code, newCode("13300000031", used));
+        click(login, R.id.textview_next_btn);
+        waitFor(finished(login));
+
+        int[] icons = {R.id.imageview_login_qq, R.id.imageview_login_sina, R.id.imageview_login_weixin};
+        final String[] mids = {mid, weiboMid, weiboMid};
+        for (int i = 0; i < icons.length; i++) {
+            JMessageClient.logout();
             login = openLogin(startApp());
-            click(login, Integer.parseInt(account[2]));
+            click(login, icons[i]);
+            if (icons[i] == R.id.imageview_login_weixin) next(login);
             waitFor(finished(login));
-            assertEquals(account[1], member().getMid());
+            final String expected = mids[i];
+            assertEquals(expected, member().getMid());
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return JMessageClient.getMyInfo() != null && expected.equals(JMessageClient.getMyInfo().getUserName());
+                }
+            });
         }
     }
 
@@ -195,20 +226,59 @@ public class LoginTest extends SportsTestBase {
         String[][] cases = {{"", "123456", "手机号码不能为空"}, {"13300000002", "", "密码不能为空"},
                 {"1330000000", "123456", "手机号码格式不对，请重新输入"}, {"13300000002", "654321", "密码错误"},
                 {"13300000099", "123456", "该手机号未注册"}};
-        for (final String[] c : cases) {
+        for (String[] c : cases) {
             ShadowToast.reset();
             type(login, R.id.edittext_username, c[0]);
             type(login, R.id.edittext_password, c[1]);
             login.findViewById(R.id.textview_login_btn).performClick();
-            waitFor(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return c[2].equals(ShadowToast.getTextOfLatestToast());
-                }
-            });
+            waitFor(toast(c[2]));
         }
+        type(login, R.id.edittext_password, "12345");
+        assertFalse(login.findViewById(R.id.textview_login_btn).isEnabled());
+        type(login, R.id.edittext_password, "123456");
+        assertTrue(login.findViewById(R.id.textview_login_btn).isEnabled());
         assertFalse(login.isFinishing());
         assertNull(member());
+    }
+
+    /**
+     * Registration's phone and password checks and the SMS code steps: a short password keeps
+     * Next off, a bad or taken phone is refused, a wrong code keeps the code screen; a forgotten
+     * password for an unknown phone is refused.
+     */
+    @Test
+    public void registerChecksAndSmsCodeSteps() throws Exception {
+        signUp("13300000040", "规则庚");
+        LoginMainActivity login = openLogin(startApp());
+        click(login, R.id.instant_rigister);
+        type(login, R.id.edittext_username, "1330000004");
+        type(login, R.id.edittext_password, "abc12");
+        assertFalse(login.findViewById(R.id.textview_next_btn).isEnabled());
+        type(login, R.id.edittext_password, "abc123");
+        assertTrue(login.findViewById(R.id.textview_next_btn).isEnabled());
+        click(login, R.id.textview_next_btn);
+        assertEquals("手机号码格式不对，请重新输入", ShadowToast.getTextOfLatestToast());
+        type(login, R.id.edittext_username, "13300000040");
+        click(login, R.id.textview_next_btn);
+        waitFor(toast("该手机号已注册"));
+
+        type(login, R.id.edittext_username, "13300000041");
+        click(login, R.id.textview_next_btn);
+        String code = smsCode(login, "13300000041", "1");
+        type(login, R.id.edittext_sms_code, code.equals("123456") ? "654321" : "123456");
+        click(login, R.id.textview_next_btn);
+        waitFor(toast("验证码错误或已过期"));
+        assertEquals("smscode", shown(login).getTag());
+        type(login, R.id.edittext_sms_code, code);
+        click(login, R.id.textview_next_btn);
+        waitForFragment(login, "edit");
+
+        login = openLogin(startApp());
+        click(login, R.id.textview_forget_password);
+        type(login, R.id.edittext_username, "13300000042");
+        click(login, R.id.textview_next_btn);
+        waitFor(toast("用户未注册"));
+        assertEquals("forget", shown(login).getTag());
     }
 
     // ---------------------------------------------------------------- helpers
@@ -296,6 +366,15 @@ public class LoginTest extends SportsTestBase {
                 return shown(login) != null && tag.equals(shown(login).getTag()) && shown(login).isResumed();
             }
         });
+    }
+
+    static Callable<Boolean> toast(final String text) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        };
     }
 
     static Callable<Boolean> finished(final Activity activity) {
