@@ -44,6 +44,7 @@ import cn.galbezo.sports.login.view.activity.LoginMainActivity;
 import cn.galbezo.sports.request.RequestCentre;
 import cn.galbezo.sports.util.CheckLoginUtil;
 import cn.galbezo.sports.util.ShareWeixinHelper;
+import cn.galbezo.sports.util.URLHelper;
 import cn.galbezo.sports.wxapi.WXEntryActivity;
 import cn.jpush.im.android.api.JMessageClient;
 
@@ -78,6 +79,7 @@ public class LoginTest extends SportsTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.textView_right).performClick();
         assertTrue(settings.isFinishing());
         assertNull(member());
+        assertNull(JMessageClient.getMyInfo());
 
         logIn(openLogin(main), "13300000001", "123456");
         assertEquals(mid, member().getMid());
@@ -104,7 +106,9 @@ public class LoginTest extends SportsTestBase {
         MemberInfo me = member();
         assertEquals("注册丙", me.getNickName());
         assertEquals("1", String.valueOf(me.getSex()));
-        assertNotNull(me.getUserPhoto());
+        java.net.HttpURLConnection picture = (java.net.HttpURLConnection) new java.net.URL(
+                URLHelper.getPicUrl(me.getUserPhoto().getImgSmall())).openConnection();
+        assertTrue(picture.getContentType().startsWith("image/"));
         assertFalse(main.isFinishing());
         final String mid = me.getMid();
         waitFor(new Callable<Boolean>() {
