@@ -110,13 +110,9 @@ public class LoginTest extends SportsTestBase {
                 URLHelper.getPicUrl(me.getUserPhoto().getImgSmall())).openConnection();
         assertTrue(picture.getContentType().startsWith("image/"));
         assertFalse(main.isFinishing());
-        final String mid = me.getMid();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return JMessageClient.getMyInfo() != null && mid.equals(JMessageClient.getMyInfo().getUserName());
-            }
-        });
+        click(main, R.id.textview_tab_me);
+        assertTrue(shownTexts(main).contains("注册丙"));
+        waitForIm(me.getMid());
     }
 
     /** L3: a forgotten password is reset with an SMS code; the new password logs in. */
@@ -194,21 +190,15 @@ public class LoginTest extends SportsTestBase {
         waitFor(finished(login));
 
         int[] icons = {R.id.imageview_login_qq, R.id.imageview_login_sina, R.id.imageview_login_weixin};
-        final String[] mids = {mid, weiboMid, weiboMid};
+        String[] mids = {mid, weiboMid, weiboMid};
         for (int i = 0; i < icons.length; i++) {
             JMessageClient.logout();
             login = openLogin(startApp());
             click(login, icons[i]);
             if (icons[i] == R.id.imageview_login_weixin) next(login);
             waitFor(finished(login));
-            final String expected = mids[i];
-            assertEquals(expected, member().getMid());
-            waitFor(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return JMessageClient.getMyInfo() != null && expected.equals(JMessageClient.getMyInfo().getUserName());
-                }
-            });
+            assertEquals(mids[i], member().getMid());
+            waitForIm(mids[i]);
         }
     }
 
@@ -368,6 +358,16 @@ public class LoginTest extends SportsTestBase {
             @Override
             public Boolean call() {
                 return shown(login) != null && tag.equals(shown(login).getTag()) && shown(login).isResumed();
+            }
+        });
+    }
+
+    /** The member is logged in to the IM replacement. */
+    static void waitForIm(final String mid) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return JMessageClient.getMyInfo() != null && mid.equals(JMessageClient.getMyInfo().getUserName());
             }
         });
     }
