@@ -193,10 +193,12 @@ public class LoginTest extends SportsTestBase {
         String[] mids = {mid, weiboMid, weiboMid};
         for (int i = 0; i < icons.length; i++) {
             JMessageClient.logout();
-            login = openLogin(startApp());
+            main = startApp();
+            login = openLogin(main);
             click(login, icons[i]);
             if (icons[i] == R.id.imageview_login_weixin) next(login);
             waitFor(finished(login));
+            assertFalse(main.isFinishing());
             assertEquals(mids[i], member().getMid());
             waitForIm(mids[i]);
         }
