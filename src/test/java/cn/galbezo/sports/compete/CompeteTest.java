@@ -1,0 +1,333 @@
+package cn.galbezo.sports.compete;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.RequestBody;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import cn.galbezo.sports.R;
+import cn.galbezo.sports.SportsTestBase;
+import cn.galbezo.sports.activity.MainActivity;
+import cn.galbezo.sports.activity.WelcomeActivity;
+import cn.galbezo.sports.activity.join_compete.CompeteDetailActivity;
+import cn.galbezo.sports.activity.login_register.UserLoginController;
+import cn.galbezo.sports.application.SportApplication;
+import cn.galbezo.sports.entity.response.bean.AppointballInfoBean;
+import cn.galbezo.sports.entity.response.bean.MemberInfoBean;
+import cn.galbezo.sports.entity.response.domain.AppointballInfo;
+import cn.galbezo.sports.fragment.home.CompeteListFragment;
+import cn.galbezo.sports.request.RequestCentre;
+import cn.galbezo.sports.request.SportCallback;
+import cn.galbezo.sports.util.IMHelper;
+
+/** The pick-up game jobs C1–C8, from the app's start, against the API server replacement. */
+public class CompeteTest extends SportsTestBase {
+
+    /** C1: the game page lists tomorrow's games nearest first; the ball filter keeps one type. */
+    @Test
+    public void c1GamesNearByDateAndBall() throws Exception {
+        signUp("13500000101", "近处球友");
+        publish("C1远处足球局", "FOOT", 39.9298, 116.4471, 3);
+        publish("C1近处篮球局", "BASK", 39.9810, 116.3160, 3);
+        MainActivity main = main();
+        main.findViewById(R.id.checkbox_home_content_type).performClick();
+        final ListView list = competeList(main);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return titles(list).contains("C1远处足球局");
+            }
+        });
+        List<String> titles = titles(list);
+        assertTrue(titles.indexOf("C1近处篮球局") < titles.indexOf("C1远处足球局"));
+
+        main.findViewById(R.id.textview_sift).performClick();
+        clickItem((AdapterView<?>) shadowOf(SportApplication.getInstance()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.gridview_container), "足球");
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return !titles(list).contains("C1近处篮球局");
+            }
+        });
+        assertTrue(titles(list).contains("C1远处足球局"));
+    }
+
+    /** C2: a game is published from the publish button's "约球" with all its fields, and its detail opens. */
+    @Test
+    public void c2PublishGame() throws Exception {
+        signUp("13500000201", "发起人");
+        MainActivity main = main();
+        main.findViewById(R.id.imageview_publish).performClick();
+        Activity select = next(main);
+        click(select.findViewById(R.id.linearlayout_content), null);
+        Activity add = next(select);
+
+        click(add.findViewById(R.id.textview_upload_pic), null);
+        click(dialog(), "相册");
+        pickResult(add, new Intent().setData(Uri.fromFile(picture("title.png"))));
+        pickResult(add, new Intent().putExtra("EXTRA_IMAGE_PATH", picture("cropped.png").getPath()));
+        ((EditText) add.findViewById(R.id.edittext_subject)).setText("C2周末篮球赛");
+        click(add.findViewById(R.id.textview_begin_time), null);
+        Dialog time = dialog();
+        ((cn.galbezo.sports.widget.WheelView) time.findViewById(R.id.wheel_hour)).setCurrentItem(9);
+        click(time.findViewById(R.id.textview_finish), null);
+        click(add.findViewById(R.id.textview_end_time), null);
+        time = dialog();
+        ((cn.galbezo.sports.widget.WheelView) time.findViewById(R.id.wheel_hour)).setCurrentItem(12);
+        click(time.findViewById(R.id.textview_finish), null);
+        assertFalse(time.isShowing());
+        click(add.findViewById(R.id.relativelayout_venue), null);
+        edit("中关村篮球公园");
+        click(add.findViewById(R.id.relativelayout_venue_cost), null);
+        click(dialog(), "自费");
+        edit("20");
+        click(add.findViewById(R.id.relativelayout_ball_type), null);
+        Dialog balls = dialog();
+        clickItem((AdapterView<?>) balls.findViewById(R.id.gridview_container), "篮球");
+        click(balls.findViewById(R.id.textview_finish), null);
+        click(add.findViewById(R.id.relativelayout_address), null);
+        Activity map = next(add);
+        final ListView places = (ListView) map.findViewById(R.id.listview_location);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return places.getAdapter().getCount() > 1;
+            }
+        });
+        clickItem(places, "中关村篮球公园");
+        shadowOf(add).receiveResult(map.getIntent(),
+                shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        assertEquals("北京市海淀区中关村大街27号", text(add, R.id.textview_address));
+        click(add.findViewById(R.id.relativelayout_address), null);
+        map = next(add);
+        click(map.findViewById(R.id.linearLayout_search), null);
+        Activity search = next(map);
+        ((EditText) search.findViewById(R.id.edittext_search_friend)).setText("海淀体育");
+        final ListView found = (ListView) search.findViewById(R.id.listView);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return found.getAdapter().getCount() > 0;
+            }
+        });
+        clickItem(found, "海淀体育馆");
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "北京市海淀区中关村南大街".equals(text(add, R.id.textview_address));
+            }
+        });
+        assertTrue(map.isFinishing() && search.isFinishing());
+        click(add.findViewById(R.id.relativelayout_people_num), null);
+        edit("10");
+        ((EditText) add.findViewById(R.id.edittext_compete_content)).setText("友谊赛，欢迎参加");
+        click(firstClickable(add.findViewById(R.id.tableview_pic_content)), null);
+        click(dialog(), "相册");
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(picture("venue.png").getPath());
+        pickResult(add, new Intent().putStringArrayListExtra("RESULT_IMAGE_PATH", paths));
+        click(add.getWindow().getDecorView(), "发布");
+
+        Activity detail = next(add);
+        assertTrue(detail instanceof CompeteDetailActivity);
+        waitFor(shows(detail, "C2周末篮球赛"));
+        List<String> texts = shownTexts(detail);
+        assertTrue(texts.toString(), texts.contains("自费 ¥20") && texts.contains("北京市海淀区中关村南大街")
+                && texts.contains("10人") && texts.contains("中关村篮球公园"));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    static String day(int offset) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DATE, offset);
+        return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+    }
+
+    /** The logged-in member publishes a game tomorrow at 10:00 through the app's request. */
+    static AppointballInfo publish(String title, String ball, double lat, double lng, int people) throws Exception {
+        RequestBody figure = RequestBody.create(MediaType.parse("image/*"), picture(title + ".png"));
+        final AppointballInfoBean[] answer = new AppointballInfoBean[1];
+        RequestCentre.getInstance().addAppointBall("北京市海淀区", "北京", "一起打球", title, ball, day(1) + " 10:00:00",
+                day(1) + " 12:00:00", "" + lat, "" + lng, "" + people, "球场", "免费", figure, null, null, null, null,
+                null, null, null, null, null, new SportCallback<AppointballInfoBean>() {
+                    @Override
+                    public void getCallbackData(AppointballInfoBean data) {
+                        answer[0] = data;
+                    }
+                });
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return answer[0] != null;
+            }
+        });
+        return answer[0].getAppointballInfo();
+    }
+
+    /** Logs the member in again as the login screens do (member data, token and IM). */
+    static void as(MemberInfoBean bean) throws Exception {
+        UserLoginController.getInstance().saveUseInfo(bean);
+        SportApplication.getInstance().cleanUserInfo();
+        final boolean[] done = new boolean[1];
+        IMHelper.loginToIMWithRegister(bean.getMemberInfo().getMid(), bean.getPushAccount().getPushPassWord(),
+                new android.os.Handler() {
+                    @Override
+                    public void handleMessage(android.os.Message msg) {
+                        done[0] = true;
+                    }
+                });
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return done[0];
+            }
+        });
+    }
+
+    /** The app from its start: the splash, then the main screen. */
+    static MainActivity main() throws Exception {
+        while (shadowOf(SportApplication.getInstance()).getNextStartedActivity() != null) ;
+        return next(Robolectric.buildActivity(WelcomeActivity.class).setup().get());
+    }
+
+    /** The list of the game page's current date. */
+    static ListView competeList(MainActivity main) throws Exception {
+        final Fragment[] page = new Fragment[1];
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                page[0] = find(main.getSupportFragmentManager().getFragments());
+                return page[0] != null && page[0].getView() != null;
+            }
+        });
+        return ((com.handmark.pulltorefresh.library.PullToRefreshListView) page[0].getView()
+                .findViewById(R.id.list_view)).getRefreshableView();
+    }
+
+    private static Fragment find(List<Fragment> fragments) {
+        for (Fragment f : fragments) {
+            if (f instanceof CompeteListFragment && f.getUserVisibleHint()) return f;
+            Fragment inner = f.isAdded() ? find(f.getChildFragmentManager().getFragments()) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** The game titles a list holds. */
+    static List<String> titles(AdapterView<?> list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof AppointballInfo) titles.add(((AppointballInfo) item).getTitle());
+        }
+        return titles;
+    }
+
+    static File picture(String name) throws Exception {
+        File file = new File(SportApplication.getInstance().getCacheDir(), name);
+        FileOutputStream out = new FileOutputStream(file);
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        return file;
+    }
+
+    /** Answers the picture screen the activity started for a result, as the picker would. */
+    static void pickResult(Activity activity, Intent data) {
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, data);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static Dialog dialog() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Types into the latest edit dialog and confirms. */
+    static void edit(String value) {
+        Dialog d = dialog();
+        ((EditText) d.findViewById(R.id.editName)).setText(value);
+        click(d.findViewById(R.id.textView_confirm), null);
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static Callable<Boolean> shows(final Activity activity, final String text) {
+        return new Callable<Boolean>() {
+            public Boolean call() {
+                return shownTexts(activity).contains(text);
+            }
+        };
+    }
+
+    static void click(Dialog dialog, String text) {
+        click(dialog.getWindow().getDecorView(), text);
+    }
+
+    /** Clicks the view, or the view below it showing the text, or its nearest clickable parent. */
+    static void click(View root, String text) {
+        View v = text == null ? root : withText(root, text);
+        if (v == null) throw new AssertionError("no " + text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static View firstClickable(View view) {
+        if (view.hasOnClickListeners()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = firstClickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the row of an adapter view whose view shows the text. */
+    static void clickItem(AdapterView<?> list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (withText(row, text) != null) {
+                list.performItemClick(row, i, list.getAdapter().getItemId(i));
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+}
