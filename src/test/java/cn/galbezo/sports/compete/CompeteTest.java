@@ -160,7 +160,173 @@ public class CompeteTest extends SportsTestBase {
                 && texts.contains("10人") && texts.contains("中关村篮球公园"));
     }
 
+
+    /** C3: a second member applies from the detail; the organiser agrees from the invitation notices. */
+    @Test
+    public void c3ApplyAndOrganiserAgrees() throws Exception {
+        MemberInfoBean a = signUp("13500000301", "组局人");
+        AppointballInfo game = publish("C3申请加入局", "TENN", 39.9810, 116.3160, 3);
+        MemberInfoBean b = signUp("13500000302", "申请人");
+        Activity detail = openGame(main(), game.getTitle());
+        click(detail.findViewById(R.id.relativelayout_right), null);
+        waitFor(shows(detail, "申请正在审核中..."));
+
+        as(a);
+        Activity notices = notices(main(), game.getAbId());
+        ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView) notices.findViewById(R.id.list_view)).getRefreshableView();
+        View row = noticeRow(list, "申请人申请加入", game.getTitle());
+        click(row.findViewById(R.id.button_agree), null);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "操作成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            }
+        });
+
+        as(b);
+        detail = openGame(main(), game.getTitle());
+        waitFor(shows(detail, "进入讨论组"));
+        assertTrue(shownTexts(detail).contains("2人/"));
+        click(detail.findViewById(R.id.relativelayout_right), null);
+        final Activity chat = next(detail);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return shownTexts(chat).toString().contains("球局讨论组");
+            }
+        });
+        ((EditText) chat.findViewById(R.id.edittext_message_text)).setText("我来了");
+        click(chat.findViewById(R.id.textview_send_msg), null);
+        final cn.jpush.im.android.api.model.Conversation group =
+                cn.jpush.im.android.api.JMessageClient.getGroupConversation(Long.parseLong(game.getGid()));
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return group.getLatestMessage() != null && group.getLatestMessage().getStatus()
+                        == cn.jpush.im.android.api.enums.MessageStatus.send_success;
+            }
+        });
+    }
+
+    /** C4: the organiser invites a friend from the detail; the invited member agrees there. */
+    @Test
+    public void c4InviteFriendAndAgree() throws Exception {
+        MemberInfoBean c = signUp("13500000402", "被邀好友");
+        MemberInfoBean a = signUp("13500000401", "邀请人");
+        follow(c.getMemberInfo().getMid());
+        AppointballInfo game = publish("C4邀请好友局", "PING", 39.9810, 116.3160, 4);
+        as(c);
+        follow(a.getMemberInfo().getMid());
+
+        as(a);
+        Activity detail = openGame(main(), game.getTitle());
+        click(detail.findViewById(R.id.relativelayout_left), null);
+        Activity invite = next(detail);
+        final ListView friends = (ListView) invite.findViewById(R.id.list_view);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return friends.getAdapter().getCount() > 1;
+            }
+        });
+        clickItem(friends, "被邀好友");
+        click(invite.getWindow().getDecorView(), "确定");
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return invite.isFinishing();
+            }
+        });
+
+        as(c);
+        Activity notices = notices(main(), game.getAbId());
+        ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView) notices.findViewById(R.id.list_view)).getRefreshableView();
+        click(noticeRow(list, "邀请人邀请你加入", game.getTitle()), null);
+        detail = next(notices);
+        waitFor(shows(detail, "同意"));
+        click(detail.findViewById(R.id.relativelayout_right), null);
+        waitFor(shows(detail, "进入讨论组"));
+        assertEquals(1, Appointball_joinStatus(game.getAbId()));
+    }
+
     // ---------------------------------------------------------------- helpers
+
+
+    static int Appointball_joinStatus(String abId) throws Exception {
+        final AppointballInfoBean[] answer = new AppointballInfoBean[1];
+        RequestCentre.getInstance().getAppointballInfoByAbid(abId, new SportCallback<AppointballInfoBean>() {
+            @Override
+            public void getCallbackData(AppointballInfoBean data) {
+                answer[0] = data;
+            }
+        });
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return answer[0] != null;
+            }
+        });
+        return answer[0].getAppointballInfo().getJoinStatus();
+    }
+
+    static void follow(String toMid) throws Exception {
+        final boolean[] done = new boolean[1];
+        RequestCentre.getInstance().addFollow(toMid, new SportCallback<cn.galbezo.sports.entity.response.base.BaseResultBean>() {
+            @Override
+            public void getCallbackData(cn.galbezo.sports.entity.response.base.BaseResultBean data) {
+                done[0] = true;
+            }
+        });
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return done[0];
+            }
+        });
+    }
+
+    /** Opens the game's detail from the home tab's game page. */
+    static Activity openGame(MainActivity main, final String title) throws Exception {
+        main.findViewById(R.id.checkbox_home_content_type).performClick();
+        final ListView list = competeList(main);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return titles(list).contains(title);
+            }
+        });
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof AppointballInfo && title.equals(((AppointballInfo) item).getTitle())) {
+                click(list.getAdapter().getView(i, null, list).findViewById(R.id.relativelayout_compete_item), null);
+            }
+        }
+        Activity detail = next(main);
+        waitFor(shows(detail, title));
+        return detail;
+    }
+
+    /** The invitation notices from the messages tab, once the start has stored the game's notice. */
+    static Activity notices(MainActivity main, final String abId) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                List<?> stored = cn.galbezo.sports.util.DbHelper.getInstance(SportApplication.getInstance()).findAll(
+                        cn.galbezo.sportslibrary.util.xutilsdb.db.sqlite.Selector.from(cn.galbezo.sports.entity.response.domain.NotifyMessage.class)
+                                .where("targetId", "=", abId).and("mid", "=", SportApplication.getInstance().getUserMid()));
+                return stored != null && !stored.isEmpty();
+            }
+        });
+        main.findViewById(R.id.textview_tab_message).performClick();
+        click(main.getWindow().getDecorView(), "邀请");
+        return next(main);
+    }
+
+    /** The notice row with the title, once its game has loaded. */
+    static View noticeRow(final ListView list, final String title, final String game) throws Exception {
+        final View[] row = new View[1];
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                    View v = list.getAdapter().getView(i, null, list);
+                    if (withText(v, title) != null && withText(v, game) != null) row[0] = v;
+                }
+                return row[0] != null;
+            }
+        });
+        return row[0];
+    }
 
     static String day(int offset) {
         Calendar c = Calendar.getInstance();
@@ -285,6 +451,10 @@ public class CompeteTest extends SportsTestBase {
 
     static void click(Dialog dialog, String text) {
         click(dialog.getWindow().getDecorView(), text);
+    }
+
+    static void click(Activity activity, String text) {
+        click(activity.getWindow().getDecorView(), text);
     }
 
     /** Clicks the view, or the view below it showing the text, or its nearest clickable parent. */

@@ -233,7 +233,7 @@ public class JMessageClient {
         int status;
         synchronized (JMessageClient.class) {
             boolean group = message.getTargetType() == ConversationType.group;
-            GroupInfo g = group ? groups.get(Long.parseLong(message.getTargetID())) : null;
+            GroupInfo g = group ? group(Long.parseLong(message.getTargetID())) : null;
             status = me == null || !me.equals(message.getOwner()) ? NOT_LOGGED_IN
                     : group ? groupStatus(g) : 0;
             message.setStatus(status == 0 ? MessageStatus.send_success : MessageStatus.send_fail);
@@ -314,8 +314,14 @@ public class JMessageClient {
 
     // ---- groups
 
+    /** Chat groups the API server gave to games: known here by id only, made on first use, joined by whoever uses them. */
+    private static final List<Long> gameGroups = new ArrayList<Long>();
+
     public static synchronized GroupInfo group(long groupId) {
-        return groups.get(groupId);
+        if (me != null && !groups.containsKey(groupId) && gameGroups.add(groupId)) groups.put(groupId, new GroupInfo(groupId, me, "球局讨论组", "", 200));
+        GroupInfo g = groups.get(groupId);
+        if (me != null && gameGroups.contains(groupId) && !g.getMemberNames().contains(me)) g.getMemberNames().add(me);
+        return g;
     }
 
     private static int groupStatus(GroupInfo g) {
