@@ -244,8 +244,182 @@ public class CompeteTest extends SportsTestBase {
         assertEquals(1, Appointball_joinStatus(game.getAbId()));
     }
 
+    /** C5: the organiser lists all members of the game and follows one. */
+    @Test
+    public void c5AllMembersWithFollow() throws Exception {
+        MemberInfoBean b = signUp("13500000502", "队员乙");
+        MemberInfoBean a = signUp("13500000501", "队长甲");
+        AppointballInfo game = publish("C5全部成员局", "VOLL", 39.9810, 116.3160, 5);
+        joined(game, a, b);
+
+        Activity detail = openGame(main(), game.getTitle());
+        click(detail.findViewById(R.id.linearlayout_member_info), null);
+        Activity members = next(detail);
+        assertTrue(shownTexts(members).contains("全部成员(2)"));
+        ListView list = (ListView) members.findViewById(R.id.listView_compete_member);
+        View row = list.getAdapter().getView(1, null, list);
+        assertTrue(withText(row, "队员乙") != null);
+        click(row.findViewById(R.id.imageView_relation), null);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return relationTo(game.getAbId(), "队员乙") == 1;
+            }
+        });
+    }
+
+    /** C6: the game's position shows on the map, and walking, driving and transit routes to it. */
+    @Test
+    public void c6PositionAndRoute() throws Exception {
+        signUp("13500000601", "看地图");
+        AppointballInfo game = publish("C6工体足球局", "FOOT", 39.9298, 116.4471, 5);
+        Activity detail = openGame(main(), game.getTitle());
+        click(detail.findViewById(R.id.linearlayout_address), null);
+        Activity position = next(detail);
+        com.baidu.mapapi.map.Marker marker = (com.baidu.mapapi.map.Marker) map(position).getOverlays().get(0);
+        assertEquals(39.9298, marker.getPosition().latitude, 1e-6);
+        click(position, "导航");
+        Activity route = next(position);
+        for (int id : new int[] {R.id.linearlayout_walk, R.id.linearlayout_car, R.id.linearlayout_bus}) {
+            if (id != R.id.linearlayout_walk) click(route.findViewById(id), null);
+            final com.baidu.mapapi.map.BaiduMap map = map(route);
+            waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return !map.getOverlays().isEmpty();
+                }
+            });
+            List<com.baidu.mapapi.model.LatLng> line = null;
+            for (com.baidu.mapapi.map.Overlay o : map.getOverlays()) {
+                if (o instanceof com.baidu.mapapi.map.Polyline) line = ((com.baidu.mapapi.map.Polyline) o).getPoints();
+            }
+            assertEquals(116.4471, line.get(line.size() - 1).longitude, 1e-6);
+            assertEquals(116.316, line.get(0).longitude, 1e-6);
+        }
+    }
+
+    /** C7: the games of followed members, the games joined, and a member's games. */
+    @Test
+    public void c7FollowedJoinedAndMembersGames() throws Exception {
+        MemberInfoBean a = signUp("13500000701", "被关注者");
+        AppointballInfo game = publish("C7关注的局", "GOLF", 39.9810, 116.3160, 5);
+        MemberInfoBean b = signUp("13500000702", "关注者");
+        follow(a.getMemberInfo().getMid());
+        joined(game, a, b);
+        as(b);
+
+        MainActivity main = main();
+        main.findViewById(R.id.textview_tab_me).performClick();
+        click(main.findViewById(R.id.relativelayout_my_attention_compete), null);
+        assertListed(next(main), game.getTitle());
+        click(main.findViewById(R.id.relativelayout_my_join), null);
+        assertListed(next(main), game.getTitle());
+
+        Activity detail = openGame(main(), game.getTitle());
+        click(detail.findViewById(R.id.linearlayout_user_info), null);
+        Activity member = next(detail);
+        click(member, "球局");
+        final Fragment[] games = new Fragment[1];
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                for (Fragment f : ((android.support.v4.app.FragmentActivity) member).getSupportFragmentManager().getFragments()) {
+                    if (f instanceof cn.galbezo.sports.fragment.me.MyCompeteFragment && f.getView() != null) games[0] = f;
+                }
+                return games[0] != null;
+            }
+        });
+        final ListView list = (ListView) games[0].getView().findViewById(R.id.list_view);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return titles(list).contains(game.getTitle());
+            }
+        });
+    }
+
+    /** C8: a game is shared by SMS with its link, and reported. */
+    @Test
+    public void c8ShareAndReport() throws Exception {
+        signUp("13500000801", "分享者");
+        AppointballInfo game = publish("C8分享举报局", "BILL", 39.9810, 116.3160, 5);
+        Activity detail = openGame(main(), game.getTitle());
+        click(detail.findViewById(R.id.imageview_more), null);
+        clickInRow((AdapterView<?>) dialog().findViewById(R.id.gridView_share), "短信");
+        Intent sms = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertTrue(sms.getStringExtra("sms_body").endsWith("/" + game.getAbId()));
+
+        click(detail.findViewById(R.id.imageview_more), null);
+        clickInRow((AdapterView<?>) dialog().findViewById(R.id.gridView_other_operation), "举报");
+        clickItem(((cn.galbezo.sports.dialog.ListButtomDialog) dialog()).getListView(),
+                SportApplication.getInstance().getString(R.string.report1));
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "已举报".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
     // ---------------------------------------------------------------- helpers
 
+
+
+    /** b applies to the game and its organiser a agrees, through the app's requests; a stays logged in. */
+    static void joined(AppointballInfo game, MemberInfoBean a, MemberInfoBean b) throws Exception {
+        as(b);
+        final int[] done = new int[1];
+        SportCallback<cn.galbezo.sports.entity.response.base.BaseResultBean> count =
+                new SportCallback<cn.galbezo.sports.entity.response.base.BaseResultBean>() {
+                    @Override
+                    public void getCallbackData(cn.galbezo.sports.entity.response.base.BaseResultBean data) {
+                        done[0]++;
+                    }
+                };
+        RequestCentre.getInstance().applyJoin("", "", game.getAbId(), count);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return done[0] == 1;
+            }
+        });
+        as(a);
+        RequestCentre.getInstance().agreeOrRefuseJoin(game.getAbId(), b.getMemberInfo().getMid(), 0, count);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return done[0] == 2;
+            }
+        });
+    }
+
+    /** The logged-in member's relation to a member of the game, as the server answers it. */
+    static int relationTo(String abId, String nickName) throws Exception {
+        final AppointballInfoBean[] answer = new AppointballInfoBean[1];
+        RequestCentre.getInstance().getAppointballInfoByAbid(abId, new SportCallback<AppointballInfoBean>() {
+            @Override
+            public void getCallbackData(AppointballInfoBean data) {
+                answer[0] = data;
+            }
+        });
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return answer[0] != null;
+            }
+        });
+        for (cn.galbezo.sports.entity.response.domain.RelationMember m : answer[0].getRelationMembers()) {
+            if (nickName.equals(m.getNickName())) return m.getRelationType();
+        }
+        return -1;
+    }
+
+    static com.baidu.mapapi.map.BaiduMap map(Activity activity) {
+        return ((com.baidu.mapapi.map.MapView) activity.findViewById(R.id.map_view)).getMap();
+    }
+
+    /** The list screen shows the game once its page has loaded. */
+    static void assertListed(Activity screen, final String title) throws Exception {
+        final ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView) screen.findViewById(R.id.list_view)).getRefreshableView();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return titles(list).contains(title);
+            }
+        });
+    }
 
     static int Appointball_joinStatus(String abId) throws Exception {
         final AppointballInfoBean[] answer = new AppointballInfoBean[1];
@@ -486,6 +660,18 @@ public class CompeteTest extends SportsTestBase {
             }
         }
         return null;
+    }
+
+    /** Clicks the text in the row of an adapter view that shows it (rows with their own listeners). */
+    static void clickInRow(AdapterView<?> list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View found = withText(list.getAdapter().getView(i, null, list), text);
+            if (found != null) {
+                click(found, null);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
     }
 
     /** Clicks the row of an adapter view whose view shows the text. */
