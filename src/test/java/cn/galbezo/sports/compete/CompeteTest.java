@@ -357,6 +357,117 @@ public class CompeteTest extends SportsTestBase {
         });
     }
 
+    /** Publishing rules: the checks before sending, the head-count limit, 24时 and the two-hour end, back asks first. */
+    @Test
+    public void publishRules() throws Exception {
+        signUp("13500000901", "规则一");
+        MainActivity main = main();
+        main.findViewById(R.id.imageview_publish).performClick();
+        Activity select = next(main);
+        click(select.findViewById(R.id.linearlayout_content), null);
+        Activity add = next(select);
+        click(add, "发布");
+        assertEquals("主题名称（4-25）字", toast());
+        click(add.findViewById(R.id.textview_end_time), null);
+        assertEquals("请先填写开始时间", toast());
+
+        click(add.findViewById(R.id.relativelayout_people_num), null);
+        edit("101");
+        assertEquals("球局最多100个人", toast());
+        assertEquals("", text(add, R.id.textview_people_num));
+        click(add.findViewById(R.id.relativelayout_people_num), null);
+        edit("100");
+        assertEquals("100人", text(add, R.id.textview_people_num));
+
+        click(add.findViewById(R.id.textview_begin_time), null);
+        Dialog time = dialog();
+        ((cn.galbezo.sports.widget.WheelView) time.findViewById(R.id.wheel_hour)).setCurrentItem(23);
+        click(time.findViewById(R.id.textview_finish), null);
+        assertTrue(text(add, R.id.textview_begin_time).endsWith(" 00:00"));
+        assertTrue(text(add, R.id.textview_end_time).endsWith(" 02:00"));
+        click(add.findViewById(R.id.textview_begin_time), null);
+        time = dialog();
+        assertEquals(23, ((cn.galbezo.sports.widget.WheelView) time.findViewById(R.id.wheel_hour)).getCurrentItem());
+        click(time.findViewById(R.id.textview_cancel), null);
+        click(add.findViewById(R.id.textview_end_time), null);
+        time = dialog();
+        ((cn.galbezo.sports.widget.WheelView) time.findViewById(R.id.wheel_hour)).setCurrentItem(0);
+        click(time.findViewById(R.id.textview_finish), null);
+        assertEquals("结束时间必须大于2个小时", toast());
+        assertTrue(time.isShowing());
+        assertTrue(text(add, R.id.textview_end_time).endsWith(" 02:00"));
+        click(time.findViewById(R.id.textview_cancel), null);
+
+        add.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        Dialog ask = dialog();
+        assertTrue(withText(ask.getWindow().getDecorView(), "退出此次编辑？") != null);
+        assertFalse(add.isFinishing());
+        click(ask.findViewById(R.id.textView_right), null);
+        assertTrue(add.isFinishing());
+    }
+
+    /** Joining rules: a full game refuses; a refused invitation leaves applying open; a second request within ten minutes is held back. */
+    @Test
+    public void joinRules() throws Exception {
+        MemberInfoBean b = signUp("13500000912", "满员乙");
+        final MemberInfoBean c = signUp("13500000913", "迟到丙");
+        MemberInfoBean a = signUp("13500000911", "满员甲");
+        AppointballInfo full = publish("R满员的局", "BADM", 39.9810, 116.3160, 2);
+        final AppointballInfo open = publish("R还有空位的局", "BADM", 39.9810, 116.3160, 5);
+        final boolean[] invited = new boolean[1];
+        RequestCentre.getInstance().addFriends(open.getAbId(), new String[] {c.getMemberInfo().getMid()},
+                new SportCallback<cn.galbezo.sports.entity.response.base.BaseResultBean>() {
+                    @Override
+                    public void getCallbackData(cn.galbezo.sports.entity.response.base.BaseResultBean data) {
+                        invited[0] = true;
+                    }
+                });
+        joined(full, a, b);
+        assertTrue(invited[0]);
+
+        as(c);
+        Activity detail = openGame(main(), full.getTitle());
+        click(detail.findViewById(R.id.relativelayout_right), null);
+        waitFor(toastIs("球局人数已满"));
+
+        detail = openGame(main(), open.getTitle());
+        waitFor(shows(detail, "拒绝"));
+        click(detail.findViewById(R.id.relativelayout_left), null);
+        waitFor(shows(detail, "申请加入"));
+        assertEquals(0, Appointball_joinStatus(open.getAbId()));
+        click(detail.findViewById(R.id.relativelayout_right), null);
+        waitFor(shows(detail, "申请正在审核中..."));
+        click(detail.findViewById(R.id.relativelayout_right), null);
+        assertEquals("申请太频繁了，等会儿再来吧", toast());
+        assertEquals(3, Appointball_joinStatus(open.getAbId()));
+    }
+
+    /** The city wheels started from a place finish with that province and city, not the province's first city. */
+    @Test
+    public void cityWindowStartsAtPlace() throws Exception {
+        MainActivity main = main();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                List<?> areas = SportApplication.getInstance().getDbHelper().findAll(
+                        cn.galbezo.sportslibrary.util.xutilsdb.db.sqlite.Selector.from(cn.galbezo.sports.entity.response.domain.Area.class));
+                return areas != null && areas.size() > 10;
+            }
+        });
+        cn.galbezo.sports.dialog.ChooseCityWindow window = new cn.galbezo.sports.dialog.ChooseCityWindow(main, "北京-海淀区");
+        final String[] chosen = new String[2];
+        window.setOnChooseAddressListener(new cn.galbezo.sports.dialog.ChooseCityWindow.OnChooseAddressListener() {
+            @Override
+            public void getAddress(String address, String shortName) {
+                chosen[0] = address;
+                chosen[1] = shortName;
+            }
+        });
+        window.show();
+        click(window.findViewById(R.id.textview_finish), null);
+        assertEquals("北京 海淀区", chosen[0]);
+        assertEquals("北京海淀", chosen[1]);
+    }
+
     // ---------------------------------------------------------------- helpers
 
 
@@ -500,6 +611,20 @@ public class CompeteTest extends SportsTestBase {
             }
         });
         return row[0];
+    }
+
+
+    static String toast() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    static Callable<Boolean> toastIs(final String text) {
+        return new Callable<Boolean>() {
+            public Boolean call() {
+                return text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            }
+        };
     }
 
     static String day(int offset) {
