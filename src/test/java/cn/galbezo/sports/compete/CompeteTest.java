@@ -156,7 +156,8 @@ public class CompeteTest extends SportsTestBase {
         assertTrue(detail instanceof CompeteDetailActivity);
         waitFor(shows(detail, "C2周末篮球赛"));
         List<String> texts = shownTexts(detail);
-        assertTrue(texts.toString(), texts.contains("自费 ¥20") && texts.contains("北京市海淀区中关村南大街")
+        assertTrue(texts.toString(), texts.toString().contains(" 10:00 - ") && texts.toString().contains(" 13:00")
+                && texts.contains("自费 ¥20") && texts.contains("北京市海淀区中关村南大街")
                 && texts.contains("10人") && texts.contains("中关村篮球公园"));
     }
 
@@ -397,6 +398,14 @@ public class CompeteTest extends SportsTestBase {
         assertTrue(time.isShowing());
         assertTrue(text(add, R.id.textview_end_time).endsWith(" 02:00"));
         click(time.findViewById(R.id.textview_cancel), null);
+        click(add.findViewById(R.id.textview_begin_time), null);
+        time = dialog();
+        ((cn.galbezo.sports.widget.WheelView) time.findViewById(R.id.wheel_day)).setCurrentItem(89);
+        click(time.findViewById(R.id.textview_finish), null);
+        click(add.findViewById(R.id.textview_end_time), null);
+        time = dialog();
+        click(time.findViewById(R.id.textview_finish), null);
+        assertFalse(time.isShowing());
 
         add.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
         Dialog ask = dialog();

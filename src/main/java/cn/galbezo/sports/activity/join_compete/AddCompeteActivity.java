@@ -521,6 +521,7 @@ public class AddCompeteActivity extends SportsBaseActivity {
 				endDialog = new CompeteTimeDialog(mContext);
 				// endTimeString here is the start plus two hours, so the end dialog offers that
 				// day and the next.
+				endYears.clear();
 				String[] enddates = initDialogData(endTimeString,2);
 				endDialog.setDates(enddates, endYears,endTimeString);
 				endDialog.show();
