@@ -242,7 +242,7 @@ public class CompeteTest extends SportsTestBase {
         waitFor(shows(detail, "同意"));
         click(detail.findViewById(R.id.relativelayout_right), null);
         waitFor(shows(detail, "进入讨论组"));
-        assertEquals(1, Appointball_joinStatus(game.getAbId()));
+        assertEquals(1, fetch(game.getAbId()).getAppointballInfo().getJoinStatus());
     }
 
     /** C5: the organiser lists all members of the game and follows one. */
@@ -443,12 +443,12 @@ public class CompeteTest extends SportsTestBase {
         waitFor(shows(detail, "拒绝"));
         click(detail.findViewById(R.id.relativelayout_left), null);
         waitFor(shows(detail, "申请加入"));
-        assertEquals(0, Appointball_joinStatus(open.getAbId()));
+        assertEquals(0, fetch(open.getAbId()).getAppointballInfo().getJoinStatus());
         click(detail.findViewById(R.id.relativelayout_right), null);
         waitFor(shows(detail, "申请正在审核中..."));
         click(detail.findViewById(R.id.relativelayout_right), null);
         assertEquals("申请太频繁了，等会儿再来吧", toast());
-        assertEquals(3, Appointball_joinStatus(open.getAbId()));
+        assertEquals(3, fetch(open.getAbId()).getAppointballInfo().getJoinStatus());
     }
 
     /** The city wheels started from a place finish with that province and city, not the province's first city. */
@@ -507,8 +507,8 @@ public class CompeteTest extends SportsTestBase {
         });
     }
 
-    /** The logged-in member's relation to a member of the game, as the server answers it. */
-    static int relationTo(String abId, String nickName) throws Exception {
+    /** The game as the server answers it to the logged-in member. */
+    static AppointballInfoBean fetch(String abId) throws Exception {
         final AppointballInfoBean[] answer = new AppointballInfoBean[1];
         RequestCentre.getInstance().getAppointballInfoByAbid(abId, new SportCallback<AppointballInfoBean>() {
             @Override
@@ -521,7 +521,12 @@ public class CompeteTest extends SportsTestBase {
                 return answer[0] != null;
             }
         });
-        for (cn.galbezo.sports.entity.response.domain.RelationMember m : answer[0].getRelationMembers()) {
+        return answer[0];
+    }
+
+    /** The logged-in member's relation to a member of the game. */
+    static int relationTo(String abId, String nickName) throws Exception {
+        for (cn.galbezo.sports.entity.response.domain.RelationMember m : fetch(abId).getRelationMembers()) {
             if (nickName.equals(m.getNickName())) return m.getRelationType();
         }
         return -1;
@@ -539,22 +544,6 @@ public class CompeteTest extends SportsTestBase {
                 return titles(list).contains(title);
             }
         });
-    }
-
-    static int Appointball_joinStatus(String abId) throws Exception {
-        final AppointballInfoBean[] answer = new AppointballInfoBean[1];
-        RequestCentre.getInstance().getAppointballInfoByAbid(abId, new SportCallback<AppointballInfoBean>() {
-            @Override
-            public void getCallbackData(AppointballInfoBean data) {
-                answer[0] = data;
-            }
-        });
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return answer[0] != null;
-            }
-        });
-        return answer[0].getAppointballInfo().getJoinStatus();
     }
 
     static void follow(String toMid) throws Exception {
