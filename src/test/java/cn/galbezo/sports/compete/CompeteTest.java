@@ -438,6 +438,10 @@ public class CompeteTest extends SportsTestBase {
         Activity detail = openGame(main(), full.getTitle());
         click(detail.findViewById(R.id.relativelayout_right), null);
         waitFor(toastIs("球局人数已满"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        for (View root : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
+            assertTrue(withText(root, "请求中...") == null);
+        }
 
         detail = openGame(main(), open.getTitle());
         waitFor(shows(detail, "拒绝"));

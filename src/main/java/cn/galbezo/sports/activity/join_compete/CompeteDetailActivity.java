@@ -390,12 +390,12 @@ public class CompeteDetailActivity extends SportsBaseActivity{
                         // 3 is the "under review" status, matching what setRightBtnWithWaiting
                         // shows.
                         status = 3;
-                        LoadingDialog.dissmis(true);
 
                     } else {
                         showShortToastMessage(baseResultBean.getResult().getErrorMsg());
                     }
                 }
+                LoadingDialog.dissmis(true);
             }
         });
     }
