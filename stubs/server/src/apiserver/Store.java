@@ -419,10 +419,11 @@ public class Store {
         }
         Map<String, Object> out = new LinkedHashMap<String, Object>(m.player);
         out.put("reviewsPoint", reviewsPoint(m));
-        out.put("lifePhotos", picList(m.lifePhotos));
-        out.put("identityCardImg", picList(m.idCards));
-        out.put("credentialsImg", picList(m.credentials));
-        out.put("studentCardImg", picList(m.studentCards));
+        // Left out when empty: the app takes item 0 of any list it gets.
+        out.put("lifePhotos", m.lifePhotos.isEmpty() ? null : picList(m.lifePhotos));
+        out.put("identityCardImg", m.idCards.isEmpty() ? null : picList(m.idCards));
+        out.put("credentialsImg", m.credentials.isEmpty() ? null : picList(m.credentials));
+        out.put("studentCardImg", m.studentCards.isEmpty() ? null : picList(m.studentCards));
         return out;
     }
 

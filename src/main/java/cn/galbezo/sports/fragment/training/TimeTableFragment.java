@@ -292,9 +292,9 @@ public final class TimeTableFragment extends BaseTimeTableFragment implements My
                     }
                 } else {
                     // Grade-1 path. It indexes slots 0 to 2 directly, so it needs the three period
-                    // slots built above. The state is 10 without an order, otherwise the order
-                    // status.
-                    int playerState = 10;
+                    // slots built above. The state is 9 (rest) without an order, as in the grade-2
+                    // path, otherwise the order status.
+                    int playerState = 9;
                     if (playerDateTime.getBasicMemberOrder() != null) {
                         orderList.add(playerDateTime.getBasicMemberOrder());
                         playerDateTimeList.add(playerDateTime);
