@@ -1,0 +1,130 @@
+package cn.galbezo.sports.partner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.net.URL;
+
+import javax.imageio.ImageIO;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import cn.galbezo.sports.R;
+import cn.galbezo.sports.activity.MainActivity;
+import cn.galbezo.sports.activity.partner.AddPersonalPhotoActivity;
+import cn.galbezo.sports.activity.partner.AuthenticationIDActivity;
+import cn.galbezo.sports.activity.partner.ChoosePartnerTypeActivity;
+import cn.galbezo.sports.activity.partner.EditPartnerInfoActivity;
+import cn.galbezo.sports.activity.partner.PartnerSetActivity;
+import cn.galbezo.sports.entity.response.bean.MemberInfoBean;
+import cn.galbezo.sports.entity.response.domain.MemberPlayer;
+import cn.galbezo.sports.entity.response.domain.UserPhoto;
+import cn.galbezo.sports.request.RequestCentre;
+import cn.galbezo.sports.util.URLHelper;
+
+public class PartnerApplyTest extends PartnerApplyTestBase {
+
+    /** P7: from the me tab a member applies as a social partner; the draft survives leaving the form. */
+    @Test
+    public void applyAsSocialPartner() throws Exception {
+        MemberInfoBean me = signUp("13700000701", "申请人");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.textview_tab_me).performClick();
+        waitFor(() -> true);
+        main.findViewById(R.id.relativelayout_coach).performClick();
+        ChoosePartnerTypeActivity choose = next(main);
+        choose.findViewById(R.id.linearlayout_partner_social).performClick();
+        EditPartnerInfoActivity form = next(choose);
+
+        ((EditText) form.findViewById(R.id.edittext_name)).setText("王小明");
+        ((EditText) form.findViewById(R.id.edittext_id_card_number)).setText("110101199001011234");
+        for (int row : new int[]{R.id.relativeLayout_height, R.id.relativeLayout_weight, R.id.relativeLayout_education}) {
+            Dialog shown = ShadowDialog.getLatestDialog();
+            waitFor(() -> {
+                form.findViewById(row).performClick(); // education waits for its list from the server
+                return ShadowDialog.getLatestDialog() != shown;
+            });
+            clickInDialog("完成");
+        }
+        form.findViewById(R.id.relativelayout_ball_type).performClick();
+        GridView balls = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gridview_container);
+        balls.performItemClick(balls.getAdapter().getView(0, null, balls), 0, 0);
+        clickInDialog("完成");
+
+        // ID card: front and back picked from the album (the system picker answers a file uri)
+        File front = image("front.png", 30, 20), back = image("back.png", 40, 20);
+        form.findViewById(R.id.relativeLayout_id_card_photo).performClick();
+        AuthenticationIDActivity id = next(form);
+        for (File side : new File[]{front, back}) {
+            id.findViewById(side == front ? R.id.linearlayout_front : R.id.linearlayout_back).performClick();
+            clickInDialog("相册");
+            Intent pick = shadowOf(id).getNextStartedActivityForResult().intent;
+            shadowOf(id).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(side)));
+        }
+        Thread.sleep(300); // the copies into Image_player
+        id.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        returnTo(id, form);
+
+        // three life photos chosen in the picture selector
+        form.findViewById(R.id.relativelayout_photo).performClick();
+        AddPersonalPhotoActivity photos = next(form);
+        ViewGroup table = (ViewGroup) photos.findViewById(R.id.tableview_pic_content);
+        table.getChildAt(table.getChildCount() - 1).findViewById(R.id.imageview_pic).performClick();
+        clickInDialog("相册");
+        Intent select = shadowOf(photos).getNextStartedActivityForResult().intent;
+        ArrayList<String> paths = new ArrayList<>();
+        for (int i = 0; i < 3; i++) paths.add(image("life" + i + ".png", 10, 10).getAbsolutePath());
+        shadowOf(photos).receiveResult(select, Activity.RESULT_OK, new Intent().putStringArrayListExtra("RESULT_IMAGE_PATH", paths));
+        photos.findViewById(R.id.layout_rigth).performClick();
+        returnTo(photos, form);
+        assertTrue(shownTexts(form).contains("已添加"));
+
+        // leaving the form keeps the draft
+        form.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        clickInDialog("确定");
+        assertTrue(form.isFinishing());
+        choose.findViewById(R.id.linearlayout_partner_social).performClick();
+        EditPartnerInfoActivity again = next(choose);
+        assertEquals("王小明", ((EditText) again.findViewById(R.id.edittext_name)).getText().toString());
+        ((EditText) again.findViewById(R.id.editText)).setText("周末有空，陪打篮球");
+        waitFor(() -> true);
+        again.findViewById(R.id.textView_commit_apply).performClick();
+        returnTo(again, choose);
+        assertEquals("申请已提交，请等待审核", ShadowToast.getTextOfLatestToast());
+
+        // the application: approved at once, with both ID sides in order and the three photos
+        MemberInfoBean fresh = answer(cb -> RequestCentre.getInstance().getMemberInfo(me.getMemberInfo().getMid(), cb));
+        MemberPlayer player = fresh.getMemberPlayer();
+        assertEquals(1, fresh.getMemberInfo().getGrade());
+        assertEquals(3, player.getLifePhotos().size());
+        assertEquals(Arrays.asList(30, 40), Arrays.asList(width(player.getIdentityCardImg().get(0)),
+                width(player.getIdentityCardImg().get(1))));
+        logIn("13700000701");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.textview_tab_me).performClick();
+        waitFor(() -> true);
+        assertTrue(shownTexts(main).contains("我是陪练"));
+        main.findViewById(R.id.relativelayout_coach).performClick();
+        assertTrue(next(main) instanceof PartnerSetActivity);
+    }
+
+    static int width(UserPhoto photo) throws Exception {
+        return ImageIO.read(new URL(URLHelper.getPicUrl(photo.getImgOriginal()))).getWidth();
+    }
+}
