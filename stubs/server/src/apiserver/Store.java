@@ -322,15 +322,16 @@ public class Store {
         }
     }
 
-    /** JuQiuPicture / UserPhoto: one path per size, all served from pic/&lt;id&gt;/&lt;size&gt;. */
+    /** JuQiuPicture / UserPhoto: one path per size, all served from pic/&lt;id&gt;/&lt;size&gt;.&lt;ext&gt;. */
     static Map<String, Object> pic(Pic p) {
         if (p == null) {
             return null;
         }
-        String base = "pic/" + p.id + "/";
-        return map("id", p.id, "imgOriginal", base + "original", "imgLarge", base + "large",
-                "imgMedium", base + "medium", "imgSmall", base + "small", "imgSquare", base + "square",
-                "imgThumb", base + "thumb", "imgWidth", p.width, "imgHeight", p.height);
+        // With a file extension: the app names its downloads after the path up to the first ".".
+        String base = "pic/" + p.id + "/", ext = "." + p.type.substring(6);
+        return map("id", p.id, "imgOriginal", base + "original" + ext, "imgLarge", base + "large" + ext,
+                "imgMedium", base + "medium" + ext, "imgSmall", base + "small" + ext, "imgSquare", base + "square" + ext,
+                "imgThumb", base + "thumb" + ext, "imgWidth", p.width, "imgHeight", p.height);
     }
 
     static List<Map<String, Object>> picList(List<Pic> list) {

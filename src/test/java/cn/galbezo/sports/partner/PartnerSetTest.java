@@ -1,0 +1,132 @@
+package cn.galbezo.sports.partner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.galbezo.sports.R;
+import cn.galbezo.sports.activity.MainActivity;
+import cn.galbezo.sports.activity.partner.ChooseAreaActivity;
+import cn.galbezo.sports.activity.partner.EditExperienceActivity;
+import cn.galbezo.sports.activity.partner.EditSignActivity;
+import cn.galbezo.sports.activity.partner.ModifyInfoActivity;
+import cn.galbezo.sports.activity.partner.PartnerSetActivity;
+import cn.galbezo.sports.activity.partner.PlayerAddressActivity;
+import cn.galbezo.sports.activity.partner.PlayerAreaActivity;
+import cn.galbezo.sports.entity.response.bean.MemberInfoBean;
+import cn.galbezo.sports.entity.response.domain.Area;
+import cn.galbezo.sports.entity.response.domain.MemberPlayer;
+import cn.galbezo.sports.request.RequestCentre;
+import cn.galbezo.sports.view.ShSwitchView;
+import cn.galbezo.sports.widget.WheelView;
+
+public class PartnerSetTest extends PartnerApplyTestBase {
+
+    static PartnerSetActivity openSettings(String mobile) throws Exception {
+        partner(mobile, "1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.textview_tab_me).performClick();
+        waitFor(() -> true);
+        main.findViewById(R.id.relativelayout_coach).performClick();
+        return next(main);
+    }
+
+    static void chooseInWheel(int index) throws Exception {
+        ((WheelView) ShadowDialog.getLatestDialog().findViewById(R.id.wheel_choose)).setCurrentItem(index);
+        clickInDialog("完成");
+    }
+
+    static void toast(String text) throws Exception {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** P8: price, vacation, auto-confirm; partner info with sign and experience; service area and provisions. */
+    @Test
+    public void partnerSettings() throws Exception {
+        PartnerSetActivity set = openSettings("13700000711");
+        set.findViewById(R.id.linearlayout_price).performClick();
+        chooseInWheel(2);
+        toast("价格设置成功");
+        set.findViewById(R.id.switch_holiday).performClick();
+        clickInDialog("确定");
+        toast("休假设置成功");
+        set.findViewById(R.id.switch_autoConfirm_order).performClick();
+        clickInDialog("确定");
+        toast("自动确认设置成功");
+
+        set.findViewById(R.id.linearlayout_edit_info).performClick();
+        ModifyInfoActivity modify = next(set);
+        waitFor(() -> shownTexts(modify).contains("您还没有编辑个性签名"));
+        modify.findViewById(R.id.relativelayout_sign).performClick();
+        EditSignActivity sign = next(modify);
+        ((EditText) sign.findViewById(R.id.editText_content)).setText("打球就找我");
+        sign.findViewById(R.id.layout_rigth).performClick();
+        returnTo(sign, modify);
+        modify.findViewById(R.id.relativelayout_experience).performClick();
+        EditExperienceActivity experience = next(modify);
+        ((EditText) experience.findViewById(R.id.editText_content)).setText("校队五年");
+        experience.findViewById(R.id.layout_rigth).performClick();
+        returnTo(experience, modify);
+        modify.findViewById(R.id.layout_rigth).performClick();
+        returnTo(modify, set);
+
+        set.findViewById(R.id.linearlayout_player_address).performClick();
+        PlayerAddressActivity address = next(set);
+        address.findViewById(R.id.linearlayout_sport_equipment).performClick();
+        chooseInWheel(0); // 提供
+        address.findViewById(R.id.linearlayout_address).performClick();
+        PlayerAreaActivity cities = next(address);
+        ListView list = (ListView) cities.findViewById(R.id.list_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
+        for (int i = 1; i < list.getAdapter().getCount(); i++) {
+            if ("北京".equals(((Area) list.getAdapter().getItem(i)).getName())) list.performItemClick(null, i, 0);
+        }
+        ChooseAreaActivity areas = next(cities);
+        ViewGroup grid = (ViewGroup) areas.findViewById(R.id.gridlayout_hot_city);
+        waitFor(() -> grid.getChildCount() > 2);
+        grid.getChildAt(0).performClick();
+        grid.getChildAt(2).performClick();
+        areas.findViewById(R.id.layout_rigth).performClick();
+        waitFor(cities::isFinishing);
+        address.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        returnTo(address, set);
+
+        MemberInfoBean fresh = answer(cb -> RequestCentre.getInstance().getMemberInfo(
+                RequestCentre.getInstance().getMid(), cb));
+        MemberPlayer p = fresh.getMemberPlayer();
+        assertEquals("298", String.valueOf(p.getUnitPrice()));
+        assertTrue(p.getVacation() && p.isAutoOrder() && p.getProvideDevice());
+        assertFalse(p.getProvidePlace());
+        assertEquals("打球就找我", p.getShortIntro());
+        assertEquals("校队五年", p.getProfile());
+        assertEquals("东城区|朝阳区|", p.getPlayArea());
+        assertEquals(3, p.getLifePhotos().size());
+    }
+
+    /** Cancelling the confirm dialog puts a switch back as it was, and sends nothing. */
+    @Test
+    public void cancelKeepsSwitch() throws Exception {
+        PartnerSetActivity set = openSettings("13700000712");
+        ShSwitchView holiday = (ShSwitchView) set.findViewById(R.id.switch_holiday);
+        holiday.performClick();
+        clickInDialog("确定");
+        toast("休假设置成功");
+        holiday.performClick();
+        clickInDialog("取消");
+        assertTrue(holiday.isOn());
+        MemberInfoBean fresh = answer(cb -> RequestCentre.getInstance().getMemberInfo(
+                RequestCentre.getInstance().getMid(), cb));
+        assertTrue(fresh.getMemberPlayer().getVacation());
+    }
+}
