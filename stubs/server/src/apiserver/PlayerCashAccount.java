@@ -12,6 +12,10 @@ public class PlayerCashAccount {
 
     public static Object getPlayerCashAccounts(Req r) {
         Store.Member m = r.member();
+        // The app reads a successful answer as "an account is bound" and shows its first entry.
+        if (m.cashAccounts.isEmpty()) {
+            throw new ApiServer.Fail(ApiServer.NOT_FOUND, "未绑定提现账户");
+        }
         List<Object> list = new ArrayList<Object>();
         for (Map.Entry<String, String[]> e : m.cashAccounts.entrySet()) {
             list.add(Store.map("accountName", e.getValue()[0], "accountNumber", e.getValue()[1], "accountType", e.getKey()));
