@@ -23,6 +23,7 @@ import cn.galbezo.sports.activity.partner.BindAliPayActivity;
 import cn.galbezo.sports.activity.partner.UnBindPayActivity;
 import cn.galbezo.sports.activity.partner.WithDrawActivity;
 import cn.galbezo.sports.entity.response.bean.MemberOrderBean;
+import cn.galbezo.sports.entity.response.bean.PlayerCashAccountBean;
 import cn.galbezo.sports.entity.response.bean.PlayerInfoBean;
 import cn.galbezo.sports.request.RequestCentre;
 
@@ -47,7 +48,8 @@ public class IncomeTest extends PartnerApplyTestBase {
         waitFor(() -> withText(root, text) != null);
     }
 
-    /** P10: from the me tab's withdraw row: income lists, an Alipay account is bound, a withdrawal is asked for, the account is unbound. */
+    /** P10: from the me tab's withdraw row: income lists, an Alipay account is bound, a withdrawal is asked for, the account is unbound;
+     * a wrong account, a second withdrawal with nothing left and a cancelled unbind change nothing. */
     @Test
     public void incomeWithdrawBindUnbind() throws Exception {
         partnerWithIncome("13700000731", "13700000732");
@@ -62,7 +64,12 @@ public class IncomeTest extends PartnerApplyTestBase {
         withdraw.findViewById(R.id.linearlayout_bind).performClick();
         BindAliPayActivity bind = next(withdraw);
         ((EditText) bind.findViewById(R.id.editText_name)).setText("王五");
-        ((EditText) bind.findViewById(R.id.editText_account)).setText("wang@example.com");
+        EditText account = (EditText) bind.findViewById(R.id.editText_account);
+        account.setText("wang@example");
+        bind.findViewById(R.id.textView_confirm).performClick();
+        assertEquals("账号格式不正确", ShadowToast.getTextOfLatestToast());
+        account.setText("wang@example.com");
+        waitFor(() -> true);
         bind.findViewById(R.id.textView_confirm).performClick();
         returnTo(bind, withdraw);
         waitShown(root, "交易成功");
@@ -73,6 +80,8 @@ public class IncomeTest extends PartnerApplyTestBase {
         withdraw.findViewById(R.id.textView_withdraw).performClick();
         waitFor(() -> "申请已提交".equals(ShadowToast.getTextOfLatestToast()));
         waitShown(root, "提现成功");
+        withdraw.findViewById(R.id.textView_withdraw).performClick(); // nothing left to withdraw
+        waitFor(() -> "没有可提现的金额".equals(ShadowToast.getTextOfLatestToast()));
         withdraw.findViewById(R.id.textView_withdraw_record).performClick();
         // the records page was loaded before; the member pulls it to refresh
         ((PullToRefreshLayout) withdraw.getSupportFragmentManager().getFragments().get(1).getView()
@@ -83,6 +92,10 @@ public class IncomeTest extends PartnerApplyTestBase {
         withdraw.findViewById(R.id.layout_rigth).performClick();
         UnBindPayActivity unbind = next(withdraw);
         waitShown(unbind.getWindow().getDecorView(), "wang@example.com");
+        unbind.findViewById(R.id.textView_unBind).performClick();
+        clickInDialog("取消");
+        PlayerCashAccountBean accounts = answer(cb -> RequestCentre.getInstance().getPlayerCashAccounts(cb));
+        assertTrue(accounts.getResult().isSuccess());
         unbind.findViewById(R.id.textView_unBind).performClick();
         clickInDialog("确定");
         returnTo(unbind, withdraw);

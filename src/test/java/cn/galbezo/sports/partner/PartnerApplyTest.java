@@ -29,6 +29,7 @@ import cn.galbezo.sports.R;
 import cn.galbezo.sports.activity.MainActivity;
 import cn.galbezo.sports.activity.partner.AddPersonalPhotoActivity;
 import cn.galbezo.sports.activity.partner.AuthenticationIDActivity;
+import cn.galbezo.sports.activity.partner.AuthenticationTeachActivity;
 import cn.galbezo.sports.activity.partner.ChoosePartnerTypeActivity;
 import cn.galbezo.sports.activity.partner.EditPartnerInfoActivity;
 import cn.galbezo.sports.activity.partner.PartnerSetActivity;
@@ -122,6 +123,43 @@ public class PartnerApplyTest extends PartnerApplyTestBase {
         assertTrue(shownTexts(main).contains("我是陪练"));
         main.findViewById(R.id.relativelayout_coach).performClick();
         assertTrue(next(main) instanceof PartnerSetActivity);
+    }
+
+    /** P7 as a coach: from the partner settings; the earlier application's pictures are kept, a certificate is needed. */
+    @Test
+    public void partnerAppliesAsCoach() throws Exception {
+        PartnerSetActivity set = PartnerSetTest.openSettings("13700000702");
+        set.findViewById(R.id.linearlayout_apply_teach).performClick();
+        EditPartnerInfoActivity form = next(set);
+        waitFor(() -> shownTexts(form).stream().filter("已添加"::equals).count() == 2); // ID card, life photos
+        form.findViewById(R.id.relativelayout_ball_type).performClick();
+        GridView balls = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gridview_container);
+        balls.performItemClick(balls.getAdapter().getView(1, null, balls), 1, 0);
+        clickInDialog("完成");
+        form.findViewById(R.id.textView_commit_apply).performClick();
+        assertEquals("请上传教练证书", ShadowToast.getTextOfLatestToast());
+
+        waitFor(() -> shadowOf(form).getNextStartedActivity() == null); // the splash's late start of the guide
+        form.findViewById(R.id.relativelayout_coach_certificate).performClick();
+        AuthenticationTeachActivity certificate = next(form);
+        certificate.findViewById(R.id.linearlayout_front).performClick();
+        clickInDialog("相册");
+        Intent pick = shadowOf(certificate).getNextStartedActivityForResult().intent;
+        shadowOf(certificate).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(image("certificate.png", 50, 20))));
+        Thread.sleep(300); // the copy into Image_player
+        certificate.findViewById(R.id.imageview_left).performClick();
+        returnTo(certificate, form);
+        form.findViewById(R.id.textView_commit_apply).performClick();
+        waitFor(form::isFinishing);
+
+        MemberInfoBean fresh = answer(cb -> RequestCentre.getInstance().getMemberInfo(
+                RequestCentre.getInstance().getMid(), cb));
+        MemberPlayer player = fresh.getMemberPlayer();
+        assertEquals(3, player.getLifePhotos().size());
+        assertEquals(2, player.getIdentityCardImg().size());
+        assertEquals(50, width(player.getCredentialsImg().get(0)));
+        assertEquals("一级", player.getLevel());
     }
 
     static int width(UserPhoto photo) throws Exception {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.RequestBody;
 
+import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -23,6 +24,7 @@ import javax.imageio.ImageIO;
 import cn.galbezo.sports.SportsTestBase;
 import cn.galbezo.sports.activity.login_register.UserLoginController;
 import cn.galbezo.sports.application.SportApplication;
+import cn.galbezo.sports.dialog.LoadingDialog;
 import cn.galbezo.sports.entity.response.base.BaseResultBean;
 import cn.galbezo.sports.entity.response.bean.MemberInfoBean;
 import cn.galbezo.sports.request.RequestCentre;
@@ -30,6 +32,12 @@ import cn.galbezo.sports.request.SportCallback;
 
 /** Helpers of the partner-side tests: pictures on the device, answers of requests, clicks by text. */
 public abstract class PartnerApplyTestBase extends SportsTestBase {
+
+    /** The loading overlay is one static instance: one left showing by an earlier test belongs to its window. */
+    @Before
+    public void forgetLoadingOverlay() {
+        LoadingDialog.alert = null;
+    }
 
     /** A PNG of the given size in the app's cache folder. */
     static File image(String name, int width, int height) throws Exception {
