@@ -3,8 +3,10 @@ package cn.galbezo.sports.partner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.galbezo.sports.R;
 import cn.galbezo.sports.activity.MainActivity;
+import cn.galbezo.sports.activity.partner.AssignAddressActivity;
 import cn.galbezo.sports.activity.partner.ChooseAreaActivity;
 import cn.galbezo.sports.activity.partner.EditExperienceActivity;
 import cn.galbezo.sports.activity.partner.EditSignActivity;
@@ -34,7 +37,11 @@ import cn.galbezo.sports.widget.WheelView;
 public class PartnerSetTest extends PartnerApplyTestBase {
 
     static PartnerSetActivity openSettings(String mobile) throws Exception {
-        partner(mobile, "1");
+        return openSettings(mobile, "1");
+    }
+
+    static PartnerSetActivity openSettings(String mobile, String grade) throws Exception {
+        partner(mobile, grade);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.textview_tab_me).performClick();
         waitFor(() -> true);
@@ -128,5 +135,35 @@ public class PartnerSetTest extends PartnerApplyTestBase {
         MemberInfoBean fresh = answer(cb -> RequestCentre.getInstance().getMemberInfo(
                 RequestCentre.getInstance().getMid(), cb));
         assertTrue(fresh.getMemberPlayer().getVacation());
+    }
+    /** P8 as a coach: teaching years in the partner info, and the venue picked on the map. */
+    @Test
+    public void coachSetsYearsAndVenue() throws Exception {
+        PartnerSetActivity set = openSettings("13700000713", "2");
+        assertTrue(shownTexts(set).contains("我是私教"));
+        set.findViewById(R.id.linearlayout_edit_info).performClick();
+        ModifyInfoActivity modify = next(set);
+        waitFor(() -> shownTexts(modify).contains("5年"));
+        modify.findViewById(R.id.relativeLayout_teach_years).performClick();
+        chooseInWheel(9);
+        modify.findViewById(R.id.layout_rigth).performClick();
+        returnTo(modify, set);
+
+        set.findViewById(R.id.linearlayout_player_address).performClick();
+        AssignAddressActivity venue = next(set);
+        venue.findViewById(R.id.linearlayout_address).performClick();
+        Intent map = shadowOf(venue).getNextStartedActivityForResult().intent;
+        shadowOf(venue).receiveResult(map, Activity.RESULT_OK, new Intent().putExtra("result_name", "五棵松体育馆")
+                .putExtra("result_lat", 39.907).putExtra("result_lng", 116.274));
+        toast("设置成功");
+        venue.findViewById(R.id.imageview_left).performClick();
+        returnTo(venue, set);
+
+        MemberInfoBean fresh = answer(cb -> RequestCentre.getInstance().getMemberInfo(
+                RequestCentre.getInstance().getMid(), cb));
+        MemberPlayer p = fresh.getMemberPlayer();
+        assertEquals(10, p.getPlayYears());
+        assertEquals("五棵松体育馆", p.getPlayPlace());
+        assertEquals(39.907, p.getPlaceLatitude(), 1e-6);
     }
 }
