@@ -22,6 +22,7 @@ import cn.galbezo.sports.activity.MainActivity;
 import cn.galbezo.sports.activity.partner.BindAliPayActivity;
 import cn.galbezo.sports.activity.partner.UnBindPayActivity;
 import cn.galbezo.sports.activity.partner.WithDrawActivity;
+import cn.galbezo.sports.entity.response.base.BaseResultBean;
 import cn.galbezo.sports.entity.response.bean.MemberOrderBean;
 import cn.galbezo.sports.entity.response.bean.PlayerCashAccountBean;
 import cn.galbezo.sports.entity.response.bean.PlayerInfoBean;
@@ -101,5 +102,27 @@ public class IncomeTest extends PartnerApplyTestBase {
         returnTo(unbind, withdraw);
         assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());
         waitFor(() -> withdraw.findViewById(R.id.linearlayout_bind).isShown());
+    }
+    /** After a list request fails, pulling the income list loads it again. */
+    @Test
+    public void incomeLoadsAgainAfterFailure() throws Exception {
+        partner("13700000733", "1");
+        BaseResultBean bound = answer(cb -> RequestCentre.getInstance().bindCashAccount("王五", "13700000733", "1", cb));
+        assertTrue(bound.getResult().isSuccess());
+        String root = System.getProperty("sports.api.root");
+        System.setProperty("sports.api.root", "http://127.0.0.1:1/"); // the server can't be reached
+        WithDrawActivity withdraw;
+        try {
+            withdraw = Robolectric.buildActivity(WithDrawActivity.class).setup().get();
+            Thread.sleep(500);
+            waitFor(() -> true);
+        } finally {
+            System.setProperty("sports.api.root", root);
+        }
+        TextView balance = (TextView) withdraw.findViewById(R.id.textView_spare_cash);
+        PullToRefreshLayout income = (PullToRefreshLayout) withdraw.getSupportFragmentManager().getFragments().get(0)
+                .getView().findViewById(R.id.refresh_view);
+        income.autoRefresh();
+        waitFor(() -> "¥ 0".equals(balance.getText().toString()));
     }
 }
