@@ -37,6 +37,7 @@ import cn.galbezo.sports.entity.response.bean.MemberInfoBean;
 import cn.galbezo.sports.entity.response.domain.MemberPlayer;
 import cn.galbezo.sports.entity.response.domain.UserPhoto;
 import cn.galbezo.sports.request.RequestCentre;
+import cn.galbezo.sports.util.FileHelper;
 import cn.galbezo.sports.util.URLHelper;
 
 public class PartnerApplyTest extends PartnerApplyTestBase {
@@ -78,7 +79,7 @@ public class PartnerApplyTest extends PartnerApplyTestBase {
             Intent pick = shadowOf(id).getNextStartedActivityForResult().intent;
             shadowOf(id).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(side)));
         }
-        Thread.sleep(300); // the copies into Image_player
+        waitFor(() -> copied("front") && copied("back"));
         id.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         returnTo(id, form);
 
@@ -147,7 +148,7 @@ public class PartnerApplyTest extends PartnerApplyTestBase {
         Intent pick = shadowOf(certificate).getNextStartedActivityForResult().intent;
         shadowOf(certificate).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(image("certificate.png", 50, 20))));
-        Thread.sleep(300); // the copy into Image_player
+        waitFor(() -> copied("certificate"));
         certificate.findViewById(R.id.imageview_left).performClick();
         returnTo(certificate, form);
         form.findViewById(R.id.textView_commit_apply).performClick();
@@ -160,6 +161,11 @@ public class PartnerApplyTest extends PartnerApplyTestBase {
         assertEquals(2, player.getIdentityCardImg().size());
         assertEquals(50, width(player.getCredentialsImg().get(0)));
         assertEquals("一级", player.getLevel());
+    }
+
+    /** The screen's copy of a picked picture, named without its extension, is written. */
+    static boolean copied(String name) {
+        return new File(FileHelper.getFilePath("Image_player"), name).length() > 0;
     }
 
     static int width(UserPhoto photo) throws Exception {
