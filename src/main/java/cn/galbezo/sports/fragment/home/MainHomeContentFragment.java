@@ -84,6 +84,8 @@ public class MainHomeContentFragment extends BaseFragment implements RefreshPage
         rootView=LayoutInflater.from(getActivity()).inflate(R.layout.fragment_home_list,null);
         ButterKnife.inject(this,rootView);
         createrTitle();
+        // The main pager makes this first page visible before attaching it, so the title is handed over here.
+        setUserVisibleHint(getUserVisibleHint());
         // This uses mActivity, which onAttach set earlier, and viewpagerContent, which must be
         // injected first.
         createContent();

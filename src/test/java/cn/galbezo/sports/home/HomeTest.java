@@ -1,0 +1,244 @@
+package cn.galbezo.sports.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.galbezo.sports.R;
+import cn.galbezo.sports.SportsTestBase;
+import cn.galbezo.sports.activity.MainActivity;
+import cn.galbezo.sports.adapter.IdeaListNewAdvAdapter;
+import cn.galbezo.sports.entity.response.bean.PlayballCommentListBean;
+import cn.galbezo.sports.entity.response.bean.PlayballInfoBean;
+import cn.galbezo.sports.entity.response.bean.RecommendMemberListBean;
+import cn.galbezo.sports.entity.response.domain.PlayballInfo;
+import cn.galbezo.sports.entity.response.domain.RecommendMember;
+import cn.galbezo.sports.request.RequestCentre;
+import cn.galbezo.sports.request.SportCallback;
+import com.pulltorefresh.lib.PullToRefreshLayout;
+import com.pulltorefresh.lib.PullableRecyclerView;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.RequestBody;
+
+public class HomeTest extends SportsTestBase {
+
+    interface Call<T> {
+        void run(SportCallback<T> callback);
+    }
+
+    /** Sends one of the app's requests and waits for its answer. */
+    static <T> T await(Call<T> call) throws Exception {
+        final List<T> answer = new ArrayList<>();
+        call.run(new SportCallback<T>() {
+            @Override
+            public void getCallbackData(T data) {
+                answer.add(data);
+            }
+        });
+        waitFor(() -> !answer.isEmpty());
+        return answer.get(0);
+    }
+
+    /** A post of the logged-in member with the given pictures, sent as SendIdeaActivity sends it. */
+    static PlayballInfo post(String text, String city, File... pics) throws Exception {
+        RequestBody[] f = new RequestBody[9];
+        for (int i = 0; i < pics.length; i++) f[8 - i] = RequestBody.create(MediaType.parse("image/*"), pics[i]);
+        return HomeTest.<PlayballInfoBean>await(c -> RequestCentre.getInstance().addPlayballInfo("39.9", "116.4", "某地", city,
+                text, f[0], f[1], f[2], f[3], f[4], f[5], f[6], f[7], f[8], c)).getPlayBallInfo();
+    }
+
+    static PlayballInfo fetch(String pbId) throws Exception {
+        return HomeTest.<PlayballInfoBean>await(c -> RequestCentre.getInstance().getPlayballInfoByPbId(pbId, c)).getPlayBallInfo();
+    }
+
+    /** A picture file on the device. */
+    static File picture(String name) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), name);
+        file.getParentFile().mkdirs();
+        javax.imageio.ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", file);
+        return file;
+    }
+
+    /** A view of the title bar the shown tab put up. */
+    static View title(Activity main, int id) {
+        return main.findViewById(R.id.titlePanel).findViewById(id);
+    }
+
+    static MainActivity home() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    static PullToRefreshLayout feed(MainActivity main) {
+        Fragment home = main.getSupportFragmentManager().getFragments().get(0);
+        return (PullToRefreshLayout) home.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.refresh_view);
+    }
+
+    /** The posts the feed holds, once its refresh or load ends. */
+    static List<PlayballInfo> posts(PullToRefreshLayout feed) throws Exception {
+        waitFor(() -> !feed.isRefreshing() && !feed.isLoading());
+        IdeaListNewAdvAdapter adapter = (IdeaListNewAdvAdapter) ((RecyclerView) feed.getPullableView()).getAdapter();
+        List<PlayballInfo> list = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItem(i) instanceof PlayballInfo) list.add((PlayballInfo) adapter.getItem(i));
+        }
+        return list;
+    }
+
+    /** The row the feed shows for a post. */
+    static View row(PullToRefreshLayout feed, PlayballInfo post) throws Exception {
+        posts(feed);
+        RecyclerView list = (RecyclerView) feed.getPullableView();
+        IdeaListNewAdvAdapter adapter = (IdeaListNewAdvAdapter) list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            Object item = adapter.getItem(i);
+            if (item instanceof PlayballInfo && ((PlayballInfo) item).getPbId().equals(post.getPbId())) {
+                list.scrollToPosition(i);
+                final int at = i;
+                waitFor(() -> list.findViewHolderForAdapterPosition(at) != null);
+                return list.findViewHolderForAdapterPosition(at).itemView;
+            }
+        }
+        throw new AssertionError("post not in feed");
+    }
+
+    static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view showing the text, as a finger would: its clickable box or its list row. */
+    static void tap(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("not shown: " + text);
+        while (!v.hasOnClickListeners() && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
+        if (v.getParent() instanceof AdapterView && !v.hasOnClickListeners()) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        } else {
+            v.performClick();
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** The result an activity finished with, handed back to the one that started it. */
+    static void back(Activity to, Activity from) {
+        assertTrue(from.isFinishing());
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** A finger dragging the list up past its end. */
+    static void pullUp(PullToRefreshLayout feed) throws Exception {
+        RecyclerView list = (RecyclerView) feed.getPullableView();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> !list.canScrollVertically(1));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        long t = android.os.SystemClock.uptimeMillis();
+        feed.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        for (int y = 390; y >= 0; y -= 30) feed.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        feed.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 0, 0));
+    }
+
+    /** H1: the feed pages through the server's posts and filters them by city and ball type. */
+    @Test
+    public void feedPagesAndFilters() throws Exception {
+        signUp("13400000001", "拉萨球友");
+        for (int i = 1; i <= 12; i++) post("拉萨动态" + i, "拉萨 城关");
+        signUp("13400000002", "看客");
+        MainActivity main = home();
+        PullToRefreshLayout feed = feed(main);
+        assertEquals(10, posts(feed).size());
+
+        title(main, R.id.linearlayout_location).performClick();
+        Activity picker = next(main);
+        picker.setResult(Activity.RESULT_OK, new Intent().putExtra("native", "拉萨"));
+        picker.finish();
+        back(main, picker);
+        assertEquals("拉萨", ((TextView) title(main, R.id.textview_location)).getText().toString());
+        List<PlayballInfo> page = posts(feed);
+        assertEquals(10, page.size());
+        assertEquals("拉萨动态12", page.get(0).getDescribe());
+        pullUp(feed);
+        assertEquals(12, posts(feed).size());
+        assertEquals("拉萨动态1", posts(feed).get(11).getDescribe());
+
+        title(main, R.id.textview_sift).performClick();
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "足球");
+        assertEquals(0, posts(feed).size());
+        title(main, R.id.textview_sift).performClick();
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "篮球");
+        assertEquals(10, posts(feed).size());
+    }
+
+    /** H2: a post is praised and favourited from its feed row; a member is followed from a card. */
+    @Test
+    public void praiseFavouriteAndFollow() throws Exception {
+        signUp("13400000011", "被赞者");
+        PlayballInfo p = null;
+        for (int i = 0; i < 3; i++) p = post("求赞" + i, "北京 海淀");
+        signUp("13400000012", "点赞者");
+        MainActivity main = home();
+        PullToRefreshLayout feed = feed(main);
+        row(feed, p).findViewById(R.id.linearlayout_praise).performClick();
+        row(feed, p).findViewById(R.id.linearLayout_collect).performClick();
+        View row = row(feed, p);
+        assertEquals("1", ((TextView) row.findViewById(R.id.textview_praise)).getText().toString());
+        assertEquals("1", ((TextView) row.findViewById(R.id.textview_collect)).getText().toString());
+        final String pbId = p.getPbId();
+        waitFor(() -> fetch(pbId).isPraise() && fetch(pbId).isFavorite());
+
+        IdeaListNewAdvAdapter adapter = (IdeaListNewAdvAdapter) ((RecyclerView) feed.getPullableView()).getAdapter();
+        RecommendMember card = null;
+        int at = 0;
+        for (; at < adapter.getItemCount() && card == null; at++) {
+            if (adapter.getItem(at) instanceof RecommendMember) card = (RecommendMember) adapter.getItem(at);
+        }
+        RecommendMember.MemberChoose first = card.getBasicMembers().get(0);
+        RecyclerView list = (RecyclerView) feed.getPullableView();
+        list.scrollToPosition(at - 1);
+        final int cardAt = at - 1;
+        waitFor(() -> list.findViewHolderForAdapterPosition(cardAt) != null);
+        list.findViewHolderForAdapterPosition(cardAt).itemView.findViewById(R.id.imageview_follow).performClick();
+        waitFor(first::isChoose);
+        RecommendMemberListBean again = await(c -> RequestCentre.getInstance().getRecommendByMember("", "", c));
+        for (RecommendMember m : again.getRecommendMembers()) {
+            for (RecommendMember.MemberChoose c : m.getBasicMembers()) assertFalse(c.getMid().equals(first.getMid()));
+        }
+    }
+}
