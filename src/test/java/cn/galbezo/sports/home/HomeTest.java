@@ -32,6 +32,7 @@ import java.util.List;
 import cn.galbezo.sports.R;
 import cn.galbezo.sports.SportsTestBase;
 import cn.galbezo.sports.activity.MainActivity;
+import cn.galbezo.sports.activity.home.IdeaDetailNewActivity;
 import cn.galbezo.sports.adapter.IdeaListNewAdvAdapter;
 import cn.galbezo.sports.entity.response.bean.PlayballCommentListBean;
 import cn.galbezo.sports.entity.response.bean.PlayballInfoBean;
@@ -139,6 +140,7 @@ public class HomeTest extends SportsTestBase {
 
     /** Taps the view showing the text, as a finger would: its clickable box or its list row. */
     static void tap(View root, String text) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         View v = find(root, text);
         if (v == null) throw new AssertionError("not shown: " + text);
         while (!v.hasOnClickListeners() && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
@@ -240,5 +242,136 @@ public class HomeTest extends SportsTestBase {
         for (RecommendMember m : again.getRecommendMembers()) {
             for (RecommendMember.MemberChoose c : m.getBasicMembers()) assertFalse(c.getMid().equals(first.getMid()));
         }
+    }
+
+    /** The picture library of the device, as the media provider answers ImageSelectorActivity. */
+    public static class Media extends android.content.ContentProvider {
+        static final List<String> paths = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] columns, String where, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(columns);
+            for (String path : paths) cursor.addRow(new Object[]{path});
+            return cursor;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String where, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String where, String[] args) {
+            return 0;
+        }
+    }
+
+    /** The detail screen of a post, opened from its feed row. */
+    static IdeaDetailNewActivity detail(MainActivity main, PlayballInfo post) throws Exception {
+        row(feed(main), post).performClick();
+        IdeaDetailNewActivity detail = next(main);
+        PullToRefreshLayout refresh = (PullToRefreshLayout) detail.findViewById(R.id.refresh_view);
+        waitFor(() -> !refresh.isRefreshing());
+        return detail;
+    }
+
+    /** The comment rows the detail screen shows, after its header. */
+    static List<View> comments(IdeaDetailNewActivity detail) throws Exception {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView list = (RecyclerView) ((PullToRefreshLayout) detail.findViewById(R.id.refresh_view)).getPullableView();
+        List<View> rows = new ArrayList<>();
+        for (int i = 1; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            final int at = i;
+            waitFor(() -> list.findViewHolderForAdapterPosition(at) != null);
+            rows.add(list.findViewHolderForAdapterPosition(i).itemView);
+        }
+        return rows;
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    static void comment(IdeaDetailNewActivity detail, String text) throws Exception {
+        ((EditText) detail.findViewById(R.id.edittext_comment)).setText(text);
+        detail.findViewById(R.id.textview_send_comment).performClick();
+        waitFor(() -> detail.findViewById(R.id.textview_send_comment).isEnabled());
+    }
+
+    /** H3: on a post's page a comment is added, replied to and deleted; the praise list opens. */
+    @Test
+    public void detailCommentsAndPraiseList() throws Exception {
+        signUp("13400000021", "楼主");
+        PlayballInfo p = post("来评论", "北京 海淀");
+        signUp("13400000022", "评论者");
+        IdeaDetailNewActivity detail = detail(home(), p);
+        comment(detail, "好球");
+        assertEquals("好球", text(comments(detail).get(0), R.id.textview_comment_content));
+        comments(detail).get(0).performClick();
+        assertEquals("回复 评论者:", ((EditText) detail.findViewById(R.id.edittext_comment)).getHint().toString());
+        comment(detail, "再来");
+        assertEquals("回复  评论者 : 再来", text(comments(detail).get(0), R.id.textview_comment_content));
+
+        comments(detail).get(1).performLongClick();
+        tap(dialog(), "删除");
+        assertEquals(1, comments(detail).size());
+        final String pbId = p.getPbId();
+        waitFor(() -> HomeTest.<PlayballCommentListBean>await(c -> RequestCentre.getInstance().getPlayballCommentList(1, 10, pbId, c))
+                .getPlayballComments().size() == 1);
+
+        View header = ((RecyclerView) ((PullToRefreshLayout) detail.findViewById(R.id.refresh_view)).getPullableView())
+                .findViewHolderForAdapterPosition(0).itemView;
+        header.findViewById(R.id.linearlayout_praise).performClick();
+        assertEquals("1", text(header, R.id.textview_praise));
+        header.findViewById(R.id.lineatlayout_praise_main).performClick();
+        Activity praisers = next(detail);
+        waitFor(() -> shownTexts(praisers).contains("评论者"));
+    }
+
+    /** H4: a post with text and two pictures from the device's library is published and heads the feed. */
+    @Test
+    public void publishWithTwoPictures() throws Exception {
+        Media.paths.clear();
+        Media.paths.add(picture("DCIM/a.png").getPath());
+        Media.paths.add(picture("DCIM/b.png").getPath());
+        Robolectric.setupContentProvider(Media.class, android.provider.MediaStore.AUTHORITY);
+        signUp("13400000031", "发布者");
+        MainActivity main = home();
+        main.findViewById(R.id.imageview_publish).performClick();
+        Activity types = next(main);
+        types.findViewById(R.id.linearlayout_issue_idea).performClick();
+        Activity send = next(types);
+        ((EditText) send.findViewById(R.id.textview_idea_content)).setText("两张图");
+        ((ViewGroup) send.findViewById(R.id.tableview_pic_content)).getChildAt(0).findViewById(R.id.imageview_pic).performClick();
+        tap(dialog(), "相册");
+        Activity selector = next(send);
+        android.widget.GridView grid = (android.widget.GridView) selector.findViewById(R.id.gridView_image_selector);
+        waitFor(() -> grid.getChildCount() == 3);
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        grid.performItemClick(grid.getChildAt(2), 2, 2);
+        tap(selector.getWindow().getDecorView(), "完成(2/9)");
+        back(send, selector);
+        assertEquals(3, ((ViewGroup) send.findViewById(R.id.tableview_pic_content)).getChildCount());
+        tap(send.getWindow().getDecorView(), "发布");
+        waitFor(send::isFinishing);
+        PlayballInfo top = posts(feed(main)).get(0);
+        assertEquals("两张图", top.getDescribe());
+        assertEquals(2, top.getJuqiuPictures().size());
     }
 }
