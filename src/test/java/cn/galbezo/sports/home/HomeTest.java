@@ -37,6 +37,7 @@ import cn.galbezo.sports.adapter.IdeaListNewAdvAdapter;
 import cn.galbezo.sports.entity.response.bean.PlayballCommentListBean;
 import cn.galbezo.sports.entity.response.bean.PlayballInfoBean;
 import cn.galbezo.sports.entity.response.bean.RecommendMemberListBean;
+import cn.galbezo.sports.entity.response.bean.MemberInfoBean;
 import cn.galbezo.sports.entity.response.domain.PlayballInfo;
 import cn.galbezo.sports.entity.response.domain.RecommendMember;
 import cn.galbezo.sports.request.RequestCentre;
@@ -373,5 +374,126 @@ public class HomeTest extends SportsTestBase {
         PlayballInfo top = posts(feed(main)).get(0);
         assertEquals("两张图", top.getDescribe());
         assertEquals(2, top.getJuqiuPictures().size());
+    }
+
+    /** Opens the share sheet from a post's row in the feed. */
+    static View shareSheet(MainActivity main, PlayballInfo post) throws Exception {
+        row(feed(main), post).findViewById(R.id.imageview_more).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return dialog();
+    }
+
+    /** H5: a post is shared to WeChat (stand-in) and by private letter, reported, and deleted by its author. */
+    @Test
+    public void shareReportAndDelete() throws Exception {
+        MemberInfoBean friend = signUp("13400000041", "好友");
+        MemberInfoBean author = signUp("13400000042", "作者");
+        follow(friend, author);
+        follow(author, friend);
+        PlayballInfo p = post("分享我", "北京 海淀");
+        MainActivity main = home();
+
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        tap(shareSheet(main, p), "微信");
+        Intent wx = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("cn.galbezo.sports.wxapi.WXEntryActivity", wx.getComponent().getClassName());
+        assertEquals(0, wx.getIntExtra("_wxapi_baseresp_errcode", -1));
+
+        tap(shareSheet(main, p), "聚球私信");
+        Activity friends = next(main);
+        waitFor(() -> find(friends.findViewById(R.id.list_view), "好友") != null);
+        tap(friends.findViewById(R.id.list_view), "好友");
+        Intent chat = shadowOf(friends).getNextStartedActivity();
+        assertEquals(friend.getMemberInfo().getMid(), chat.getStringExtra("conversation_id"));
+        assertEquals("我刚刚发布一条动态,快去看看吧", chat.getStringExtra("conversation_send_content"));
+
+        tap(shareSheet(main, p), "举报");
+        tap(dialog(), main.getString(R.string.report2));
+        waitFor(() -> "已举报".equals(ShadowToast.getTextOfLatestToast()));
+
+        tap(shareSheet(main, p), "删除");
+        dialog().findViewById(R.id.textView_right).performClick();
+        waitFor(() -> "已删除".equals(ShadowToast.getTextOfLatestToast()));
+        for (PlayballInfo left : posts(feed(main))) assertFalse(left.getPbId().equals(p.getPbId()));
+        assertEquals(null, fetchOrNull(p.getPbId()));
+    }
+
+    /** The member follows the other, logged in as the app keeps a login; the last one stays logged in. */
+    static void follow(MemberInfoBean who, MemberInfoBean whom) throws Exception {
+        cn.galbezo.sports.activity.login_register.UserLoginController.getInstance().saveUseInfo(who);
+        cn.galbezo.sports.application.SportApplication.getInstance().cleanUserInfo();
+        HomeTest.<cn.galbezo.sports.entity.response.base.BaseResultBean>await(
+                c -> RequestCentre.getInstance().addFollow(whom.getMemberInfo().getMid(), c));
+    }
+
+    static PlayballInfo fetchOrNull(String pbId) throws Exception {
+        return HomeTest.<PlayballInfoBean>await(c -> RequestCentre.getInstance().getPlayballInfoByPbId(pbId, c)).getPlayBallInfo();
+    }
+
+    /** H6: the picture viewer opens on the tapped picture of a post and saves it. */
+    @Test
+    public void viewerOpensOnTappedPicture() throws Exception {
+        signUp("13400000051", "摄影");
+        PlayballInfo p = post("看图", "北京 海淀", picture("v1.png"), picture("v2.png"));
+        IdeaDetailNewActivity detail = detail(home(), p);
+        View header = ((RecyclerView) ((PullToRefreshLayout) detail.findViewById(R.id.refresh_view)).getPullableView())
+                .findViewHolderForAdapterPosition(0).itemView;
+        ((ViewGroup) header.findViewById(R.id.tableview_pics)).getChildAt(1).findViewById(R.id.imageview_pic).performClick();
+        Activity viewer = next(detail);
+        assertEquals("2", text(viewer.getWindow().getDecorView(), R.id.textView_page_index));
+        assertEquals("2", text(viewer.getWindow().getDecorView(), R.id.textView_page_size));
+        viewer.findViewById(R.id.imageview_download_img).performClick();
+        waitFor(() -> "保存完成".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Taps the city row of the picker's A-Z list. */
+    static void tapCity(android.widget.ListView list, String city) throws Exception {
+        for (int i = list.getHeaderViewsCount(); i < list.getCount(); i++) {
+            list.setSelection(i);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            View first = list.getChildAt(0);
+            if (find(first, city) != null) {
+                list.performItemClick(first, i, list.getItemIdAtPosition(i));
+                return;
+            }
+        }
+        throw new AssertionError("no row " + city);
+    }
+
+    static Activity picker(MainActivity main) throws Exception {
+        title(main, R.id.linearlayout_location).performClick();
+        Activity picker = next(main);
+        waitFor(() -> ((android.widget.ListView) picker.findViewById(R.id.list_view)).getAdapter() != null);
+        return picker;
+    }
+
+    /** H7: the city picker gives the feed a hot city, a listed city, a searched one, and all the country. */
+    @Test
+    public void cityPicker() throws Exception {
+        signUp("13400000061", "选城市");
+        MainActivity main = home();
+        Activity picker = picker(main);
+        tap(picker.findViewById(R.id.list_view), "深圳");
+        back(main, picker);
+        assertEquals("深圳", text(title(main, R.id.linearlayout_location), R.id.textview_location));
+
+        picker = picker(main);
+        tapCity((android.widget.ListView) picker.findViewById(R.id.list_view), "成都");
+        back(main, picker);
+        assertEquals("成都", text(title(main, R.id.linearlayout_location), R.id.textview_location));
+
+        picker = picker(main);
+        picker.findViewById(R.id.linearLayout_search_city).performClick();
+        Activity search = next(picker);
+        ((EditText) search.findViewById(R.id.editText_location_search)).setText("hz");
+        tap(search.findViewById(R.id.listView_location_search), "杭州");
+        back(picker, search);
+        back(main, picker);
+        assertEquals("杭州", text(title(main, R.id.linearlayout_location), R.id.textview_location));
+
+        picker = picker(main);
+        tap(picker.findViewById(R.id.list_view), "全国");
+        back(main, picker);
+        assertEquals("全国", text(title(main, R.id.linearlayout_location), R.id.textview_location));
     }
 }
