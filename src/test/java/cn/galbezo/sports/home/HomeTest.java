@@ -49,12 +49,14 @@ import com.squareup.okhttp.RequestBody;
 
 public class HomeTest extends SportsTestBase {
 
-    interface Call<T> {
-        void run(SportCallback<T> callback);
+    @SuppressWarnings("rawtypes")
+    interface Call {
+        void run(SportCallback callback);
     }
 
     /** Sends one of the app's requests and waits for its answer. */
-    static <T> T await(Call<T> call) throws Exception {
+    @SuppressWarnings("unchecked")
+    static <T> T await(Call call) throws Exception {
         final List<T> answer = new ArrayList<>();
         call.run(new SportCallback<T>() {
             @Override
@@ -415,19 +417,20 @@ public class HomeTest extends SportsTestBase {
         dialog().findViewById(R.id.textView_right).performClick();
         waitFor(() -> "已删除".equals(ShadowToast.getTextOfLatestToast()));
         for (PlayballInfo left : posts(feed(main))) assertFalse(left.getPbId().equals(p.getPbId()));
-        assertEquals(null, fetchOrNull(p.getPbId()));
+        assertEquals(null, fetch(p.getPbId()));
+    }
+
+    /** The member's login, kept as the login screens keep it. */
+    static void login(MemberInfoBean who) {
+        cn.galbezo.sports.activity.login_register.UserLoginController.getInstance().saveUseInfo(who);
+        cn.galbezo.sports.application.SportApplication.getInstance().cleanUserInfo();
     }
 
     /** The member follows the other, logged in as the app keeps a login; the last one stays logged in. */
     static void follow(MemberInfoBean who, MemberInfoBean whom) throws Exception {
-        cn.galbezo.sports.activity.login_register.UserLoginController.getInstance().saveUseInfo(who);
-        cn.galbezo.sports.application.SportApplication.getInstance().cleanUserInfo();
-        HomeTest.<cn.galbezo.sports.entity.response.base.BaseResultBean>await(
+        login(who);
+        HomeTest.await(
                 c -> RequestCentre.getInstance().addFollow(whom.getMemberInfo().getMid(), c));
-    }
-
-    static PlayballInfo fetchOrNull(String pbId) throws Exception {
-        return HomeTest.<PlayballInfoBean>await(c -> RequestCentre.getInstance().getPlayballInfoByPbId(pbId, c)).getPlayBallInfo();
     }
 
     /** H6: the picture viewer opens on the tapped picture of a post and saves it. */
@@ -495,5 +498,83 @@ public class HomeTest extends SportsTestBase {
         tap(picker.findViewById(R.id.list_view), "全国");
         back(main, picker);
         assertEquals("全国", text(title(main, R.id.linearlayout_location), R.id.textview_location));
+    }
+
+    /** Publishing asks for a picture; back asks before leaving and stays; a failed Weibo sign-in unticks Weibo only. */
+    @Test
+    public void publishScreenRules() throws Exception {
+        signUp("13400000071", "草稿");
+        MainActivity main = home();
+        main.findViewById(R.id.imageview_publish).performClick();
+        Activity types = next(main);
+        types.findViewById(R.id.linearlayout_issue_idea).performClick();
+        Activity send = next(types);
+        tap(send.getWindow().getDecorView(), "发布");
+        assertEquals("至少要上传一张图片哦", ShadowToast.getTextOfLatestToast());
+
+        android.widget.CheckBox weibo = (android.widget.CheckBox) send.findViewById(R.id.checkbox_tp_sina);
+        android.widget.CheckBox weixin = (android.widget.CheckBox) send.findViewById(R.id.checkbox_tp_weixin);
+        weixin.performClick();
+        weibo.performClick();
+        waitFor(() -> !weibo.isChecked());
+        assertTrue(weixin.isChecked());
+
+        send.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        assertTrue(find(dialog(), "退出此次编辑？") != null);
+        assertFalse(send.isFinishing());
+        dialog().findViewById(R.id.textView_right).performClick();
+        assertTrue(send.isFinishing());
+    }
+
+    /** Comments: an empty one is refused; another's comment can only be copied; each act notifies the author; praise toggles back. */
+    @Test
+    public void commentAndPraiseRules() throws Exception {
+        MemberInfoBean author = signUp("13400000081", "作者乙");
+        PlayballInfo p = post("规则", "北京 海淀");
+        MemberInfoBean reader = signUp("13400000082", "读者");
+        IdeaDetailNewActivity detail = detail(home(), p);
+        comment(detail, "  ");
+        assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
+
+        login(author);
+        await(c -> RequestCentre.getInstance().addPlayballComment(p.getPbId(), "作者的话", 0, c));
+        follow(reader, author);
+        detail = detail(home(), p);
+        comments(detail).get(0).performLongClick();
+        assertEquals(null, find(dialog(), "删除"));
+        tap(dialog(), "复制");
+        assertEquals("作者的话", ((android.content.ClipboardManager) detail.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getText().toString());
+        comments(detail).get(0).performClick();
+        comment(detail, "回作者");
+
+        View header = ((RecyclerView) ((PullToRefreshLayout) detail.findViewById(R.id.refresh_view)).getPullableView())
+                .findViewHolderForAdapterPosition(0).itemView;
+        header.findViewById(R.id.linearlayout_praise).performClick();
+        waitFor(() -> fetch(p.getPbId()).isPraise());
+        header.findViewById(R.id.linearlayout_praise).performClick();
+        assertEquals("0", text(header, R.id.textview_praise));
+        waitFor(() -> !fetch(p.getPbId()).isPraise());
+
+        login(author);
+        List<Integer> types = new ArrayList<>();
+        for (cn.galbezo.sports.entity.response.domain.NotifyMessage n : HomeTest.<cn.galbezo.sports.entity.response.bean.NotifyMessageListBean>await(
+                c -> RequestCentre.getInstance().getNotifyMessageList(c)).getNotifyMessages()) types.add(n.getNotifyType());
+        assertEquals(java.util.Arrays.asList(104, 101, 301), types);
+    }
+
+    /** Without hot cities the picker's list starts one row earlier, and a tapped city is still the one returned. */
+    @Test
+    public void pickerWithoutHotCities() throws Exception {
+        signUp("13400000091", "无热门");
+        MainActivity main = home();
+        waitFor(() -> cn.galbezo.sports.application.SportApplication.getInstance().getDbHelper()
+                .findAll(cn.galbezo.sports.entity.response.domain.HotCitiy.class) != null);
+        cn.galbezo.sports.application.SportApplication.getInstance().getDbHelper().dropTable(cn.galbezo.sports.entity.response.domain.HotCitiy.class);
+        Activity picker = picker(main);
+        android.widget.ListView list = (android.widget.ListView) picker.findViewById(R.id.list_view);
+        assertEquals(1, list.getHeaderViewsCount());
+        tapCity(list, "成都");
+        back(main, picker);
+        assertEquals("成都", text(title(main, R.id.linearlayout_location), R.id.textview_location));
     }
 }

@@ -434,7 +434,7 @@ public class IdeaDetailNewActivity extends SportsBaseActivity{
 										shareEntity.setShareDesc(playBallInfo.getDescribe());
 										shareEntity
 												.setShareUrl("http://www.sportsapp.example/playball/share/"
-														+ "/playball/share/"+playBallInfo.getPbId());
+														+playBallInfo.getPbId());
 										shareEntity.setShareImageUrl(URLHelper.getPicUrl(((JuQiuPicture) playBallInfo
 												.getJuqiuPictures().get(0)).getImgOriginal()));
 										shareEntity.setShareImageBitmap(resource);
