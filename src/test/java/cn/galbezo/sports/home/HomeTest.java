@@ -401,6 +401,10 @@ public class HomeTest extends SportsTestBase {
         assertEquals("cn.galbezo.sports.wxapi.WXEntryActivity", wx.getComponent().getClassName());
         assertEquals(0, wx.getIntExtra("_wxapi_baseresp_errcode", -1));
 
+        tap(shareSheet(main, p), "短信");
+        assertEquals("http://www.sharehost.example/playball/share/" + p.getPbId(),
+                shadowOf(main).getNextStartedActivity().getStringExtra("sms_body"));
+
         tap(shareSheet(main, p), "聚球私信");
         Activity friends = next(main);
         waitFor(() -> find(friends.findViewById(R.id.list_view), "好友") != null);
@@ -475,6 +479,12 @@ public class HomeTest extends SportsTestBase {
     public void cityPicker() throws Exception {
         signUp("13400000061", "选城市");
         MainActivity main = home();
+        Activity located = picker(main);
+        waitFor(() -> "北京".equals(text(located.findViewById(R.id.list_view), R.id.textview_location_address)));
+        tap(located.findViewById(R.id.list_view), "当前定位");
+        back(main, located);
+        assertEquals("北京", text(title(main, R.id.linearlayout_location), R.id.textview_location));
+
         Activity picker = picker(main);
         tap(picker.findViewById(R.id.list_view), "深圳");
         back(main, picker);
