@@ -395,6 +395,10 @@ public class HomeTest extends SportsTestBase {
         PlayballInfo p = post("分享我", "北京 海淀");
         MainActivity main = home();
 
+        // The WeChat helper keeps the application it first met, and each test has an application of its own.
+        java.lang.reflect.Field helper = cn.galbezo.sports.util.ShareWeixinHelper.class.getDeclaredField("shareWeixinHelper");
+        helper.setAccessible(true);
+        helper.set(null, null);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         tap(shareSheet(main, p), "微信");
         Intent wx = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
