@@ -298,10 +298,11 @@ public class LocationActivity extends SportsBaseActivity {
         sidebarIndex.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
             @Override
             public void onTouchingLetterChanged(String s) {
-                // -1 means there is no section for that letter, so the list is not moved.
+                // -1 means there is no section for that letter, so the list is not moved. The
+                // adapter index leaves out the header views, which setSelection counts.
                 int position = mAdaptor.getPositionByStringIndex(s);
                 if (position != -1) {
-                    mListView.setSelection(position);
+                    mListView.setSelection(position + mListView.getHeaderViewsCount());
                 }
             }
         });

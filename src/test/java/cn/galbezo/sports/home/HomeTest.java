@@ -495,6 +495,7 @@ public class HomeTest extends SportsTestBase {
         assertEquals("深圳", text(title(main, R.id.linearlayout_location), R.id.textview_location));
 
         picker = picker(main);
+        touchLetter(picker, "S", "上海");
         tapCity((android.widget.ListView) picker.findViewById(R.id.list_view), "成都");
         back(main, picker);
         assertEquals("成都", text(title(main, R.id.linearlayout_location), R.id.textview_location));
@@ -576,7 +577,20 @@ public class HomeTest extends SportsTestBase {
         assertEquals(java.util.Arrays.asList(104, 101, 301), types);
     }
 
-    /** Without hot cities the picker's list starts one row earlier, and a tapped city is still the one returned. */
+    /** A letter of the index bar brings its section to the top of the picker's list, with hot cities and without. */
+    static void touchLetter(Activity picker, String letter, String firstCity) {
+        View bar = picker.findViewById(R.id.sidebar_index);
+        float y = (java.util.Arrays.asList(((cn.galbezo.sports.activity.LocationActivity) picker).textArray).indexOf(letter) + 0.5f)
+                * bar.getHeight() / 27;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.widget.ListView list = (android.widget.ListView) picker.findViewById(R.id.list_view);
+        // Out of touch mode the list skips the section row itself, to the section's first city.
+        assertTrue(java.util.Arrays.asList(letter, firstCity).contains(text(list.getChildAt(0), R.id.row_title)));
+    }
+
+    /** Without hot cities the picker's list starts one row earlier: the index bar and a tapped city still find the right row. */
     @Test
     public void pickerWithoutHotCities() throws Exception {
         signUp("13400000091", "无热门");
@@ -587,6 +601,7 @@ public class HomeTest extends SportsTestBase {
         Activity picker = picker(main);
         android.widget.ListView list = (android.widget.ListView) picker.findViewById(R.id.list_view);
         assertEquals(1, list.getHeaderViewsCount());
+        touchLetter(picker, "S", "上海");
         tapCity(list, "成都");
         back(main, picker);
         assertEquals("成都", text(title(main, R.id.linearlayout_location), R.id.textview_location));
