@@ -245,6 +245,16 @@ public class HomeTest extends SportsTestBase {
         for (RecommendMember m : again.getRecommendMembers()) {
             for (RecommendMember.MemberChoose c : m.getBasicMembers()) assertFalse(c.getMid().equals(first.getMid()));
         }
+
+        // A card hidden from its menu stays hidden when the feed is refreshed.
+        list.findViewHolderForAdapterPosition(cardAt).itemView.findViewById(R.id.imageview_off_recommend).performClick();
+        tap(dialog(), "屏蔽");
+        cn.galbezo.sports.receiver.ReceiverHelper.sendBroadcast(MainActivity.RefeshReceiver.class, null);
+        posts(feed);
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            Object item = adapter.getItem(i);
+            assertFalse(item instanceof RecommendMember && ((RecommendMember) item).getType().equals(card.getType()));
+        }
     }
 
     /** The picture library of the device, as the media provider answers ImageSelectorActivity. */
