@@ -177,7 +177,7 @@ public class ShareHelper {
     public static class WeiboFriendListener implements WeiboAuthListener {
         private UserFriendInfoCallback callback;
         private int num = 50;
-        private int next_course = 1;
+        private int next_course = 0;
         private Context context;
 
         public WeiboFriendListener(Context context, UserFriendInfoCallback callback) {

@@ -1,0 +1,149 @@
+package cn.galbezo.sports.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.ContactsContract;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+import cn.galbezo.sports.R;
+import cn.galbezo.sports.SportsTestBase;
+import cn.galbezo.sports.activity.MainActivity;
+import cn.galbezo.sports.activity.login_register.UserLoginController;
+import cn.galbezo.sports.activity.message.AddFriendActivity;
+import cn.galbezo.sports.activity.message.AddNewFriendActivity;
+import cn.galbezo.sports.activity.message.SearchFriendActivity;
+import cn.galbezo.sports.application.SportApplication;
+import cn.galbezo.sports.entity.response.base.BaseResultBean;
+import cn.galbezo.sports.entity.response.bean.MemberInfoBean;
+import cn.galbezo.sports.entity.response.bean.RelationMemberListBean;
+import cn.galbezo.sports.request.RequestCentre;
+import cn.galbezo.sports.request.SportCallback;
+import cn.galbezo.sports.util.IMHelper;
+
+public class FriendsTest extends SportsTestBase {
+
+    /** Makes the member the logged-in one, with the IM login the login screens do. */
+    static void loginAs(MemberInfoBean bean) throws Exception {
+        UserLoginController.getInstance().saveUseInfo(bean);
+        SportApplication.getInstance().cleanUserInfo();
+        final boolean[] done = new boolean[1];
+        IMHelper.loginToIM(bean.getMemberInfo().getMid(), bean.getPushAccount().getPushPassWord(), false, new Handler() {
+            @Override
+            public void handleMessage(android.os.Message msg) {
+                done[0] = true;
+            }
+        });
+        waitFor(() -> done[0]);
+    }
+
+    /** The main screen on its messages tab. */
+    static MainActivity messagesTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.textview_tab_message).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** Picks an entry of the "+" menu of the messages tab. */
+    static void plusMenu(MainActivity main, int position) {
+        main.findViewById(R.id.imageview_rigth).performClick();
+        ListView list = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listView);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    static boolean shows(Activity activity, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shownTexts(activity).contains(text);
+    }
+
+    /** The relation the server gives the logged-in member toward another, found by search. */
+    static int relation(String nick) throws Exception {
+        final RelationMemberListBean[] answer = new RelationMemberListBean[1];
+        RequestCentre.getInstance().searchMember(nick, 1, 10, new SportCallback<RelationMemberListBean>() {
+            @Override
+            public void getCallbackData(RelationMemberListBean data) {
+                answer[0] = data;
+            }
+        });
+        waitFor(() -> answer[0] != null);
+        return answer[0].getRelationMembers().get(0).getRelationType();
+    }
+
+    /** G5: search a member and follow; match phone contacts and Weibo friends. */
+    @Test
+    public void addFriendsBySearchContactsAndWeibo() throws Exception {
+        MemberInfoBean b = signUp("13900000501", "搜索乙");
+        MemberInfoBean c = signUp("13900000502", "通讯录丙");
+        MemberInfoBean d = signUp("13900000504", "微博丁");
+        final boolean[] bound = new boolean[1];
+        RequestCentre.getInstance().bindThirdParty("2", "wb504", "", "丁的微博", new SportCallback<BaseResultBean>() {
+            @Override
+            public void getCallbackData(BaseResultBean data) {
+                bound[0] = data.getResult().isSuccess();
+            }
+        });
+        waitFor(() -> bound[0]);
+        MemberInfoBean a = signUp("13900000503", "搜索甲");
+        loginAs(a);
+        MainActivity main = messagesTab();
+        plusMenu(main, 1);
+        AddNewFriendActivity hub = next(main);
+        hub.findViewById(R.id.linearLayout_search).performClick();
+        SearchFriendActivity search = next(hub);
+        ((EditText) search.findViewById(R.id.edittext_search_friend)).setText("搜索乙");
+        waitFor(() -> search.findViewById(R.id.imageView_relation) != null);
+        assertEquals("搜索乙", ((TextView) search.findViewById(R.id.textView_name)).getText().toString());
+        search.findViewById(R.id.imageView_relation).performClick();
+        waitFor(() -> relation("搜索乙") == 1);
+
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        hub.findViewById(R.id.linearLayout_address_book_friend).performClick();
+        AddFriendActivity contacts = next(hub);
+        waitFor(() -> shows(contacts, "通讯录丙"));
+
+        System.setProperty("sports.signin.weibo", "wb503,甲的微博");
+        hub.findViewById(R.id.linearLayout_sina_friend).performClick();
+        AddFriendActivity weibo = next(hub);
+        waitFor(() -> shows(weibo, "丁的微博"));
+        System.clearProperty("sports.signin.weibo");
+    }
+
+    /** The phone's contacts as the address book match reads them: one contact, 老丙, with C's number. */
+    public static class Contacts extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            boolean lookup = uri.getPath().startsWith("/phone_lookup/");
+            if (!lookup || uri.getLastPathSegment().equals("13900000502")) {
+                cursor.addRow(lookup ? new Object[]{1, "13900000502", "老丙", 2, ""} : new Object[]{"老丙", "+86 139 0000 0502", 0, 1});
+            }
+            return cursor;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+}
