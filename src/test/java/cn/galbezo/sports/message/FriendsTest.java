@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.provider.ContactsContract;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -30,6 +32,9 @@ import cn.galbezo.sports.SportsTestBase;
 import cn.galbezo.sports.activity.MainActivity;
 import cn.galbezo.sports.activity.login_register.UserLoginController;
 import cn.galbezo.sports.activity.message.AddFriendActivity;
+import cn.galbezo.sports.activity.message.AddressBookActivity;
+import cn.galbezo.sports.activity.message.MyAttentionActivity;
+import cn.galbezo.sports.activity.message.SearchAddressBookActivity;
 import cn.galbezo.sports.activity.message.AddNewFriendActivity;
 import cn.galbezo.sports.activity.message.SearchFriendActivity;
 import cn.galbezo.sports.application.SportApplication;
@@ -74,6 +79,25 @@ public class FriendsTest extends SportsTestBase {
     static boolean shows(Activity activity, String text) {
         shadowOf(Looper.getMainLooper()).idle();
         return shownTexts(activity).contains(text);
+    }
+
+    /** Clicks the shown text's nearest view that takes a click. */
+    static void clickText(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The relation the server gives the logged-in member toward another, found by search. */
@@ -126,6 +150,44 @@ public class FriendsTest extends SportsTestBase {
         AddFriendActivity weibo = next(hub);
         waitFor(() -> shows(weibo, "丁的微博"));
         System.clearProperty("sports.signin.weibo");
+    }
+
+    /** G4: B follows back from the fans list; each sees the other in the address book, and finds them by its search. */
+    @Test
+    public void friendsShowInAddressBook() throws Exception {
+        MemberInfoBean a = signUp("13900000511", "通讯甲");
+        MemberInfoBean b = signUp("13900000512", "通讯乙");
+        loginAs(a);
+        final boolean[] followed = new boolean[1];
+        RequestCentre.getInstance().addFollow(b.getMemberInfo().getMid(), new SportCallback<BaseResultBean>() {
+            @Override
+            public void getCallbackData(BaseResultBean data) {
+                followed[0] = data.getResult().isSuccess();
+            }
+        });
+        waitFor(() -> followed[0]);
+        loginAs(b);
+        MainActivity main = messagesTab();
+        clickText(main, "通讯录");
+        AddressBookActivity book = next(main);
+        clickText(book, "我的粉丝");
+        MyAttentionActivity fans = next(book);
+        waitFor(() -> shows(fans, "通讯甲"));
+        fans.findViewById(R.id.imageView_relation).performClick();
+        waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        clickText(main, "通讯录");
+        AddressBookActivity again = next(main);
+        waitFor(() -> shows(again, "通讯甲"));
+
+        loginAs(a);
+        clickText(main, "通讯录");
+        AddressBookActivity aBook = next(main);
+        waitFor(() -> shows(aBook, "通讯乙"));
+        aBook.findViewById(R.id.linearLayout_search).performClick();
+        SearchAddressBookActivity search = next(aBook);
+        ((EditText) search.findViewById(R.id.edittext_search_friend)).setText("乙");
+        waitFor(() -> ((ListView) search.findViewById(R.id.listView)).getAdapter().getCount() == 1);
+        assertTrue(shows(search, "通讯乙"));
     }
 
     /** The phone's contacts as the address book match reads them: one contact, 老丙, with C's number. */
