@@ -158,14 +158,7 @@ public class FriendsTest extends SportsTestBase {
         MemberInfoBean a = signUp("13900000511", "通讯甲");
         MemberInfoBean b = signUp("13900000512", "通讯乙");
         loginAs(a);
-        final boolean[] followed = new boolean[1];
-        RequestCentre.getInstance().addFollow(b.getMemberInfo().getMid(), new SportCallback<BaseResultBean>() {
-            @Override
-            public void getCallbackData(BaseResultBean data) {
-                followed[0] = data.getResult().isSuccess();
-            }
-        });
-        waitFor(() -> followed[0]);
+        follow(b.getMemberInfo().getMid());
         loginAs(b);
         MainActivity main = messagesTab();
         clickText(main, "通讯录");
@@ -188,6 +181,56 @@ public class FriendsTest extends SportsTestBase {
         ((EditText) search.findViewById(R.id.edittext_search_friend)).setText("乙");
         waitFor(() -> ((ListView) search.findViewById(R.id.listView)).getAdapter().getCount() == 1);
         assertTrue(shows(search, "通讯乙"));
+    }
+
+    /** G6: the following and fan lists from the address book, the blacklist from the settings. */
+    @Test
+    public void followingFansAndBlacklistShow() throws Exception {
+        MemberInfoBean b = signUp("13900000521", "关注乙");
+        MemberInfoBean d = signUp("13900000522", "拉黑丁");
+        MemberInfoBean a = signUp("13900000523", "列表甲");
+        signUp("13900000524", "粉丝丙");
+        follow(a.getMemberInfo().getMid());
+        loginAs(a);
+        follow(b.getMemberInfo().getMid());
+        final boolean[] done = new boolean[1];
+        RequestCentre.getInstance().addBlacklist(d.getMemberInfo().getMid(), new SportCallback<BaseResultBean>() {
+            @Override
+            public void getCallbackData(BaseResultBean data) {
+                done[0] = data.getResult().isSuccess();
+            }
+        });
+        waitFor(() -> done[0]);
+        MainActivity main = messagesTab();
+        clickText(main, "通讯录");
+        AddressBookActivity book = next(main);
+        clickText(book, "我的关注");
+        MyAttentionActivity following = next(book);
+        waitFor(() -> shows(following, "关注乙"));
+        clickText(book, "我的粉丝");
+        MyAttentionActivity fans = next(book);
+        waitFor(() -> shows(fans, "粉丝丙"));
+        main.findViewById(R.id.textview_tab_me).performClick();
+        clickText(main, "设置");
+        Activity settings = next(main);
+        settings.findViewById(R.id.linearLayout_safe).performClick();
+        Activity safe = next(settings);
+        safe.findViewById(R.id.linearLayout_black_people).performClick();
+        MyAttentionActivity blacklist = next(safe);
+        waitFor(() -> shows(blacklist, "拉黑丁"));
+        assertEquals(1, ((ListView) blacklist.findViewById(R.id.list_view)).getAdapter().getCount());
+    }
+
+    /** The logged-in member follows another through the app's request. */
+    static void follow(String mid) throws Exception {
+        final boolean[] done = new boolean[1];
+        RequestCentre.getInstance().addFollow(mid, new SportCallback<BaseResultBean>() {
+            @Override
+            public void getCallbackData(BaseResultBean data) {
+                done[0] = data.getResult().isSuccess();
+            }
+        });
+        waitFor(() -> done[0]);
     }
 
     /** The phone's contacts as the address book match reads them: one contact, 老丙, with C's number. */
