@@ -29,7 +29,7 @@ public class ShareSinaHelper {
     private  Activity context;
     private AuthInfo mAuthInfo;
 
-    public static final String WEIBO_HOST_URL = URLHelper.getBaseURLEntity().getConnectorURL();
+    public static final String WEIBO_HOST_URL = "https://api.weibo.com/";
     public static final String GET_WEIBO_USER_INFO = "2/users/show.json";
     public static final String GET_WEIBO_USER_FRIEND_INFO = "2/friendships/friends.json";
 

@@ -83,13 +83,23 @@ public class FriendsTest extends SportsTestBase {
 
     /** Clicks the shown text's nearest view that takes a click. */
     static void clickText(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
+        click(find(activity.getWindow().getDecorView(), text));
+    }
+
+    /** Clicks the view's nearest ancestor that takes a click, or the list row it is in. */
+    static void click(View view) {
+        while (!view.hasOnClickListeners() && !(view.getParent() instanceof ListView)) view = (View) view.getParent();
+        if (view.hasOnClickListeners()) {
+            view.performClick();
+        } else {
+            ListView list = (ListView) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static View find(View view, String text) {
+    static View find(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -1,0 +1,123 @@
+package cn.galbezo.sports.message;
+
+import static cn.galbezo.sports.message.FriendsTest.clickText;
+import static cn.galbezo.sports.message.FriendsTest.follow;
+import static cn.galbezo.sports.message.FriendsTest.loginAs;
+import static cn.galbezo.sports.message.FriendsTest.messagesTab;
+import static cn.galbezo.sports.message.FriendsTest.relation;
+import static cn.galbezo.sports.message.FriendsTest.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import cn.galbezo.sports.R;
+import cn.galbezo.sports.SportsTestBase;
+import cn.galbezo.sports.activity.MainActivity;
+import cn.galbezo.sports.activity.message.AddressBookActivity;
+import cn.galbezo.sports.activity.message.ChatActivity;
+import cn.galbezo.sports.entity.response.bean.MemberInfoBean;
+
+public class ChatTest extends SportsTestBase {
+
+    static void send(ChatActivity chat, String text) {
+        ((EditText) chat.findViewById(R.id.edittext_message_text)).setText(text);
+        tap(chat, R.id.textview_send_msg);
+    }
+
+    /** Clicks a view and lets the click's posted work run, as between two taps of a person. */
+    static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static int rows(ChatActivity chat) {
+        return chat.mChatAdapter.getCount();
+    }
+
+    /** Taps an entry of the latest dialog's list or a text of it. */
+    static void dialogText(String text) {
+        FriendsTest.click(FriendsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+    }
+
+    /** G2: A chats with B (text, emoji, picture, voice); B sees it in the messages tab, clears it and blacklists A. */
+    @Test
+    public void chatClearAndBlacklist() throws Exception {
+        MemberInfoBean b = signUp("13900000531", "聊天乙");
+        MemberInfoBean a = signUp("13900000532", "聊天甲");
+        follow(b.getMemberInfo().getMid());
+        loginAs(b);
+        follow(a.getMemberInfo().getMid());
+        loginAs(a);
+        MainActivity main = messagesTab();
+        clickText(main, "通讯录");
+        AddressBookActivity book = next(main);
+        waitFor(() -> shows(book, "聊天乙"));
+        clickText(book, "聊天乙");
+        Activity page = next(book);
+        waitFor(() -> shows(page, "聊天乙"));
+        tap(page, R.id.linearlayout_message);
+        ChatActivity chat = next(page);
+        waitFor(() -> shows(chat, "聊天乙"));
+        send(chat, "你好乙");
+
+        tap(chat, R.id.checkbox_smile);
+        GridView emojis = (GridView) chat.findViewById(R.id.gridview_container);
+        emojis.performItemClick(emojis.getAdapter().getView(0, null, emojis), 0, 0);
+        String emoji = ((EditText) chat.findViewById(R.id.edittext_message_text)).getText().toString();
+        assertTrue(emoji.length() > 0);
+        tap(chat, R.id.textview_send_msg);
+
+        File picture = new File(chat.getFilesDir(), "ball.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        tap(chat, R.id.checkbox_add_file);
+        tap(chat, R.id.imageview_pic);
+        dialogText("相册");
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("RESULT_IMAGE_PATH", picture.getPath()));
+
+        tap(chat, R.id.checkbox_voice_text_choose);
+        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        View talk = chat.findViewById(R.id.textview_record_voice);
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        Thread.sleep(1200);
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, rows(chat));
+
+        loginAs(b);
+        MainActivity mainB = messagesTab();
+        waitFor(() -> shows(mainB, "聊天甲") && shows(mainB, "[语音]"));
+        clickText(mainB, "聊天甲");
+        ChatActivity chatB = next(mainB);
+        waitFor(() -> rows(chatB) == 4 && shows(chatB, "你好乙") && shows(chatB, emoji));
+        tap(chatB, R.id.layout_rigth);
+        dialogText("清空消息");
+        dialogText("确定");
+        assertEquals(0, rows(chatB));
+        tap(chatB, R.id.layout_rigth);
+        dialogText("拉黑");
+        waitFor(() -> "已拉黑".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, relation("聊天甲"));
+    }
+}
