@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -34,6 +35,10 @@ import cn.galbezo.sports.SportsTestBase;
 import cn.galbezo.sports.activity.MainActivity;
 import cn.galbezo.sports.activity.message.AddressBookActivity;
 import cn.galbezo.sports.activity.message.ChatActivity;
+import cn.galbezo.sports.activity.message.GroupChatInfoActivity;
+import cn.galbezo.sports.entity.localdata.ConversationHelper;
+import cn.galbezo.sports.view.TableView;
+import cn.jpush.im.android.api.JMessageClient;
 import cn.galbezo.sports.entity.response.bean.MemberInfoBean;
 
 public class ChatTest extends SportsTestBase {
@@ -119,5 +124,55 @@ public class ChatTest extends SportsTestBase {
         dialogText("拉黑");
         waitFor(() -> "已拉黑".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, relation("聊天甲"));
+    }
+
+    /** G3: A creates a group with B, renames it, adds C, clears its messages and leaves it. */
+    @Test
+    public void groupCreateRenameAddClearLeave() throws Exception {
+        MemberInfoBean b = signUp("13900000541", "群乙");
+        MemberInfoBean c = signUp("13900000542", "群丙");
+        MemberInfoBean a = signUp("13900000543", "群甲");
+        follow(b.getMemberInfo().getMid());
+        follow(c.getMemberInfo().getMid());
+        for (MemberInfoBean friend : new MemberInfoBean[]{b, c}) {
+            loginAs(friend);
+            follow(a.getMemberInfo().getMid());
+        }
+        loginAs(a);
+        MainActivity main = messagesTab();
+        FriendsTest.plusMenu(main, 0);
+        Activity create = next(main);
+        waitFor(() -> shows(create, "群乙"));
+        clickText(create, "群乙");
+        tap(create, R.id.layout_rigth);
+        ChatActivity chat = next(create);
+        waitFor(() -> shows(chat, "群聊"));
+        long id = Long.parseLong(chat.getIntent().getStringExtra(ChatActivity.CONVERSATION_ID));
+        send(chat, "大家好");
+
+        tap(chat, R.id.layout_rigth);
+        GroupChatInfoActivity info = next(chat);
+        waitFor(() -> shows(info, "群乙") && shows(info, "群甲"));
+        tap(info, R.id.relativelayout_group_name);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.editName)).setText("周末球队");
+        dialogText("确定");
+        waitFor(() -> "周末球队".equals(JMessageClient.group(id).getGroupName()));
+
+        View add = info.findViewById(R.id.gridview_head_portrait);
+        waitFor(() -> ((TableView) add).getChildCount() == 3);
+        ((ViewGroup) ((TableView) add).getChildAt(2)).findViewById(R.id.imageview_icon).performClick();
+        Activity more = next(info);
+        waitFor(() -> shows(more, "群丙"));
+        clickText(more, "群丙");
+        tap(more, R.id.layout_rigth);
+        waitFor(() -> JMessageClient.group(id).getMemberNames().contains(c.getMemberInfo().getMid()));
+
+        tap(info, R.id.relativeLayout_clear_all_message);
+        assertEquals(0, rows(chat));
+        assertEquals(null, ConversationHelper.getInstance().getSportMessageConversation(String.valueOf(id)).getLatestSportMessage());
+        tap(info, R.id.button_exit_group);
+        waitFor(() -> info.isFinishing());
+        assertTrue(!JMessageClient.group(id).getMemberNames().contains(a.getMemberInfo().getMid()));
+        assertEquals(null, ConversationHelper.getInstance().getSportMessageConversation(String.valueOf(id)));
     }
 }
