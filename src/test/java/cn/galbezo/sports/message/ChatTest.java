@@ -60,6 +60,7 @@ public class ChatTest extends SportsTestBase {
 
     /** Taps an entry of the latest dialog's list or a text of it. */
     static void dialogText(String text) {
+        shadowOf(Looper.getMainLooper()).idle();
         FriendsTest.click(FriendsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
     }
 
