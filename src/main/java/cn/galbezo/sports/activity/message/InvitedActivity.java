@@ -329,6 +329,8 @@ public class InvitedActivity extends SportsBaseActivity {
                         holder.buttonAgree.setTextColor(Color.WHITE);
                         notifyMessage.notifyMessage.setIsAction(true);
                         notifyMessage.notifyMessage.setIsAgree(true);
+                        // The row was marked read in the database when the list loaded.
+                        notifyMessage.notifyMessage.setIsRead(true);
                         dbHelper.updateData(notifyMessage.notifyMessage);
                         notifyDataSetChanged();
                     }
@@ -345,6 +347,7 @@ public class InvitedActivity extends SportsBaseActivity {
                         notifyMessage.notifyMessage.setIsAction(true);
                         holder.buttonDeny.setText("已拒绝");
                         notifyMessage.notifyMessage.setIsAgree(false);
+                        notifyMessage.notifyMessage.setIsRead(true);
                         dbHelper.updateData(notifyMessage.notifyMessage);
                         notifyDataSetChanged();
                     }

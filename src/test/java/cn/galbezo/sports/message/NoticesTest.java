@@ -1,0 +1,109 @@
+package cn.galbezo.sports.message;
+
+import static cn.galbezo.sports.message.ChatTest.dialogText;
+import static cn.galbezo.sports.message.ChatTest.tap;
+import static cn.galbezo.sports.message.FriendsTest.clickText;
+import static cn.galbezo.sports.message.FriendsTest.loginAs;
+import static cn.galbezo.sports.message.FriendsTest.messagesTab;
+import static cn.galbezo.sports.message.FriendsTest.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.List;
+
+import cn.galbezo.sports.R;
+import cn.galbezo.sports.SportsTestBase;
+import cn.galbezo.sports.activity.MainActivity;
+import cn.galbezo.sports.activity.WelcomeActivity;
+import cn.galbezo.sports.application.SportApplication;
+import cn.galbezo.sports.entity.response.bean.MemberInfoBean;
+import cn.galbezo.sports.entity.response.domain.NotifyMessage;
+import cn.galbezo.sportslibrary.util.xutilsdb.db.sqlite.Selector;
+
+public class NoticesTest extends SportsTestBase {
+
+    /** Another member's action, asked of the API server as the app would ask it: path, then name and value pairs. */
+    static JsonObject api(MemberInfoBean who, String path, String... pairs) throws Exception {
+        StringBuilder url = new StringBuilder(System.getProperty("sports.api.root") + path + "?mid=" + who.getMemberInfo().getMid()
+                + "&memberToken=" + URLEncoder.encode(who.getMemberToken().getToken(), "UTF-8"));
+        for (int i = 0; i < pairs.length; i += 2) {
+            url.append('&').append(pairs[i]).append('=').append(URLEncoder.encode(pairs[i + 1], "UTF-8"));
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(url.toString()).openConnection();
+        try (InputStream in = connection.getInputStream()) {
+            JsonObject answer = JsonParser.parseString(new String(in.readAllBytes(), "UTF-8")).getAsJsonObject();
+            assertTrue(answer.toString(), answer.getAsJsonObject("result").get("success").getAsBoolean());
+            return answer;
+        }
+    }
+
+    static int unread(String mid) {
+        List<NotifyMessage> list = SportApplication.getInstance().getDbHelper().findAll(Selector.from(NotifyMessage.class)
+                .where("mid", "=", mid).and("isRead", "=", false));
+        return list == null ? 0 : list.size();
+    }
+
+    /** G7: system, interaction, invitation and new-friend notices list and are read; one is cleared; the invitation is agreed. */
+    @Test
+    public void noticesListReadClearAndAgree() throws Exception {
+        MemberInfoBean b = signUp("13900000561", "通知乙");
+        MemberInfoBean a = signUp("13900000562", "通知甲");
+        String pbId = api(a, "playball/add.json", "describe", "今天打球了").getAsJsonObject("playBallInfo").get("pbId").getAsString();
+        api(a, "memberplayer/apply.json", "grade", "1", "playBallKinds", "BASK");
+        api(b, "playballComment/add.json", "pbId", pbId, "content", "厉害");
+        api(b, "memberRelation/addFollow.json", "toMid", a.getMemberInfo().getMid());
+        String abId = api(b, "appointball/add.json", "title", "周六篮球", "beginTime", "2030-06-01 09:00", "endTime", "2030-06-01 11:00",
+                "ballType", "BASK", "peopleCount", "10", "address", "北京市海淀区").getAsJsonObject("appointballInfo").get("abId").getAsString();
+        api(b, "appointballParticipant/add.json", "abId", abId, "inviteMids", a.getMemberInfo().getMid());
+
+        loginAs(a);
+        String mid = a.getMemberInfo().getMid();
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        waitFor(() -> unread(mid) == 4);
+        MainActivity main = messagesTab();
+        assertTrue(shows(main, "1"));
+
+        clickText(main, "系统消息");
+        Activity system = next(main);
+        assertTrue(shows(system, "你的陪练申请已通过"));
+        tap(system, R.id.layout_rigth);
+        dialogText("清空消息");
+        dialogText("确定");
+        assertTrue(!shows(system, "你的陪练申请已通过"));
+
+        clickText(main, "互动消息");
+        Activity interaction = next(main);
+        assertTrue(shows(interaction, "厉害"));
+        tap(interaction, R.id.layout_rigth);
+        dialogText("设为已读");
+
+        clickText(main, "邀请");
+        Activity invited = next(main);
+        waitFor(() -> shows(invited, "周六篮球"));
+        FriendsTest.click(invited.findViewById(R.id.button_agree));
+        waitFor(() -> shows(invited, "已同意"));
+        waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, api(a, "appointball/getAppointballInfoByAbid.json", "abId", abId).getAsJsonObject("appointballInfo").get("joinStatus").getAsInt());
+
+        clickText(main, "通讯录");
+        Activity book = next(main);
+        clickText(book, "新的好友");
+        Activity friends = next(book);
+        assertTrue(shows(friends, "通知乙"));
+        assertEquals(0, unread(mid));
+    }
+}
