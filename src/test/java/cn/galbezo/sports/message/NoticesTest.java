@@ -8,15 +8,24 @@ import static cn.galbezo.sports.message.FriendsTest.messagesTab;
 import static cn.galbezo.sports.message.FriendsTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -29,6 +38,10 @@ import cn.galbezo.sports.R;
 import cn.galbezo.sports.SportsTestBase;
 import cn.galbezo.sports.activity.MainActivity;
 import cn.galbezo.sports.activity.WelcomeActivity;
+import cn.galbezo.sports.activity.message.ChatActivity;
+import cn.galbezo.sports.activity.message.InteractionMessageActivity;
+import cn.galbezo.sports.service.RTLSService;
+import cn.jpush.android.api.JPushInterface;
 import cn.galbezo.sports.application.SportApplication;
 import cn.galbezo.sports.entity.response.bean.MemberInfoBean;
 import cn.galbezo.sports.entity.response.domain.NotifyMessage;
@@ -105,5 +118,60 @@ public class NoticesTest extends SportsTestBase {
         Activity friends = next(book);
         assertTrue(shows(friends, "通知乙"));
         assertEquals(0, unread(mid));
+    }
+
+    /** G8: a pushed notice is fetched and stored when received and opens its list when tapped; an IM notification's tap opens the chat. */
+    @Test
+    public void pushAndImNotificationsReachTheirScreens() throws Exception {
+        MemberInfoBean a = signUp("13900000571", "推送甲");
+        MemberInfoBean b = signUp("13900000572", "推送乙");
+        String pbId = api(a, "playball/add.json", "describe", "晨跑").getAsJsonObject("playBallInfo").get("pbId").getAsString();
+        api(b, "playballComment/add.json", "pbId", pbId, "content", "加油");
+        ActivityController<ChatActivity> screen = Robolectric.buildActivity(ChatActivity.class, new Intent()
+                .putExtra(ChatActivity.CONVERSATION_ID, a.getMemberInfo().getMid())
+                .putExtra(ChatActivity.CONVERSATION_TYPE, "single")).setup();
+        waitFor(() -> shows(screen.get(), "推送甲"));
+        ChatTest.send(screen.get(), "早");
+        screen.pause().stop().destroy();
+
+        loginAs(a);
+        String mid = a.getMemberInfo().getMid();
+        JsonObject notice = api(a, "notifyMessage/getNotifyMessageList.json").getAsJsonArray("notifyMessages").get(0).getAsJsonObject();
+        String extra = "{\"msgId\":\"" + notice.get("msgId").getAsString() + "\",\"targetId\":\"" + pbId + "\",\"notifyType\":\"101\"}";
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED).setPackage(app.getPackageName())
+                .addCategory(app.getPackageName()).putExtra(JPushInterface.EXTRA_EXTRA, extra));
+        waitFor(() -> unread(mid) == 1);
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(app.getPackageName())
+                .addCategory(app.getPackageName()).putExtra(JPushInterface.EXTRA_EXTRA, extra));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(InteractionMessageActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor(() -> shadowOf(manager).getAllNotifications().size() == 1);
+        shadowOf(manager).getAllNotifications().get(0).contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent chat = shadowOf(app).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(b.getMemberInfo().getMid(), chat.getStringExtra(ChatActivity.CONVERSATION_ID));
+    }
+
+    /** G9: the service the start opens sends the member's position. */
+    @Test
+    public void serviceSendsPosition() throws Exception {
+        MemberInfoBean a = signUp("13900000581", "位置甲");
+        api(a, "memberplayer/apply.json", "grade", "1", "playBallKinds", "BASK");
+        loginAs(a);
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(RTLSService.class, started).create().startCommand(0, 1);
+        waitFor(() -> {
+            for (JsonElement player : api(a, "playerInfo/getPlayerInfoListOfPage.json", "pageIndex", "1", "pageSize", "100")
+                    .getAsJsonArray("simplePlayers")) {
+                JsonObject p = player.getAsJsonObject();
+                if (p.get("mid").getAsString().equals(a.getMemberInfo().getMid())) return "39.983".equals(p.get("latitude").getAsString());
+            }
+            return false;
+        });
     }
 }
