@@ -36,6 +36,7 @@ import cn.galbezo.sports.activity.MainActivity;
 import cn.galbezo.sports.activity.message.AddressBookActivity;
 import cn.galbezo.sports.activity.message.ChatActivity;
 import cn.galbezo.sports.activity.message.GroupChatInfoActivity;
+import cn.galbezo.sports.activity.message.receiver.RefreshMessageDataReceiver;
 import cn.galbezo.sports.entity.localdata.ConversationHelper;
 import cn.galbezo.sports.view.TableView;
 import cn.jpush.im.android.api.JMessageClient;
@@ -158,6 +159,11 @@ public class ChatTest extends SportsTestBase {
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.editName)).setText("周末球队");
         dialogText("确定");
         waitFor(() -> "周末球队".equals(JMessageClient.group(id).getGroupName()));
+        RefreshMessageDataReceiver.sendReceiver(info);
+        waitFor(() -> {
+            main.refreshPages();
+            return MessagesTabTest.row(main, 0).startsWith("周末球队|大家好");
+        });
 
         View add = info.findViewById(R.id.gridview_head_portrait);
         waitFor(() -> ((TableView) add).getChildCount() == 3);
