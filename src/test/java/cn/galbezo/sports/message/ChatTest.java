@@ -19,7 +19,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ListView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,6 +32,7 @@ import java.io.FileOutputStream;
 import cn.galbezo.sports.R;
 import cn.galbezo.sports.SportsTestBase;
 import cn.galbezo.sports.activity.MainActivity;
+import cn.galbezo.sports.activity.PictureSingleActivity;
 import cn.galbezo.sports.activity.message.AddressBookActivity;
 import cn.galbezo.sports.activity.message.ChatActivity;
 import cn.galbezo.sports.activity.message.GroupChatInfoActivity;
@@ -117,7 +117,13 @@ public class ChatTest extends SportsTestBase {
         waitFor(() -> shows(mainB, "聊天甲") && shows(mainB, "[语音]"));
         clickText(mainB, "聊天甲");
         ChatActivity chatB = next(mainB);
-        waitFor(() -> rows(chatB) == 4 && shows(chatB, "你好乙") && shows(chatB, emoji));
+        waitFor(() -> rows(chatB) == 4 && shows(chatB, "你好乙") && shows(chatB, emoji) && shows(chatB, "3''"));
+        ViewGroup messages = (ViewGroup) chatB.findViewById(R.id.listview_chat_message);
+        for (int i = 0; i < messages.getChildCount(); i++) {
+            View shown = messages.getChildAt(i).findViewById(R.id.imageView_msg_picture);
+            if (shown.getVisibility() == View.VISIBLE) shown.performClick();
+        }
+        assertEquals(PictureSingleActivity.class, next(chatB).getClass());
         tap(chatB, R.id.layout_rigth);
         dialogText("清空消息");
         dialogText("确定");

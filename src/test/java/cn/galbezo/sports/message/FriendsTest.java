@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.ContactsContract;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
 
 import cn.galbezo.sports.R;
 import cn.galbezo.sports.SportsTestBase;
@@ -126,9 +124,9 @@ public class FriendsTest extends SportsTestBase {
     /** G5: search a member and follow; match phone contacts and Weibo friends. */
     @Test
     public void addFriendsBySearchContactsAndWeibo() throws Exception {
-        MemberInfoBean b = signUp("13900000501", "搜索乙");
-        MemberInfoBean c = signUp("13900000502", "通讯录丙");
-        MemberInfoBean d = signUp("13900000504", "微博丁");
+        signUp("13900000501", "搜索乙");
+        signUp("13900000502", "通讯录丙");
+        signUp("13900000504", "微博丁");
         final boolean[] bound = new boolean[1];
         RequestCentre.getInstance().bindThirdParty("2", "wb504", "", "丁的微博", new SportCallback<BaseResultBean>() {
             @Override

@@ -7,12 +7,9 @@ import static cn.galbezo.sports.message.FriendsTest.loginAs;
 import static cn.galbezo.sports.message.FriendsTest.messagesTab;
 import static cn.galbezo.sports.message.FriendsTest.shows;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
