@@ -140,6 +140,27 @@ public abstract class SportsTestBase {
         return bean;
     }
 
+    /** The app from its start: the splash, on a first run the guide to its last page, then the main screen. */
+    public static cn.galbezo.sports.activity.MainActivity launchApp() throws Exception {
+        Activity screen = next(Robolectric.buildActivity(WelcomeActivity.class).setup().get());
+        if (screen instanceof cn.galbezo.sports.activity.LeadPageActivity) {
+            lastGuidePage(screen).performClick();
+            screen = next(screen);
+        }
+        return (cn.galbezo.sports.activity.MainActivity) screen;
+    }
+
+    /** The guide's last page, the only one that takes a tap. */
+    public static View lastGuidePage(Activity guide) {
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) guide.findViewById(R.id.pager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).hasOnClickListeners()) return pager.getChildAt(i);
+        }
+        throw new AssertionError("last page not shown");
+    }
+
     /** Runs the main looper until the condition holds, for at most ten seconds. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;

@@ -47,28 +47,14 @@ public class StartTest extends SportsTestBase {
     @Test
     public void guideLastPageOpensMain() throws Exception {
         LeadPageActivity guide = Robolectric.buildActivity(LeadPageActivity.class).setup().get();
-        ViewPager pager = (ViewPager) guide.findViewById(R.id.pager);
-        pager.setCurrentItem(3, false);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        lastPage(pager).performClick();
+        lastGuidePage(guide).performClick();
         assertTrue(next(guide) instanceof MainActivity);
         assertTrue(guide.isFinishing());
 
         LeadPageActivity intro = Robolectric.buildActivity(LeadPageActivity.class,
                 new android.content.Intent().putExtra(LeadPageActivity.MAIN_FLAG, false)).setup().get();
-        ViewPager introPager = (ViewPager) intro.findViewById(R.id.pager);
-        introPager.setCurrentItem(3, false);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        lastPage(introPager).performClick();
+        lastGuidePage(intro).performClick();
         assertNull(shadowOf(intro).getNextStartedActivity());
         assertTrue(intro.isFinishing());
-    }
-
-    /** Only the guide's last page takes a tap. */
-    private static android.view.View lastPage(ViewPager pager) {
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).hasOnClickListeners()) return pager.getChildAt(i);
-        }
-        throw new AssertionError("last page not shown");
     }
 }

@@ -677,7 +677,7 @@ public class CompeteTest extends SportsTestBase {
     /** The app from its start: the splash, then the main screen. */
     static MainActivity main() throws Exception {
         while (shadowOf(SportApplication.getInstance()).getNextStartedActivity() != null) ;
-        return next(Robolectric.buildActivity(WelcomeActivity.class).setup().get());
+        return launchApp();
     }
 
     /** The list of the game page's current date. */
