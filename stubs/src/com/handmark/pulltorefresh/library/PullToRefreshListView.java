@@ -38,6 +38,8 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
         ListView listView = new ListView(context, attrs);
         listView.setId(android.R.id.list);
+        // The library's list keeps its own first row for its loading view: callers count theirs from 1.
+        listView.addHeaderView(new View(context), null, false);
         return listView;
     }
 
