@@ -831,9 +831,9 @@ public class RequestCentre {
 				).getStream(getMid(),getUserTokenString(),orderCode);
 		returnResultData(call, callback);
 	}
-	public void addPayment(String orderCode,int payWay,String subject,String type,SportCallback<OrderPaymentBean> callback){
+	public void addPayment(String orderCode,int payTotal,String payWay,String subject,SportCallback<OrderPaymentBean> callback){
 		Call<OrderPaymentBean> call= ApiClient.getTwitchTvApiClient(OrderPaymentRequest.GetPlayballInfoListInterface.class
-				).getStreams(getMid(),getUserTokenString(),orderCode,payWay,subject,type);
+				).getStreams(getMid(),getUserTokenString(),orderCode,payTotal,payWay,subject);
 		returnResultData(call, callback);
 	}
 	public void applyRefund(String orderCode,String reason,SportCallback<BaseResultBean> callback){

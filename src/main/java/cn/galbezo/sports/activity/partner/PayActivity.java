@@ -134,7 +134,6 @@ public class PayActivity extends BaseOrderActivity {
         textViewPay.setEnabled(false);
         textViewState.setVisibility(View.GONE);
         LoadingDialog.show(mContext, "正在支付...");
-        // addPayment sends its int as payTotal, its first string as payWay and its second as subject.
         RequestCentre.getInstance().addPayment(orderCode, total, payWay, "预约陪练 " + textViewPlayer.getText(),
                 new SportCallback<OrderPaymentBean>() {
                     @Override

@@ -1,0 +1,66 @@
+package cn.galbezo.sports.partner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.galbezo.sports.R;
+import cn.galbezo.sports.activity.MainActivity;
+import cn.galbezo.sports.activity.partner.PlayerMapActivity;
+import cn.galbezo.sports.fragment.training.AccompanyingTrainingFragment;
+import cn.galbezo.sports.fragment.training.PlayerListFragment;
+import cn.galbezo.sports.fragment.training.TeachListFragment;
+
+public class BookingBrowseTest extends BookingTestBase {
+
+    /** Picks a row of the filter popup that is showing. */
+    static void pick(String label) throws Exception {
+        ListView lv = (ListView) org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.gridview_container);
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            if (label.equals(lv.getAdapter().getItem(i))) lv.performItemClick(null, i, 0);
+        }
+    }
+
+    /** P1: the training tab lists partners, coaches in a grid and on a map, filtered by ball, job and sex. */
+    @Test
+    public void browsePartnersAndCoaches() throws Exception {
+        player("13600000101", "陪练甲", "1", "BASK", "true", "100");
+        player("13600000102", "私教乙", "2", "FOOT", "false", "200");
+        signUp("13600000103", "找陪练");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.textview_tab_training).performClick();
+        Fragment training = fragment(main.getSupportFragmentManager(), AccompanyingTrainingFragment.class);
+        View list = fragment(training.getChildFragmentManager(), PlayerListFragment.class).getView();
+        View grid = fragment(training.getChildFragmentManager(), TeachListFragment.class).getView();
+        waitFor(shows(list, "陪练甲", true));
+        waitFor(shows(grid, "私教乙", true));
+        assertFalse(texts(list).contains("私教乙"));
+        assertFalse(texts(grid).contains("陪练甲"));
+
+        String[][] filters = {{"足球", "篮球"}, {"社会人士", "学生"}, {"女", "男"}};
+        int[] headers = {R.id.linearlayout_ball_type, R.id.linearlayout_job, R.id.linearlayout_sex};
+        for (int i = 0; i < 3; i++) {
+            list.findViewById(headers[i]).performClick();
+            pick(filters[i][0]);
+            waitFor(shows(list, "陪练甲", false));
+            list.findViewById(headers[i]).performClick();
+            pick(filters[i][1]);
+            waitFor(shows(list, "陪练甲", true));
+        }
+        main.findViewById(R.id.checkbox_home_content_type).performClick();
+        assertEquals(1, ((ViewPager) training.getView().findViewById(R.id.viewpager_content)).getCurrentItem());
+
+        click(main, "地图");
+        PlayerMapActivity map = next(main);
+        waitFor(shows(map.findViewById(R.id.viewpage_detial), "陪练甲", true));
+    }
+}

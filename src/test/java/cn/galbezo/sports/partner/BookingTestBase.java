@@ -1,0 +1,120 @@
+package cn.galbezo.sports.partner;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import cn.galbezo.sports.SportsTestBase;
+import cn.galbezo.sports.activity.login_register.UserLoginController;
+import cn.galbezo.sports.application.SportApplication;
+import cn.galbezo.sports.entity.response.bean.MemberInfoBean;
+import cn.galbezo.sports.entity.response.bean.MemberPlayerBean;
+import cn.galbezo.sports.request.RequestCentre;
+import cn.galbezo.sports.request.SportCallback;
+
+/** Helpers of the booking tests: members, partners made through the app's requests, clicks by text. */
+public abstract class BookingTestBase extends SportsTestBase {
+
+    /** Logs the member in as the login screens do. */
+    static void loginAs(MemberInfoBean bean) {
+        UserLoginController.getInstance().saveUseInfo(bean);
+        SportApplication.getInstance().cleanUserInfo();
+    }
+
+    /** A new member who applies as partner (grade "1") or coach ("2"), approved at once by the server. */
+    static MemberInfoBean player(String mobile, String name, String grade, String ball, String student, String price)
+            throws Exception {
+        MemberInfoBean bean = signUp(mobile, name);
+        final Object[] answer = new Object[1];
+        RequestCentre.getInstance().apply(null, null, null, null, null, null, null, null, null, null, null, null, null,
+                grade, name, "180", "70", "1990-01-01", "教练", student, "110101199001011234", "中关村体育场",
+                "39.984", "116.317", ball, "5", "一级", price, "本科", "体育大学", "简介", "擅长" + ball, mobile, "", "",
+                "", "0", new SportCallback<MemberPlayerBean>() {
+                    @Override
+                    public void getCallbackData(MemberPlayerBean data) {
+                        answer[0] = data;
+                    }
+                });
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return answer[0] != null;
+            }
+        });
+        if (!((MemberPlayerBean) answer[0]).getResult().isSuccess()) throw new AssertionError("apply failed");
+        return bean;
+    }
+
+    /** The shown view with exactly this text, or null. */
+    static View withText(View root, String text) {
+        if (!root.isShown()) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for a view with the text and clicks it (or its clickable parent). */
+    static void click(final Activity activity, final String text) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return withText(activity.getWindow().getDecorView(), text) != null;
+            }
+        });
+        View v = withText(activity.getWindow().getDecorView(), text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts shown inside a view. */
+    static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        if (root == null || !root.isShown()) return out;
+        if (root instanceof TextView && ((TextView) root).getText().length() > 0) out.add(((TextView) root).getText().toString());
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(texts(((ViewGroup) root).getChildAt(i)));
+        }
+        return out;
+    }
+
+    static Callable<Boolean> shows(final View root, final String text, final boolean shown) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return texts(root).contains(text) == shown;
+            }
+        };
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T fragment(FragmentManager fm, Class<T> cls) {
+        for (Fragment f : fm.getFragments()) if (cls.isInstance(f)) return (T) f;
+        throw new AssertionError(cls + " not added");
+    }
+
+    static void waitShown(final Activity activity, final String text) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shownTexts(activity).contains(text);
+            }
+        });
+    }
+}
