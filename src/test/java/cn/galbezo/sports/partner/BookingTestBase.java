@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import android.support.v4.app.Fragment;
@@ -70,16 +71,27 @@ public abstract class BookingTestBase extends SportsTestBase {
     }
 
     /** Waits for a view with the text and clicks it (or its clickable parent). */
-    static void click(final Activity activity, final String text) throws Exception {
+    static void click(Activity activity, String text) throws Exception {
+        click(activity.getWindow().getDecorView(), text);
+    }
+
+    static void click(final View root, final String text) throws Exception {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return withText(activity.getWindow().getDecorView(), text) != null;
+                return withText(root, text) != null;
             }
         });
-        View v = withText(activity.getWindow().getDecorView(), text);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
+        View v = withText(root, text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
+            v = (View) v.getParent();
+        }
+        if (v.getParent() instanceof AdapterView && !v.hasOnClickListeners()) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            list.performItemClick(v, list.getPositionForView(v), 0);
+        } else {
+            v.performClick();
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
