@@ -16,7 +16,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import android.support.v7.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
+
+import cn.galbezo.sports.R;
 import cn.galbezo.sports.SportsTestBase;
+import cn.galbezo.sports.activity.MainActivity;
+import cn.galbezo.sports.activity.partner.AppointmentActivity;
+import cn.galbezo.sports.activity.partner.PlayerInfoActivity;
 import cn.galbezo.sports.activity.login_register.UserLoginController;
 import cn.galbezo.sports.application.SportApplication;
 import cn.galbezo.sports.entity.response.bean.MemberInfoBean;
@@ -55,6 +63,30 @@ public abstract class BookingTestBase extends SportsTestBase {
         });
         if (!((MemberPlayerBean) answer[0]).getResult().isSuccess()) throw new AssertionError("apply failed");
         return bean;
+    }
+
+    /** The profile of a listed partner or coach, opened from the training tab. */
+    static PlayerInfoActivity profileOf(String name) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.textview_tab_training).performClick();
+        click(main, name);
+        return next(main);
+    }
+
+    /** The booking screen of the profile, with the n-th date of its week chosen. */
+    static AppointmentActivity bookingOf(PlayerInfoActivity info, final int day) throws Exception {
+        info.findViewById(R.id.linearlayout_order).performClick();
+        final AppointmentActivity booking = next(info);
+        final RecyclerView dates = (RecyclerView) booking.findViewById(R.id.pullableRecylerView);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return dates.getAdapter().getItemCount() == 7 && dates.getChildCount() > day;
+            }
+        });
+        dates.getChildAt(day).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return booking;
     }
 
     /** The shown view with exactly this text, or null. */
