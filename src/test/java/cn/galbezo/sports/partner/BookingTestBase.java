@@ -12,7 +12,9 @@ import android.widget.TextView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -24,6 +26,8 @@ import cn.galbezo.sports.R;
 import cn.galbezo.sports.SportsTestBase;
 import cn.galbezo.sports.activity.MainActivity;
 import cn.galbezo.sports.activity.partner.AppointmentActivity;
+import cn.galbezo.sports.activity.partner.MyAppointmentActivity;
+import cn.galbezo.sports.entity.response.bean.MemberOrderBean;
 import cn.galbezo.sports.activity.partner.PlayerInfoActivity;
 import cn.galbezo.sports.activity.login_register.UserLoginController;
 import cn.galbezo.sports.application.SportApplication;
@@ -45,24 +49,51 @@ public abstract class BookingTestBase extends SportsTestBase {
     static MemberInfoBean player(String mobile, String name, String grade, String ball, String student, String price)
             throws Exception {
         MemberInfoBean bean = signUp(mobile, name);
-        final Object[] answer = new Object[1];
+        Answer<MemberPlayerBean> answer = new Answer<>();
         RequestCentre.getInstance().apply(null, null, null, null, null, null, null, null, null, null, null, null, null,
                 grade, name, "180", "70", "1990-01-01", "教练", student, "110101199001011234", "中关村体育场",
                 "39.984", "116.317", ball, "5", "一级", price, "本科", "体育大学", "简介", "擅长" + ball, mobile, "", "",
-                "", "0", new SportCallback<MemberPlayerBean>() {
-                    @Override
-                    public void getCallbackData(MemberPlayerBean data) {
-                        answer[0] = data;
-                    }
-                });
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return answer[0] != null;
-            }
-        });
-        if (!((MemberPlayerBean) answer[0]).getResult().isSuccess()) throw new AssertionError("apply failed");
-        return bean;
+                "", "0", answer);
+        if (!answer.await().getResult().isSuccess()) throw new AssertionError("apply failed");
+        Answer<MemberInfoBean> login = new Answer<>();
+        RequestCentre.getInstance().apply(RequestCentre.getInstance().getDeviceTokenString(), mobile, "123456", login);
+        return login.await();
+    }
+
+    /** An answer of the server to one of the app's requests. */
+    static class Answer<T> extends SportCallback<T> {
+        T value;
+
+        @Override
+        public void getCallbackData(T data) {
+            value = data;
+        }
+
+        T await() throws Exception {
+            waitFor(() -> value != null);
+            return value;
+        }
+    }
+
+    static String day(int days) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + days * 86400000L));
+    }
+
+    /** An order of the logged-in member for a partner's half-days, made through the app's request; its code. */
+    static String order(MemberInfoBean player, String date, boolean morning, boolean afternoon, boolean night)
+            throws Exception {
+        Answer<MemberOrderBean> answer = new Answer<>();
+        RequestCentre.getInstance().createOrder(player.getMemberInfo().getMid(), "13600009999", "自备", "BASK", "100",
+                "100", "中关村体育场", date, "116.317", "39.984", "中关村", "北京", "", "", morning, afternoon, night, answer);
+        return answer.await().getMemberOrder().getOrderCode();
+    }
+
+    /** My orders, opened from the me tab's order row. */
+    static MyAppointmentActivity myOrders() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.textview_tab_me).performClick();
+        main.findViewById(R.id.relativelayout_my_order).performClick();
+        return next(main);
     }
 
     /** The profile of a listed partner or coach, opened from the training tab. */
