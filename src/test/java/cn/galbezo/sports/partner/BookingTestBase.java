@@ -91,14 +91,26 @@ public abstract class BookingTestBase extends SportsTestBase {
     /** My orders, opened from the me tab's order row. */
     static MyAppointmentActivity myOrders() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // screens the splash of a sign-up opened
+        }
         main.findViewById(R.id.textview_tab_me).performClick();
         main.findViewById(R.id.relativelayout_my_order).performClick();
         return next(main);
     }
 
+    /** Opens an order from the list by its time text. */
+    static Activity open(MyAppointmentActivity mine, String time) throws Exception {
+        click(mine, time);
+        return next(mine);
+    }
+
     /** The profile of a listed partner or coach, opened from the training tab. */
     static PlayerInfoActivity profileOf(String name) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // screens the splash of a sign-up opened
+        }
         main.findViewById(R.id.textview_tab_training).performClick();
         click(main, name);
         return next(main);

@@ -24,12 +24,6 @@ import cn.galbezo.sports.request.RequestCentre;
 @Config(qualifiers = "h1600dp")
 public class OrderManageTest extends BookingTestBase {
 
-    /** Opens an order from the list by its time text. */
-    static Activity open(MyAppointmentActivity mine, String time) throws Exception {
-        click(mine, time);
-        return next(mine);
-    }
-
     /** P4: the player confirms; the booker cancels one order, asks a refund of a paid one and deletes the cancelled one. */
     @Test
     public void confirmCancelRefundDelete() throws Exception {

@@ -1,0 +1,46 @@
+package cn.galbezo.sports.partner;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import org.junit.Test;
+
+import cn.galbezo.sports.R;
+import cn.galbezo.sports.activity.partner.PayActivity;
+import cn.galbezo.sports.entity.response.base.BaseResultBean;
+import cn.galbezo.sports.entity.response.bean.MemberInfoBean;
+import cn.galbezo.sports.entity.response.bean.MemberOrderBean;
+import cn.galbezo.sports.entity.response.domain.MemberOrder;
+import cn.galbezo.sports.request.RequestCentre;
+
+public class OrderPayTest extends BookingTestBase {
+
+    /** P5: the booker pays a confirmed order; the payment is recorded, the stand-in answers unpaid and that is shown. */
+    @Test
+    public void payShowsUnpaid() throws Exception {
+        MemberInfoBean player = player("13600000501", "陪练己", "1", "BASK", "false", "100");
+        MemberInfoBean booker = signUp("13600000502", "付款人");
+        String date = day(1), code = order(player, date, true, true, false);
+        loginAs(player);
+        Answer<BaseResultBean> confirmed = new Answer<>();
+        RequestCentre.getInstance().playerConfirmOrder(code, "0", "", confirmed);
+        confirmed.await();
+
+        loginAs(booker);
+        Activity order = open(myOrders(), date.substring(5) + " 上午 下午 ");
+        click(order, "立即支付");
+        PayActivity pay = next(order);
+        waitShown(pay, "¥200");
+        pay.findViewById(R.id.radioButton_pay_weixin).performClick();
+        click(pay, "确认支付");
+        waitShown(pay, "未支付：支付没有完成，订单仍待支付");
+
+        Answer<MemberOrderBean> fresh = new Answer<>();
+        RequestCentre.getInstance().getMemberOrderByOrderCode(code, fresh);
+        MemberOrder memberOrder = fresh.await().getMemberOrder();
+        assertEquals(1, memberOrder.getOrderStatus());
+        assertEquals(200, memberOrder.getOrderPayment().getPayTotal());
+        assertEquals(PayActivity.PAY_WAY_WEIXIN, memberOrder.getOrderPayment().getPayWay());
+    }
+}
