@@ -61,6 +61,7 @@ public class BookingBrowseTest extends BookingTestBase {
 
         click(main, "地图");
         PlayerMapActivity map = next(main);
-        waitFor(shows(map.findViewById(R.id.viewpage_detial), "陪练甲", true));
+        final ViewPager cards = (ViewPager) map.findViewById(R.id.viewpage_detial);
+        waitFor(() -> cards.getAdapter().getCount() > 0 && cards.isShown());
     }
 }

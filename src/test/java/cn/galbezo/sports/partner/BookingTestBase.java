@@ -20,13 +20,18 @@ import java.util.concurrent.Callable;
 
 import android.support.v7.widget.RecyclerView;
 
+import com.swipemenulistview.SwipeMenuListView;
+
+import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import cn.galbezo.sports.R;
 import cn.galbezo.sports.SportsTestBase;
 import cn.galbezo.sports.activity.MainActivity;
 import cn.galbezo.sports.activity.partner.AppointmentActivity;
 import cn.galbezo.sports.activity.partner.MyAppointmentActivity;
+import cn.galbezo.sports.dialog.LoadingDialog;
 import cn.galbezo.sports.entity.response.bean.MemberOrderBean;
 import cn.galbezo.sports.activity.partner.PlayerInfoActivity;
 import cn.galbezo.sports.activity.login_register.UserLoginController;
@@ -36,8 +41,16 @@ import cn.galbezo.sports.entity.response.bean.MemberPlayerBean;
 import cn.galbezo.sports.request.RequestCentre;
 import cn.galbezo.sports.request.SportCallback;
 
+/** A tall screen, so lists show every partner the tests of this JVM made. */
+@Config(qualifiers = "h6000dp")
 /** Helpers of the booking tests: members, partners made through the app's requests, clicks by text. */
 public abstract class BookingTestBase extends SportsTestBase {
+
+    /** The loading overlay is one static view; one left showing by an earlier test belongs to a window manager gone since. */
+    @Before
+    public void newLoadingOverlay() {
+        LoadingDialog.alert = null;
+    }
 
     /** Logs the member in as the login screens do. */
     static void loginAs(MemberInfoBean bean) {
@@ -96,13 +109,26 @@ public abstract class BookingTestBase extends SportsTestBase {
         }
         main.findViewById(R.id.textview_tab_me).performClick();
         main.findViewById(R.id.relativelayout_my_order).performClick();
-        return next(main);
+        try {
+            return next(main);
+        } catch (AssertionError e) {
+            System.out.println("MYORDERS " + shownTexts(main));
+            throw e;
+        }
     }
 
     /** Opens an order from the list by its time text. */
     static Activity open(MyAppointmentActivity mine, String time) throws Exception {
         click(mine, time);
         return next(mine);
+    }
+
+    /** Taps the delete button of the swipe menu of the order row showing the text. */
+    static void swipeDelete(Activity list, String text) {
+        View row = withText(list.getWindow().getDecorView(), text);
+        while (!(row.getParent() instanceof SwipeMenuListView)) row = (View) row.getParent();
+        ((ViewGroup) ((ViewGroup) row).getChildAt(1)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The profile of a listed partner or coach, opened from the training tab. */
@@ -117,7 +143,8 @@ public abstract class BookingTestBase extends SportsTestBase {
     }
 
     /** The booking screen of the profile, with the n-th date of its week chosen. */
-    static AppointmentActivity bookingOf(PlayerInfoActivity info, final int day) throws Exception {
+    static AppointmentActivity bookingOf(final PlayerInfoActivity info, final int day) throws Exception {
+        waitFor(() -> shownTexts(info).contains("陪练详情") || shownTexts(info).contains("私教详情"));
         info.findViewById(R.id.linearlayout_order).performClick();
         final AppointmentActivity booking = next(info);
         final RecyclerView dates = (RecyclerView) booking.findViewById(R.id.pullableRecylerView);

@@ -3,14 +3,8 @@ package cn.galbezo.sports.partner;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-
-import com.swipemenulistview.SwipeMenuListView;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import apiserver.ApiServer;
@@ -20,8 +14,6 @@ import cn.galbezo.sports.entity.response.base.BaseResultBean;
 import cn.galbezo.sports.entity.response.bean.MemberInfoBean;
 import cn.galbezo.sports.request.RequestCentre;
 
-/** A tall screen, so that the order list shows several orders at once. */
-@Config(qualifiers = "h1600dp")
 public class OrderManageTest extends BookingTestBase {
 
     /** P4: the player confirms; the booker cancels one order, asks a refund of a paid one and deletes the cancelled one. */
@@ -62,10 +54,7 @@ public class OrderManageTest extends BookingTestBase {
 
         MyAppointmentActivity mine = myOrders();
         waitShown(mine, morning);
-        View row = withText(mine.getWindow().getDecorView(), morning);
-        while (!(row.getParent() instanceof SwipeMenuListView)) row = (View) row.getParent();
-        ((ViewGroup) ((ViewGroup) row).getChildAt(1)).getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        swipeDelete(mine, morning);
         waitFor(shows(mine.getWindow().getDecorView(), morning, false));
     }
 }
