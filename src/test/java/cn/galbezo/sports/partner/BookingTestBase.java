@@ -4,21 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
-
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Date;
-import java.util.List;
-import java.util.concurrent.Callable;
-
-import android.support.v7.widget.RecyclerView;
 
 import com.swipemenulistview.SwipeMenuListView;
 
@@ -26,24 +18,32 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.Callable;
+
 import cn.galbezo.sports.R;
 import cn.galbezo.sports.SportsTestBase;
 import cn.galbezo.sports.activity.MainActivity;
+import cn.galbezo.sports.activity.login_register.UserLoginController;
 import cn.galbezo.sports.activity.partner.AppointmentActivity;
 import cn.galbezo.sports.activity.partner.MyAppointmentActivity;
-import cn.galbezo.sports.dialog.LoadingDialog;
-import cn.galbezo.sports.entity.response.bean.MemberOrderBean;
 import cn.galbezo.sports.activity.partner.PlayerInfoActivity;
-import cn.galbezo.sports.activity.login_register.UserLoginController;
 import cn.galbezo.sports.application.SportApplication;
+import cn.galbezo.sports.dialog.LoadingDialog;
 import cn.galbezo.sports.entity.response.bean.MemberInfoBean;
+import cn.galbezo.sports.entity.response.bean.MemberOrderBean;
 import cn.galbezo.sports.entity.response.bean.MemberPlayerBean;
 import cn.galbezo.sports.request.RequestCentre;
 import cn.galbezo.sports.request.SportCallback;
 
-/** A tall screen, so lists show every partner the tests of this JVM made. */
+/**
+ * Helpers of the booking tests: members, partners made through the app's requests, clicks by text.
+ * A tall screen, so that lists show every partner and order the tests of this JVM made.
+ */
 @Config(qualifiers = "h6000dp")
-/** Helpers of the booking tests: members, partners made through the app's requests, clicks by text. */
 public abstract class BookingTestBase extends SportsTestBase {
 
     /** The loading overlay is one static view; one left showing by an earlier test belongs to a window manager gone since. */
@@ -101,20 +101,21 @@ public abstract class BookingTestBase extends SportsTestBase {
         return answer.await().getMemberOrder().getOrderCode();
     }
 
-    /** My orders, opened from the me tab's order row. */
-    static MyAppointmentActivity myOrders() throws Exception {
+    /** The main screen, with the screens the splashes of sign-ups started dropped. */
+    static MainActivity mainScreen() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         while (shadowOf(main).getNextStartedActivity() != null) {
-            // screens the splash of a sign-up opened
+            continue;
         }
+        return main;
+    }
+
+    /** My orders, opened from the me tab's order row. */
+    static MyAppointmentActivity myOrders() throws Exception {
+        MainActivity main = mainScreen();
         main.findViewById(R.id.textview_tab_me).performClick();
         main.findViewById(R.id.relativelayout_my_order).performClick();
-        try {
-            return next(main);
-        } catch (AssertionError e) {
-            System.out.println("MYORDERS " + shownTexts(main));
-            throw e;
-        }
+        return next(main);
     }
 
     /** Opens an order from the list by its time text. */
@@ -133,10 +134,7 @@ public abstract class BookingTestBase extends SportsTestBase {
 
     /** The profile of a listed partner or coach, opened from the training tab. */
     static PlayerInfoActivity profileOf(String name) throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // screens the splash of a sign-up opened
-        }
+        MainActivity main = mainScreen();
         main.findViewById(R.id.textview_tab_training).performClick();
         click(main, name);
         return next(main);

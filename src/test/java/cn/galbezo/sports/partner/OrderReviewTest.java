@@ -39,7 +39,7 @@ public class OrderReviewTest extends BookingTestBase {
         try {
             click(pay, "确认支付");
             ApiServer.markPaid(code);
-            try { order = next(pay); } catch (AssertionError e) { System.out.println("PAYDBG " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + shownTexts(pay)); throw e; }
+            order = next(pay);
         } finally {
             Billing.testPaid = false;
         }
