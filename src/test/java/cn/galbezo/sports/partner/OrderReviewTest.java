@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import apiserver.ApiServer;
 import billing.Billing;
@@ -38,6 +39,7 @@ public class OrderReviewTest extends BookingTestBase {
         Billing.testPaid = true;
         try {
             click(pay, "确认支付");
+            waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
             ApiServer.markPaid(code);
             order = next(pay);
         } finally {
@@ -58,7 +60,9 @@ public class OrderReviewTest extends BookingTestBase {
         waitShown(order, "已评价");
 
         PlayerInfoActivity info = profileOf("陪练庚");
-        waitShown(info, "1条评论");
         waitShown(info, "准时耐心");
+        click(info, "1条评论");
+        Activity reviews = next(info);
+        waitShown(reviews, "准时耐心");
     }
 }
