@@ -1,11 +1,14 @@
 package cn.galbezo.sports.partner;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 import apiserver.ApiServer;
 import cn.galbezo.sports.R;
@@ -26,7 +29,9 @@ public class OrderManageTest extends BookingTestBase {
         String paid = order(player, date, false, true, false);
 
         loginAs(player);
-        Activity order = open(myOrders(), morning);
+        MyAppointmentActivity mine = myOrders();
+        assertTrue(shownTexts(mine).containsAll(Arrays.asList("待确认", "待开始", "待提现")));
+        Activity order = open(mine, morning);
         click(order, "接受");
         final Activity confirming = order;
         waitFor(() -> shownTexts(confirming).contains("等待支付"));
@@ -52,7 +57,7 @@ public class OrderManageTest extends BookingTestBase {
                 shadowOf(refund).getResultCode(), shadowOf(refund).getResultIntent());
         waitShown(order, "退款申请中");
 
-        MyAppointmentActivity mine = myOrders();
+        mine = myOrders();
         waitShown(mine, morning);
         swipeDelete(mine, morning);
         waitFor(shows(mine.getWindow().getDecorView(), morning, false));
