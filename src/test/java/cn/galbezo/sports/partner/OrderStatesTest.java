@@ -10,18 +10,24 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import apiserver.ApiServer;
 import cn.galbezo.sports.R;
 import cn.galbezo.sports.activity.partner.AppointmentActivity;
 import cn.galbezo.sports.activity.partner.MyAppointmentActivity;
 import cn.galbezo.sports.entity.response.base.BaseResultBean;
 import cn.galbezo.sports.entity.response.bean.MemberInfoBean;
+import cn.galbezo.sports.entity.response.bean.NotifyMessageListBean;
 import cn.galbezo.sports.entity.response.bean.PlayerReviewBean;
+import cn.galbezo.sports.entity.response.domain.NotifyMessage;
 import cn.galbezo.sports.request.RequestCentre;
 
 public class OrderStatesTest extends BookingTestBase {
 
-    /** Refused and lapsed orders offer a new booking; a paid order can't be reviewed before its time nor deleted. */
+    /** The booker is told of the refusal and the confirmation; refused and lapsed orders offer a new booking; a paid order can't be reviewed before its time nor deleted. */
     @Test
     public void orderStates() throws Exception {
         MemberInfoBean player = player("13600000801", "陪练壬", "1", "BASK", "false", "100");
@@ -39,6 +45,11 @@ public class OrderStatesTest extends BookingTestBase {
         ApiServer.setOrderDate(lapsed, past);
 
         loginAs(booker);
+        Answer<NotifyMessageListBean> notices = new Answer<>();
+        RequestCentre.getInstance().getNotifyMessageList(notices);
+        List<String> titles = new ArrayList<>();
+        for (NotifyMessage notice : notices.await().getNotifyMessages()) titles.add(notice.getNotifyTitle());
+        assertTrue(titles.toString(), titles.containsAll(Arrays.asList("预约被拒绝", "预约已确认")));
         MyAppointmentActivity mine = myOrders();
         waitShown(mine, "对方已拒绝");
         assertTrue(shownTexts(mine).contains("失效"));
