@@ -30,7 +30,8 @@ public class PlayerInfo {
         }
         Collections.sort(list, new Comparator<Store.Member>() {
             public int compare(Store.Member a, Store.Member b) {
-                return Double.compare(away(a), away(b));
+                int c = Double.compare(away(a), away(b));
+                return c != 0 ? c : Integer.parseInt(b.mid) - Integer.parseInt(a.mid); // then the newest first
             }
 
             double away(Store.Member m) {

@@ -1,7 +1,6 @@
 package cn.galbezo.sports.partner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,8 +22,9 @@ public class OrderPlayerSideTest extends BookingTestBase {
     @Test
     public void runningOrderContactsServiceFinishedOneWithdraws() throws Exception {
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-        assumeTrue("a half-day runs now", hour >= 8 && hour < 23);
-        boolean morning = hour < 13, afternoon = hour >= 13 && hour < 18, night = hour >= 18;
+        // From 23:00 to 08:00 no half-day runs: then only the finished order is looked at.
+        boolean runs = hour >= 8 && hour < 23;
+        boolean morning = hour < 13 || !runs, afternoon = runs && hour >= 13 && hour < 18, night = runs && hour >= 18;
         String period = morning ? " 上午 " : afternoon ? " 下午 " : " 晚上 ";
         MemberInfoBean player = player("13600000901", "陪练癸", "1", "BASK", "false", "100");
         signUp("13600000902", "进行人");
@@ -40,9 +40,12 @@ public class OrderPlayerSideTest extends BookingTestBase {
         ApiServer.setOrderDate(running, day(0));
         ApiServer.setOrderDate(done, day(-1));
 
-        Activity order = open(myOrders(), day(0).substring(5) + period);
-        click(order, "联系客服");
-        assertEquals(ChatActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+        Activity order;
+        if (runs) {
+            order = open(myOrders(), day(0).substring(5) + period);
+            click(order, "联系客服");
+            assertEquals(ChatActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+        }
         order = open(myOrders(), day(-1).substring(5) + period);
         click(order, "提现");
         assertEquals(WithDrawActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
