@@ -519,7 +519,7 @@ public class PlayerOrderActivity extends BaseOrderActivity {
                             timeThread.close(-2);
                         } else {
                             textViewStatusOPerate.setVisibility(View.VISIBLE);
-                            textViewStatusOPerate.setText("待支付");
+                            textViewStatusOPerate.setText("等待支付");
                             textViewStatusOPerate.setTextColor(getResources().getColor(R.color.orange_important));
                             linearlayoutPlayerBar.setVisibility(View.VISIBLE);
                             linearlayoutPlayerAction.setVisibility(View.GONE);
