@@ -1,0 +1,55 @@
+package cn.galbezo.sports.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.Test;
+
+import cn.galbezo.sports.activity.MainActivity;
+import cn.galbezo.sports.entity.response.base.BaseResultBean;
+import cn.galbezo.sports.entity.response.bean.MemberInfoBean;
+import cn.galbezo.sports.entity.response.bean.PlayballInfoBean;
+import cn.galbezo.sports.request.RequestCentre;
+
+public class MeTabTest extends MeBase {
+
+    /** B posts; A (logged in after) follows B, praises and keeps the post. Returns A. */
+    static MemberInfoBean followerOfAPost(String mobileB, String mobileA, String text) throws Exception {
+        MemberInfoBean b = signUp(mobileB, "乙" + mobileB.substring(9));
+        PlayballInfoBean post = answer(cb -> RequestCentre.getInstance().addPlayballInfo("39.98", "116.31", "中关村", "北京",
+                text, null, null, null, null, null, null, null, null, null, cb));
+        String pbId = post.getPlayBallInfo().getPbId();
+        MemberInfoBean a = signUp(mobileA, "甲" + mobileA.substring(9));
+        MeBase.<BaseResultBean>answer(cb -> RequestCentre.getInstance().addFollow(b.getMemberInfo().getMid(), cb));
+        MeBase.<BaseResultBean>answer(cb -> RequestCentre.getInstance().addOrCancelPlayballPraise(pbId, "1", cb));
+        MeBase.<BaseResultBean>answer(cb -> RequestCentre.getInstance().addOrCancelMemberFavorite(pbId, "1", cb));
+        return a;
+    }
+
+    /** M1: the me tab shows the member and the counts from the server. */
+    @Test
+    public void meTabShowsMemberAndCounts() throws Exception {
+        MemberInfoBean me = followerOfAPost("13800000101", "13800000102", "周末打球");
+        MainActivity main = meTab();
+        assertTrue(shownTexts(main).contains("甲02"));
+        assertTrue(shownTexts(main).contains(me.getMemberInfo().getJuqiuID()));
+        assertEquals("1", after(main, "我的收藏"));
+        assertEquals("1", after(main, "我的赞"));
+        assertEquals("1", after(main, "关注的帖子"));
+        assertEquals("0", after(main, "我参加的约球"));
+    }
+
+    /** M13: my favourites, my praises and the posts I follow list the post. */
+    @Test
+    public void favouritesPraisesAndFollowedPostsList() throws Exception {
+        followerOfAPost("13800000111", "13800000112", "周日篮球");
+        MainActivity main = meTab();
+        for (String row : new String[]{"我的收藏", "我的赞", "关注的帖子"}) {
+            click(main, row);
+            Activity list = next(main);
+            waitFor(() -> shownTexts(list).contains("周日篮球"));
+        }
+    }
+}
