@@ -47,16 +47,27 @@ public abstract class MeBase extends SportsTestBase {
     static void click(View root, String text) throws Exception {
         View v = find(root, text);
         if (v == null) throw new AssertionError("no view shows " + text);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                waitFor(() -> true);
+                return;
+            }
+            v = (View) v.getParent();
+        }
         v.performClick();
         waitFor(() -> true);
     }
 
-    static void click(Activity activity, String text) throws Exception {
+    static Activity click(Activity activity, String text) throws Exception {
         click(activity.getWindow().getDecorView(), text);
+        return activity;
     }
 
     static void clickInDialog(String text) throws Exception {
+        idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         click(dialog.getWindow().getDecorView(), text);
     }
