@@ -55,7 +55,7 @@ public class MemberOperate {
         Store.Member m = r.member();
         Map<String, Object> out = Store.map();
         for (String s : SWITCHES) {
-            out.put(s, m.pushSetting.containsKey(s) ? m.pushSetting.get(s) : Boolean.TRUE);
+            out.put(s, m.pushSetting.containsKey(s) ? m.pushSetting.get(s) : !"allowPush".equals(s));
         }
         return Store.map("memberPushSetting", out);
     }

@@ -110,7 +110,7 @@ public class ShareHelper {
      */
     public static void getFriendWithPage(int number, int next_course, final UserFriendInfoCallback callback) {
         if (mAccessToken != null) {
-            ApiClient.getData(ApiClient.getApiClient(SignInRequest.GetWeiBoFriendInfo.class, ShareSinaHelper.WEIBO_HOST_URL).getStreams(mAccessToken.getToken(), mAccessToken.getUid(), number, next_course, 1), new SportCallback<WeiBoFriendsEntity>() {
+            ApiClient.getData(ApiClient.getApiClient(SignInRequest.GetWeiBoFriendInfo.class, URLHelper.getBaseURLEntity().getConnectorURL()).getStreams(mAccessToken.getToken(), mAccessToken.getUid(), number, next_course, 1), new SportCallback<WeiBoFriendsEntity>() {
                 @Override
                 public void getCallbackData(WeiBoFriendsEntity weiBoFriendsEntity) {
                     callback.getOtherPlatformUserFriendsInfo(weiBoFriendsEntity);
@@ -138,7 +138,7 @@ public class ShareHelper {
             if (mAccessToken.isSessionValid()) {
                 SharedPreferencesUtils sharedPreferencesUtils = SportApplication.getInstance().getSharedPreferencesUtils();
                 sharedPreferencesUtils.saveObjectToSharedPreferences(mAccessToken);
-                ApiClient.getData(ApiClient.getApiClient(SignInRequest.GetWeiBoInfo.class, ShareSinaHelper.WEIBO_HOST_URL).getStreams(mAccessToken.getToken(), mAccessToken.getUid()), new SportCallback<WeiboUserEntity>() {
+                ApiClient.getData(ApiClient.getApiClient(SignInRequest.GetWeiBoInfo.class, URLHelper.getBaseURLEntity().getConnectorURL()).getStreams(mAccessToken.getToken(), mAccessToken.getUid()), new SportCallback<WeiboUserEntity>() {
                     @Override
                     public void getCallbackData(WeiboUserEntity callbackData) {
                         ShareUserEntity shareUserEntity = new ShareUserEntity(callbackData);

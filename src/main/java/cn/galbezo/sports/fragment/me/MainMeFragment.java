@@ -235,15 +235,25 @@ public class MainMeFragment extends BaseFragment {
     }
 
     /**
-     * Fills the header and the coach row from the stored user. With no user it returns early and
-     * leaves the previous values on screen.
+     * Fills the header and the coach row from the stored user. With no user it shows the logged-out
+     * header and blank counts and returns early.
      */
     void setDateToView() {
 // 用户信息
         SportApplication.getInstance().resetUserInfo();
         memberInfo = SportApplication.getInstance().getUserInfo();
-        if (memberInfo == null)
+        if (memberInfo == null) {
+            textviewNickname.setText("未登录");
+            textviewGalbezoId.setText("");
+            imageviewHeadPortrait.setImageResource(R.mipmap.icon_default_head_portrait);
+            for (TextView count : new TextView[]{textVieJoinCount, textViewCollect_count, textViewPraiseCount,
+                    textVieAttentionIdeaCount, textVieAttentionCompeteCount, textViewOrderCount})
+                count.setText("");
+            textViewOrderCountAlert.setVisibility(View.GONE);
+            if (null != textViewMeCount)
+                textViewMeCount.setVisibility(View.GONE);
             return;
+        }
         textviewGalbezoId.setText(memberInfo.getJuqiuID());
         textviewNickname.setText(memberInfo.getNickName());
         if (memberInfo.getUserPhoto() != null) {
