@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -65,6 +66,7 @@ public class ProfileTest extends MeBase {
         waitFor(photo::isFinishing);
         Intent request = shadowOf(page).getNextStartedActivity();
         shadowOf(page).receiveResult(request, shadowOf(photo).getResultCode(), shadowOf(photo).getResultIntent());
+        waitFor(() -> ((ImageView) page.findViewById(R.id.imageview_head_portrait)).getDrawable() != null);
 
         page.findViewById(R.id.framelayout_background).performClick();
         Activity bg = next(page);
