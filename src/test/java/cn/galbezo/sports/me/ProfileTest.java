@@ -64,8 +64,7 @@ public class ProfileTest extends MeBase {
         assertEquals("更换头像", ((android.widget.TextView) photo.findViewById(R.id.button_change_photo)).getText().toString());
         pickAndCrop(photo);
         waitFor(photo::isFinishing);
-        Intent request = shadowOf(page).getNextStartedActivity();
-        shadowOf(page).receiveResult(request, shadowOf(photo).getResultCode(), shadowOf(photo).getResultIntent());
+        shadowOf(page).receiveResult(photo.getIntent(), shadowOf(photo).getResultCode(), shadowOf(photo).getResultIntent());
         waitFor(() -> ((ImageView) page.findViewById(R.id.imageview_head_portrait)).getDrawable() != null);
 
         page.findViewById(R.id.framelayout_background).performClick();
