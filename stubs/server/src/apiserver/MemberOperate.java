@@ -54,6 +54,7 @@ public class MemberOperate {
     public static Object getMemberPushSetting(Req r) {
         Store.Member m = r.member();
         Map<String, Object> out = Store.map();
+        // Unset, every switch is on but allowPush, which the app shows as "block all".
         for (String s : SWITCHES) {
             out.put(s, m.pushSetting.containsKey(s) ? m.pushSetting.get(s) : !"allowPush".equals(s));
         }

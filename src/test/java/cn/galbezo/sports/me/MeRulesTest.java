@@ -4,14 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.pm.PackageInfo;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import apiserver.ApiServer;
@@ -163,5 +166,28 @@ public class MeRulesTest extends MeBase {
         waitFor(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(SportApplication.getInstance().getUserInfo());
         assertTrue(SettingsTest.signIn("13800002302", "123456").getResult().isSuccess());
+    }
+
+    /** A QQ account bound to one member is refused to another, whose screen stays unbound. */
+    @Test
+    public void thirdPartyTakenIsRefused() throws Exception {
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
+        System.setProperty("sports.signin.qq", "qq62,QQ乙");
+        try {
+            signUp("13800002401", "先绑");
+            Activity bind = next(click(SettingsTest.settings(meTab()), "绑定账号"));
+            click(bind, "QQ");
+            waitFor(() -> "QQ乙".equals(SettingsTest.text(bind, R.id.textview_qqstate)));
+            signUp("13800002402", "后绑");
+            Activity other = next(click(SettingsTest.settings(meTab()), "绑定账号"));
+            waitFor(() -> "未绑定".equals(SettingsTest.text(other, R.id.textview_qqstate)));
+            click(other, "QQ");
+            waitFor(() -> "该账号已绑定其他会员".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("未绑定", SettingsTest.text(other, R.id.textview_qqstate));
+        } finally {
+            System.clearProperty("sports.signin.qq");
+        }
     }
 }
