@@ -86,13 +86,15 @@ public abstract class SportsTestBase {
      * and logged in (member data, token and IM) as the login screens do. The password is "123456".
      */
     public static MemberInfoBean signUp(final String mobile, String nickName) throws Exception {
-        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        final Activity splash = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !RequestCentre.getInstance().getDeviceTokenString().isEmpty();
+                return splash.isFinishing() && !RequestCentre.getInstance().getDeviceTokenString().isEmpty();
             }
         });
+        // The screen the splash opened (the guide or the main screen) is not shown here.
+        shadowOf(splash).getNextStartedActivity();
         final Object[] answer = new Object[1];
         RequestCentre.getInstance().getSmsCode(mobile, "1", new SportCallback<BaseResultBean>() {
             @Override

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.Consumer;
@@ -22,13 +21,6 @@ import cn.galbezo.sports.request.SportCallback;
 
 /** Helpers of the me tab's tests: wait for one request's answer, click a view by its text. */
 public abstract class MeBase extends SportsTestBase {
-
-    /** SportsTestBase's signUp, and the screen its splash opens afterwards taken off the started ones. */
-    public static MemberInfoBean signUp(String mobile, String nickName) throws Exception {
-        MemberInfoBean bean = SportsTestBase.signUp(mobile, nickName);
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
-        return bean;
-    }
 
     /** Sends one request through RequestCentre and returns its answer. */
     @SuppressWarnings("unchecked")

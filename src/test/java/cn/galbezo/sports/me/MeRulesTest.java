@@ -86,7 +86,7 @@ public class MeRulesTest extends MeBase {
     /** The password change refuses equal, unmatched, too short or too long passwords and a wrong old one; 20 characters pass. */
     @Test
     public void passwordRules() throws Exception {
-        signUp("13800002101", "规则甲");
+        signUp("13800002101", "改密甲");
         Activity safe = next(click(SettingsTest.settings(meTab()), "隐私与安全"));
         safe.findViewById(R.id.linearLayout_changePwd).performClick();
         Activity change = next(safe);
@@ -116,7 +116,7 @@ public class MeRulesTest extends MeBase {
     /** Feedback needs content, and a phone, e-mail or QQ given must look right; nothing is sent otherwise. */
     @Test
     public void feedbackChecks() throws Exception {
-        signUp("13800002201", "规则乙");
+        signUp("13800002201", "反馈乙");
         Activity back = next(click(SettingsTest.settings(meTab()), "意见反馈"));
         int before = SettingsTest.feedbacks().size();
         String[][] cases = {

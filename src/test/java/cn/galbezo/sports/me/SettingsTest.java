@@ -118,7 +118,7 @@ public class SettingsTest extends MeBase {
     /** M7: push switches are saved on the server and read back on a new visit. */
     @Test
     public void pushSwitchesSavedAndReadBack() throws Exception {
-        signUp("13800000701", "推送甲");
+        signUp("13800000701", "推送开关甲");
         Activity settings = settings(meTab());
         Activity inform = next(click(settings, "消息提醒"));
         ShSwitchView comment = (ShSwitchView) inform.findViewById(R.id.switch_commented);

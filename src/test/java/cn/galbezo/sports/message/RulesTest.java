@@ -58,7 +58,8 @@ public class RulesTest extends SportsTestBase {
         loginAs(a);
         SearchFriendActivity search = Robolectric.buildActivity(SearchFriendActivity.class).setup().get();
         ((EditText) search.findViewById(R.id.edittext_search_friend)).setText("规则乙");
-        waitFor(() -> search.findViewById(R.id.imageView_relation) != null);
+        // The search's answer, alone in the list, replaces the members shown before it.
+        waitFor(() -> shownTexts(search).contains("规则乙") && search.findViewById(R.id.imageView_relation) != null);
         search.findViewById(R.id.imageView_relation).performClick();
         waitFor(() -> "对方已将你拉黑".equals(ShadowToast.getTextOfLatestToast()));
 

@@ -8,14 +8,12 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
 import cn.galbezo.sports.R;
-import cn.galbezo.sports.activity.MainActivity;
 import cn.galbezo.sports.activity.partner.PlayerInfoActivity;
 
 public class BookingProfileTest extends BookingTestBase {
@@ -41,10 +39,7 @@ public class BookingProfileTest extends BookingTestBase {
     public void profileFollowBlacklistReportShare() throws Exception {
         player("13600000201", "陪练丙", "1", "TENN", "false", "120");
         signUp("13600000202", "看主页");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.textview_tab_training).performClick();
-        click(main, "陪练丙");
-        final PlayerInfoActivity info = next(main);
+        final PlayerInfoActivity info = profileOf("陪练丙");
         waitShown(info, "0条评论");
         assertTrue(shownTexts(info).contains("陪练详情"));
 

@@ -136,7 +136,10 @@ public abstract class BookingTestBase extends SportsTestBase {
     static PlayerInfoActivity profileOf(String name) throws Exception {
         MainActivity main = mainScreen();
         main.findViewById(R.id.textview_tab_training).performClick();
-        click(main, name);
+        // Only in the training tab: the other tabs stay alive beside it and may show the name too.
+        for (android.support.v4.app.Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof cn.galbezo.sports.fragment.training.AccompanyingTrainingFragment) click(tab.getView(), name);
+        }
         return next(main);
     }
 

@@ -45,7 +45,7 @@ public class PartnerApplyTest extends PartnerApplyTestBase {
     /** P7: from the me tab a member applies as a social partner; the draft survives leaving the form. */
     @Test
     public void applyAsSocialPartner() throws Exception {
-        MemberInfoBean me = signUp("13700000701", "申请人");
+        MemberInfoBean me = signUp("13700000701", "申请陪练人");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.textview_tab_me).performClick();
         waitFor(() -> true);
