@@ -306,7 +306,9 @@ public class HomeTest extends SportsTestBase {
     /** The comment rows the detail screen shows, after its header. */
     static List<View> comments(IdeaDetailNewActivity detail) throws Exception {
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        RecyclerView list = (RecyclerView) ((PullToRefreshLayout) detail.findViewById(R.id.refresh_view)).getPullableView();
+        PullToRefreshLayout refresh = (PullToRefreshLayout) detail.findViewById(R.id.refresh_view);
+        waitFor(() -> !refresh.isRefreshing());
+        RecyclerView list = (RecyclerView) refresh.getPullableView();
         List<View> rows = new ArrayList<>();
         for (int i = 1; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);

@@ -152,7 +152,7 @@ public abstract class BookingTestBase extends SportsTestBase {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return dates.getAdapter().getItemCount() == 7 && dates.getChildCount() > day;
+                return dates.getAdapter() != null && dates.getAdapter().getItemCount() == 7 && dates.getChildCount() > day;
             }
         });
         dates.getChildAt(day).performClick();
