@@ -46,8 +46,13 @@ public abstract class MeBase extends SportsTestBase {
 
     /** Clicks the shown view with this text, or its nearest clickable parent. */
     static void click(View root, String text) throws Exception {
-        View v = find(root, text);
-        if (v == null) throw new AssertionError("no view shows " + text);
+        final View[] found = new View[1];
+        try {
+            waitFor(() -> (found[0] = find(root, text)) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError("no view shows " + text);
+        }
+        View v = found[0];
         while (!v.isClickable() && v.getParent() instanceof View) {
             if (v.getParent() instanceof android.widget.AdapterView) {
                 android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
