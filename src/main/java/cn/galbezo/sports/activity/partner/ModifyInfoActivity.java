@@ -723,8 +723,11 @@ public class ModifyInfoActivity extends SportsBaseActivity {
                     @Override
                     public void getFile(File file) {
                         // This runs on an OkHttp worker thread. The adapter refresh is therefore
-                        // posted to the main-thread handler instead of being done here.
-                        list.add(file.getAbsolutePath());
+                        // posted to the main-thread handler instead of being done here. Downloads
+                        // finish on several workers at once, so the add is synchronized.
+                        synchronized (list) {
+                            list.add(file.getAbsolutePath());
+                        }
                         Message message = new Message();
                         handler.sendMessage(message);
                     }
