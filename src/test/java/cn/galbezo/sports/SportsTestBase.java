@@ -63,6 +63,12 @@ public abstract class SportsTestBase {
                     field.setAccessible(true);
                     field.set(null, null);
                 }
+                // ButterKnife's click debouncing is switched on again by a message that a test
+                // ending right after a click leaves unrun.
+                java.lang.reflect.Field debouncing = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                        .getDeclaredField("enabled");
+                debouncing.setAccessible(true);
+                debouncing.set(null, true);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }

@@ -567,6 +567,9 @@ public class HomeTest extends SportsTestBase {
         await(c -> RequestCentre.getInstance().addPlayballComment(p.getPbId(), "作者的话", 0, c));
         follow(reader, author);
         detail = detail(home(), p);
+        final IdeaDetailNewActivity withComment = detail;
+        waitFor(() -> ((RecyclerView) ((PullToRefreshLayout) withComment.findViewById(R.id.refresh_view)).getPullableView())
+                .getAdapter().getItemCount() > 1);
         comments(detail).get(0).performLongClick();
         assertEquals(null, find(dialog(), "删除"));
         tap(dialog(), "复制");
