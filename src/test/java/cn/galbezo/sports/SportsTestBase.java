@@ -63,12 +63,7 @@ public abstract class SportsTestBase {
                     field.setAccessible(true);
                     field.set(null, null);
                 }
-                // ButterKnife's click debouncing is switched on again by a message that a test
-                // ending right after a click leaves unrun.
-                java.lang.reflect.Field debouncing = Class.forName("butterknife.internal.DebouncingOnClickListener")
-                        .getDeclaredField("enabled");
-                debouncing.setAccessible(true);
-                debouncing.set(null, true);
+                enableClicks();
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
@@ -169,11 +164,23 @@ public abstract class SportsTestBase {
         throw new AssertionError("last page not shown");
     }
 
+    /**
+     * ButterKnife's click debouncing is switched on again by a message posted to the clicked view,
+     * which a view taken off its window before it runs, or a test ending first, leaves unrun.
+     */
+    static void enableClicks() throws ReflectiveOperationException {
+        java.lang.reflect.Field debouncing = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                .getDeclaredField("enabled");
+        debouncing.setAccessible(true);
+        debouncing.set(null, true);
+    }
+
     /** Runs the main looper until the condition holds, for at most ten seconds. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
+            enableClicks();
             if (condition.call()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             Thread.sleep(20);
