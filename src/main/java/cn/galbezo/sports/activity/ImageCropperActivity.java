@@ -3,7 +3,6 @@ package cn.galbezo.sports.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -17,6 +16,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import cn.galbezo.sports.R;
+import cn.galbezo.sports.util.PictureCompressHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,7 +39,6 @@ public class ImageCropperActivity extends SportsBaseActivity {
     /**
      * Pictures are decoded no larger than this on their long side before cropping.
      */
-    private static final int DECODE_SIZE = 1280;
 
     private Bitmap bitmap;
     private CropView cropView;
@@ -49,7 +48,8 @@ public class ImageCropperActivity extends SportsBaseActivity {
         super.onCreate(savedInstanceState);
         setTitleContentView(R.layout.activity_image_cropper);
         setTitleName("裁剪图片");
-        bitmap = decode(getIntentStringValue(EXTRA_IMAGE_PATH));
+        String path = getIntentStringValue(EXTRA_IMAGE_PATH);
+        bitmap = path.length() == 0 ? null : new PictureCompressHelper(this).compressPic(path);
         if (bitmap == null) {
             showShortToastMessage("图片无法打开");
             finish();
@@ -65,22 +65,6 @@ public class ImageCropperActivity extends SportsBaseActivity {
                 crop();
             }
         });
-    }
-
-    static Bitmap decode(String path) {
-        if (path == null || path.length() == 0) {
-            return null;
-        }
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
-        int sample = 1;
-        while (Math.max(options.outWidth, options.outHeight) / sample > DECODE_SIZE) {
-            sample *= 2;
-        }
-        options.inJustDecodeBounds = false;
-        options.inSampleSize = sample;
-        return BitmapFactory.decodeFile(path, options);
     }
 
     void crop() {
