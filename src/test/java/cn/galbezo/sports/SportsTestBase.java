@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -173,6 +174,29 @@ public abstract class SportsTestBase {
                 .getDeclaredField("enabled");
         debouncing.setAccessible(true);
         debouncing.set(null, true);
+    }
+
+    /**
+     * A test ends once each request it sent is answered and the answer has run on the main
+     * thread, so that no late answer lands in the next test's app.
+     */
+    @After
+    public void settle() throws Exception {
+        waitFor(() -> {
+            if (requestsInFlight()) return false;
+            shadowOf(Looper.getMainLooper()).idle();
+            return !requestsInFlight();
+        });
+    }
+
+    /** An OkHttp call is being sent, answered, or handing its answer to the main thread. */
+    private static boolean requestsInFlight() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().equals("com.squareup.okhttp.Call$AsyncCall")) return true;
+            }
+        }
+        return false;
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

@@ -73,10 +73,9 @@ public class CompeteTest extends SportsTestBase {
                 .findViewById(R.id.gridview_container), "足球");
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return !titles(list).contains("C1近处篮球局");
+                return !titles(list).contains("C1近处篮球局") && titles(list).contains("C1远处足球局");
             }
         });
-        assertTrue(titles(list).contains("C1远处足球局"));
     }
 
     /** C2: a game is published from the publish button's "约球" with all its fields, and its detail opens. */
@@ -732,7 +731,7 @@ public class CompeteTest extends SportsTestBase {
     }
 
     /** Types into the latest edit dialog and confirms. */
-    static void edit(String value) {
+    static void edit(String value) throws Exception {
         Dialog d = dialog();
         ((EditText) d.findViewById(R.id.editName)).setText(value);
         click(d.findViewById(R.id.textView_confirm), null);
@@ -750,18 +749,19 @@ public class CompeteTest extends SportsTestBase {
         };
     }
 
-    static void click(Dialog dialog, String text) {
+    static void click(Dialog dialog, String text) throws Exception {
         click(dialog.getWindow().getDecorView(), text);
     }
 
-    static void click(Activity activity, String text) {
+    static void click(Activity activity, String text) throws Exception {
         click(activity.getWindow().getDecorView(), text);
     }
 
-    /** Clicks the view, or the view below it showing the text, or its nearest clickable parent. */
-    static void click(View root, String text) {
-        View v = text == null ? root : withText(root, text);
-        if (v == null) throw new AssertionError("no " + text);
+    /** Clicks the view, or the view below it showing the text once it shows, or its nearest clickable parent. */
+    static void click(View root, String text) throws Exception {
+        final View[] found = {root};
+        if (text != null) waitFor(() -> (found[0] = withText(root, text)) != null);
+        View v = found[0];
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -790,7 +790,7 @@ public class CompeteTest extends SportsTestBase {
     }
 
     /** Clicks the text in the row of an adapter view that shows it (rows with their own listeners). */
-    static void clickInRow(AdapterView<?> list, String text) {
+    static void clickInRow(AdapterView<?> list, String text) throws Exception {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View found = withText(list.getAdapter().getView(i, null, list), text);
             if (found != null) {

@@ -38,6 +38,9 @@ import cn.galbezo.sports.activity.message.ChatActivity;
 import cn.galbezo.sports.activity.message.GroupChatInfoActivity;
 import cn.galbezo.sports.activity.message.receiver.RefreshMessageDataReceiver;
 import cn.galbezo.sports.entity.localdata.ConversationHelper;
+import cn.galbezo.sports.entity.localdata.SportGroupInfo;
+import cn.galbezo.sports.util.DbHelper;
+import cn.galbezo.sportslibrary.util.xutilsdb.db.sqlite.Selector;
 import cn.galbezo.sports.view.TableView;
 import cn.jpush.im.android.api.JMessageClient;
 import cn.galbezo.sports.entity.response.bean.MemberInfoBean;
@@ -60,8 +63,8 @@ public class ChatTest extends SportsTestBase {
     }
 
     /** Taps an entry of the latest dialog's list or a text of it. */
-    static void dialogText(String text) {
-        shadowOf(Looper.getMainLooper()).idle();
+    static void dialogText(String text) throws Exception {
+        waitFor(() -> FriendsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
         FriendsTest.click(FriendsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
     }
 
@@ -157,7 +160,11 @@ public class ChatTest extends SportsTestBase {
         waitFor(() -> shows(chat, "群聊"));
         long id = Long.parseLong(chat.getIntent().getStringExtra(ChatActivity.CONVERSATION_ID));
         send(chat, "大家好");
-
+        // the info screen shows the group as stored on this device, once its members are fetched
+        waitFor(() -> {
+            SportGroupInfo stored = DbHelper.getInstance(chat).findFirst(Selector.from(SportGroupInfo.class).where("groupID", "=", id));
+            return stored != null && stored.getGroupMemberInfoList() != null;
+        });
         tap(chat, R.id.layout_rigth);
         GroupChatInfoActivity info = next(chat);
         waitFor(() -> shows(info, "群乙") && shows(info, "群甲"));

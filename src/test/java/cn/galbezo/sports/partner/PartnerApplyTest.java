@@ -56,12 +56,9 @@ public class PartnerApplyTest extends PartnerApplyTestBase {
 
         ((EditText) form.findViewById(R.id.edittext_name)).setText("王小明");
         ((EditText) form.findViewById(R.id.edittext_id_card_number)).setText("110101199001011234");
+        waitForPickers(form);
         for (int row : new int[]{R.id.relativeLayout_height, R.id.relativeLayout_weight, R.id.relativeLayout_education}) {
-            Dialog shown = ShadowDialog.getLatestDialog();
-            waitFor(() -> {
-                form.findViewById(row).performClick(); // education waits for its list from the server
-                return ShadowDialog.getLatestDialog() != shown;
-            });
+            form.findViewById(row).performClick();
             clickInDialog("完成");
         }
         form.findViewById(R.id.relativelayout_ball_type).performClick();
@@ -133,6 +130,7 @@ public class PartnerApplyTest extends PartnerApplyTestBase {
         set.findViewById(R.id.linearlayout_apply_teach).performClick();
         EditPartnerInfoActivity form = next(set);
         waitFor(() -> shownTexts(form).stream().filter("已添加"::equals).count() == 2); // ID card, life photos
+        waitForPickers(form);
         form.findViewById(R.id.relativelayout_ball_type).performClick();
         GridView balls = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gridview_container);
         balls.performItemClick(balls.getAdapter().getView(1, null, balls), 1, 0);

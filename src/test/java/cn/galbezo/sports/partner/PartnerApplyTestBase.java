@@ -18,11 +18,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
 
 import javax.imageio.ImageIO;
 
 import cn.galbezo.sports.SportsTestBase;
 import cn.galbezo.sports.activity.login_register.UserLoginController;
+import cn.galbezo.sports.activity.partner.EditPartnerInfoActivity;
 import cn.galbezo.sports.application.SportApplication;
 import cn.galbezo.sports.dialog.LoadingDialog;
 import cn.galbezo.sports.entity.response.base.BaseResultBean;
@@ -88,6 +90,16 @@ public abstract class PartnerApplyTestBase extends SportsTestBase {
                 "000D", "", "简介", "", mobile, "", "", "", "", (SportCallback) cb));
         assertTrue(applied.getResult().isSuccess());
         return logIn(mobile);
+    }
+
+    /**
+     * The application form's pickers take a choice once its education list has come: the answer
+     * that builds that picker sets the listeners of them all.
+     */
+    static void waitForPickers(EditPartnerInfoActivity form) throws Exception {
+        Field education = EditPartnerInfoActivity.class.getDeclaredField("educationDialog");
+        education.setAccessible(true);
+        waitFor(() -> education.get(form) != null);
     }
 
     /** The shown text view with exactly this text under root, or null. */

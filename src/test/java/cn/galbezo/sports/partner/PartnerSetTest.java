@@ -17,9 +17,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.util.List;
+
 import cn.galbezo.sports.R;
 import cn.galbezo.sports.activity.MainActivity;
 import cn.galbezo.sports.activity.partner.AssignAddressActivity;
+import cn.galbezo.sports.adapter.AddImageTableAdapter;
 import cn.galbezo.sports.activity.partner.ChooseAreaActivity;
 import cn.galbezo.sports.activity.partner.EditExperienceActivity;
 import cn.galbezo.sports.activity.partner.EditSignActivity;
@@ -32,6 +36,7 @@ import cn.galbezo.sports.entity.response.domain.Area;
 import cn.galbezo.sports.entity.response.domain.MemberPlayer;
 import cn.galbezo.sports.request.RequestCentre;
 import cn.galbezo.sports.view.ShSwitchView;
+import cn.galbezo.sports.view.TableView;
 import cn.galbezo.sports.widget.WheelView;
 
 public class PartnerSetTest extends PartnerApplyTestBase {
@@ -75,6 +80,13 @@ public class PartnerSetTest extends PartnerApplyTestBase {
         set.findViewById(R.id.linearlayout_edit_info).performClick();
         ModifyInfoActivity modify = next(set);
         waitFor(() -> shownTexts(modify).contains("您还没有编辑个性签名"));
+        // its save sends the life photos again: all three downloaded
+        List<String> photos = ((AddImageTableAdapter) ((TableView) modify.findViewById(R.id.tableview_pic_content)).getAdapter()).getList();
+        waitFor(() -> {
+            synchronized (photos) { // the downloads add to it on their own threads
+                return photos.size() == 3 && photos.stream().allMatch(path -> new File(path).isFile());
+            }
+        });
         modify.findViewById(R.id.relativelayout_sign).performClick();
         EditSignActivity sign = next(modify);
         ((EditText) sign.findViewById(R.id.editText_content)).setText("打球就找我");
