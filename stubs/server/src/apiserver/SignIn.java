@@ -117,11 +117,11 @@ public class SignIn {
         return login(m);
     }
 
-    /** With mid and memberToke: extends the member's token. With deviceUuid: the device's token. */
+    /** With mid and memberToken: extends the member's token. With deviceUuid: the device's token. */
     public static Object refreshToken(Req r) {
-        if (r.get("mid") != null || r.get("memberToke") != null) {
-            r.member("mid", "memberToke");
-            Store.Token t = Store.tokens.get(r.str("memberToke"));
+        if (r.get("mid") != null || r.get("memberToken") != null) {
+            r.member("mid", "memberToken");
+            Store.Token t = Store.tokens.get(r.str("memberToken"));
             t.expiry = System.currentTimeMillis() + Store.TOKEN_LIFE;
             return Store.map("memberToken", Store.token(t));
         }

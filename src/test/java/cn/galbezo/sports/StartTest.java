@@ -20,11 +20,15 @@ import cn.galbezo.sports.activity.WelcomeActivity;
 import cn.galbezo.sports.application.SportApplication;
 import cn.galbezo.sports.entity.response.domain.Area;
 import cn.galbezo.sports.entity.response.domain.NotifyMessage;
+import cn.galbezo.sports.util.CheckLoginUtil;
 import cn.galbezo.sportslibrary.util.xutilsdb.db.sqlite.Selector;
 
 public class StartTest extends SportsTestBase {
 
-    /** S1: a first run syncs the areas and opens the guide; a later run opens the main screen. */
+    /**
+     * S1: a first run syncs the areas and opens the guide; a later run extends a member's token and
+     * opens the main screen.
+     */
     @Test
     public void launchOpensGuideThenMain() throws Exception {
         Activity splash = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
@@ -38,7 +42,14 @@ public class StartTest extends SportsTestBase {
         });
         assertTrue(SportApplication.getInstance().getSharedPreferencesUtils().readSharedPreferences("date_compete").length() > 2);
 
+        final long expiry = signUp("13100000001", "启动").getMemberToken().getExpiryTime();
         Activity again = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return CheckLoginUtil.getToken("use_token").getExpiryTime() > expiry;
+            }
+        });
         MainActivity main = next(again);
         assertEquals(4, ((ViewPager) main.findViewById(R.id.viewpager_main)).getAdapter().getCount());
     }
