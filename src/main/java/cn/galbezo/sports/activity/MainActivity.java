@@ -20,6 +20,7 @@ import cn.galbezo.sports.fragment.me.MainMeFragment;
 import cn.galbezo.sports.fragment.message.MainMessageFragment;
 import cn.galbezo.sports.fragment.training.AccompanyingTrainingFragment;
 import cn.galbezo.sports.receiver.ReceiverHelper;
+import cn.galbezo.sports.util.CheckLoginUtil;
 
 import com.sina.weibo.sdk.auth.AuthInfo;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
@@ -75,6 +76,8 @@ public class MainActivity extends SportsBaseActivity implements OnTitleChangeLis
                 @Override
                 public void onClick(View v) {
                     viewPager.setCurrentItem(position, false);
+                    // A visitor on the me tab gets the login screen; the tab shows once logged in.
+                    if (position == 3) CheckLoginUtil.checkUserLoginStatus(true, MainActivity.this);
                 }
             });
         }

@@ -62,7 +62,10 @@ public class LoginTest extends SportsTestBase {
         weixin.set(null, null);
     }
 
-    /** L1: log in from a screen that needs a member, log out in the settings, log in again. */
+    /**
+     * L1: log in from a screen that needs a member, log out in the settings; the me tab and its
+     * header then open the login, and logging in there shows the member on the me tab.
+     */
     @Test
     public void logInLogOutLogInAgain() throws Exception {
         String mid = signUp("13300000001", "登录甲").getMemberInfo().getMid();
@@ -81,8 +84,25 @@ public class LoginTest extends SportsTestBase {
         assertNull(member());
         assertNull(JMessageClient.getMyInfo());
 
-        logIn(openLogin(main), "13300000001", "123456");
+        final MainActivity me = main;
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shownTexts(me).contains("未登录");
+            }
+        });
+        click(main, R.id.textview_tab_me);
+        loginFrom(main);
+        click(main, R.id.relativelayout_my_info);
+        logIn(loginFrom(main), "13300000001", "123456");
         assertEquals(mid, member().getMid());
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shownTexts(me).contains("登录甲");
+            }
+        });
+        assertEquals(3, ((android.support.v4.view.ViewPager) main.findViewById(R.id.viewpager_main)).getCurrentItem());
     }
 
     /** L2: a new member registers with the SMS code the server logged and lands logged in on the main screen. */
@@ -297,6 +317,19 @@ public class LoginTest extends SportsTestBase {
         click(main, R.id.textview_tab_message);
         click(main, "系统消息");
         return next(main);
+    }
+
+    /** The login screen the activity started, passing over screens started before it (the splash's). */
+    static LoginMainActivity loginFrom(final Activity from) throws Exception {
+        final Intent[] started = new Intent[1];
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                started[0] = shadowOf(from).getNextStartedActivity();
+                return started[0] != null && LoginMainActivity.class.getName().equals(started[0].getComponent().getClassName());
+            }
+        });
+        return Robolectric.buildActivity(LoginMainActivity.class, started[0]).setup().get();
     }
 
     static void logIn(final LoginMainActivity login, String mobile, String password) throws Exception {

@@ -38,6 +38,7 @@ import cn.galbezo.sports.fragment.BaseFragment;
 import cn.galbezo.sports.fragment.OnTitleChangeListener;
 import cn.galbezo.sports.request.RequestCentre;
 import cn.galbezo.sports.request.SportCallback;
+import cn.galbezo.sports.util.CheckLoginUtil;
 import cn.galbezo.sports.util.GlideHelper;
 import cn.galbezo.sports.util.URLHelper;
 
@@ -314,7 +315,9 @@ public class MainMeFragment extends BaseFragment {
     })
 //  跳转到对应的页面
     void gotoInfoActivity(View view) {
-        // One handler serves all nine rows. The clicked view's id picks the target screen.
+        // One handler serves all nine rows. The clicked view's id picks the target screen; a
+        // visitor gets the login screen instead.
+        if (CheckLoginUtil.checkUserLoginStatus(true, mActivity) == null) return;
         Intent intent = new Intent();
         switch (view.getId()) {
             case R.id.relativelayout_my_info:
