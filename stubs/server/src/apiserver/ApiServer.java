@@ -47,7 +47,7 @@ public class ApiServer {
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final Map<String, Class<?>> MODULES = new HashMap<String, Class<?>>();
-    /** Weibo's open-API paths, which the app's SignInRequest also declares. */
+    /** Weibo's and WeChat's open-API paths, which the app's SignInRequest also declares. */
     private static final Map<String, String> ALIASES = new HashMap<String, String>();
 
     static {
@@ -56,13 +56,15 @@ public class ApiServer {
                 Playball.class, PlayballComment.class, Appointball.class, AppointballParticipant.class,
                 PlayerInfo.class, PlayerReview.class, PlayerDatetime.class, MemberOrder.class,
                 OrderPayment.class, OrderRefund.class, Memberplayer.class, PlayerCash.class,
-                PlayerCashAccount.class, Weibo.class};
+                PlayerCashAccount.class, Weibo.class, Weixin.class};
         for (Class<?> c : classes) {
             String n = c.getSimpleName();
             MODULES.put(Character.toLowerCase(n.charAt(0)) + n.substring(1), c);
         }
         ALIASES.put("2/users/show.json", "weibo/usersShow.json");
         ALIASES.put("2/friendships/friends.json", "weibo/friendshipsFriends.json");
+        ALIASES.put("sns/oauth2/access_token", "weixin/accessToken.json");
+        ALIASES.put("sns/userinfo", "weixin/userinfo.json");
     }
 
     private static HttpServer server;

@@ -3,7 +3,11 @@ package cn.galbezo.sports.util;
 import android.content.Context;
 
 import cn.galbezo.sports.entity.ShareUserEntity;
+import cn.galbezo.sports.entity.WeiXinLoginEntity;
 import cn.galbezo.sports.entity.WeiXinUserEntity;
+import cn.galbezo.sports.request.ApiClient;
+import cn.galbezo.sports.request.SportCallback;
+import cn.galbezo.sports.request.mods.SignInRequest;
 import cn.galbezo.sportslibrary.entity.ShareEntity;
 
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -19,6 +23,7 @@ import com.tencent.mm.sdk.openapi.WXWebpageObject;
  */
 public class ShareWeixinHelper {
     public static final String APP_ID = "YOUR_WECHAT_APP_ID";
+    public static final String APP_SECRET = "YOUR_WECHAT_APP_SECRET";
 
     private static ShareWeixinHelper shareWeixinHelper;
     private IWXAPI api;
@@ -56,20 +61,30 @@ public class ShareWeixinHelper {
 
     /**
      * Called by WXEntryActivity with the authorization code, or with "1" (denied), "2" (cancelled)
-     * or "0" (any other error). The code names the account: it is given to the login callback as
-     * the open id. Failures drop the waiting login without calling it.
+     * or "0" (any other error). The code is exchanged for a token (GetWeiXinToken), with which the
+     * account is fetched (GetWeiXiInfo) and given to the login callback. Failures drop the waiting
+     * login without calling it.
      */
     public void getWeixinToken(String code) {
-        ShareHelper.UserInfoCallback callback = loginCallback;
+        final ShareHelper.UserInfoCallback callback = loginCallback;
         loginCallback = null;
         if (callback == null || "0".equals(code) || "1".equals(code) || "2".equals(code)) {
             return;
         }
-        WeiXinUserEntity weiXinUserEntity = new WeiXinUserEntity();
-        weiXinUserEntity.setOpenid(code);
-        ShareUserEntity shareUserEntity = new ShareUserEntity(weiXinUserEntity);
-        shareUserEntity.setOpenId(code);
-        callback.getOtherPlatformUserInfo(shareUserEntity);
+        final String root = URLHelper.getBaseURLEntity().getConnectorURL();
+        ApiClient.getData(ApiClient.getApiClient(SignInRequest.GetWeiXinToken.class, root).getStreams(APP_ID, APP_SECRET, code, "authorization_code"), new SportCallback<WeiXinLoginEntity>() {
+            @Override
+            public void getCallbackData(WeiXinLoginEntity token) {
+                ApiClient.getData(ApiClient.getApiClient(SignInRequest.GetWeiXiInfo.class, root).getStreams(token.getAccess_token(), token.getOpenid()), new SportCallback<WeiXinUserEntity>() {
+                    @Override
+                    public void getCallbackData(WeiXinUserEntity weiXinUserEntity) {
+                        ShareUserEntity shareUserEntity = new ShareUserEntity(weiXinUserEntity);
+                        shareUserEntity.setOpenId(weiXinUserEntity.getOpenid());
+                        callback.getOtherPlatformUserInfo(shareUserEntity);
+                    }
+                });
+            }
+        });
     }
 
     /**

@@ -97,7 +97,7 @@ public class SettingsTest extends MeBase {
         waitFor(() -> "微博甲".equals(text(bind, R.id.textview_sinastate)));
         click(bind, "微信");
         next(bind);
-        waitFor(() -> !"未绑定".equals(text(bind, R.id.textview_weixinstate)));
+        waitFor(() -> "微信甲".equals(text(bind, R.id.textview_weixinstate)));
 
         click(bind, "QQ");
         clickInDialog("确定");

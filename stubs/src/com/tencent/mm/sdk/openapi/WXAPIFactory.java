@@ -1,8 +1,9 @@
 // Stand-in for the WeChat SDK's WXAPIFactory: a plain WeChat that is always there. As the real
 // app-to-app flow does, it answers a request by starting the app's <package>.wxapi.WXEntryActivity
 // (on the main looper), whose handleIntent gives the answer to its handler: a sign-in answers with
-// the openid of the system property sports.signin.weixin ("openid,nickname") as the code, or as
-// cancelled (ERR_USER_CANCEL) when it is unset; a share answers ERR_OK.
+// a code that stands for the account of the system property sports.signin.weixin ("openid,nickname"):
+// "wxcode." and its openid, which the API server replacement exchanges on the WeChat open-API paths;
+// or as cancelled (ERR_USER_CANCEL) when it is unset; a share answers ERR_OK.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
@@ -50,7 +51,7 @@ public class WXAPIFactory {
                 if (account == null || account.trim().length() == 0) {
                     answer.putExtra(ERR, BaseResp.ErrCode.ERR_USER_CANCEL);
                 } else {
-                    answer.putExtra(TOKEN, account.split(",", 2)[0].trim());
+                    answer.putExtra(TOKEN, "wxcode." + account.split(",", 2)[0].trim());
                 }
                 answer.putExtra(STATE, ((SendAuth.Req) req).state);
             }
