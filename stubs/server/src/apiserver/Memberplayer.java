@@ -1,7 +1,8 @@
 /*
  * Part of the replacement for the app's API server: module "memberplayer" (the application to be
- * a partner, grade 1, or a coach, grade 2, with its photos; this replacement approves an
- * application at once; and the partner's edits, where an empty part leaves its field unchanged).
+ * a partner, grade 1, or a coach, grade 2, with its photos; an application stays under review,
+ * status 1, until the member's next login approves it; and the partner's edits, where an empty
+ * part leaves its field unchanged).
  */
 package apiserver;
 
@@ -57,14 +58,13 @@ public class Memberplayer {
         p.put("placeLongitude", 0.0);
         p.put("playYears", 0);
         p.put("unitPrice", 0);
-        p.put("status", 0); // approved at once
+        p.put("status", 1); // under review until the member's next login
         m.player = p;
         update(m, r);
         m.grade = grade;
         m.idCards = Store.pics(r, "identityCardImg");
         m.credentials = Store.pics(r, "credentialsImg");
         m.studentCards = Store.pics(r, "studentCardImg");
-        Store.notice(m.mid, 4, "申请已通过", grade == 2 ? "你的私教申请已通过" : "你的陪练申请已通过", m.mid, null, null);
         return Store.map("memberPlayer", Store.player(m));
     }
 

@@ -8,8 +8,15 @@ import java.util.Map;
 
 public class SignIn {
 
-    /** What a log-in answers (MemberInfoBean): the member, the partner record, the IM password and a new token. */
+    /**
+     * What a log-in answers (MemberInfoBean): the member, the partner record, the IM password and a
+     * new token. A partner application under review is approved at this login, with its notice.
+     */
     static Map<String, Object> login(Store.Member m) {
+        if (m.player != null && Integer.valueOf(1).equals(m.player.get("status"))) {
+            m.player.put("status", 0);
+            Store.notice(m.mid, 4, "申请已通过", m.grade == 2 ? "你的私教申请已通过" : "你的陪练申请已通过", m.mid, null, null);
+        }
         return Store.map("memberInfo", Store.info(m, m), "memberPlayer", Store.player(m),
                 "pushAccount", Store.map("pushPassWord", m.pushPassword), "memberToken", Store.token(Store.issueToken(m)));
     }

@@ -44,6 +44,7 @@ import cn.jpush.android.api.JPushInterface;
 import cn.galbezo.sports.application.SportApplication;
 import cn.galbezo.sports.entity.response.bean.MemberInfoBean;
 import cn.galbezo.sports.entity.response.domain.NotifyMessage;
+import cn.galbezo.sportslibrary.util.CharsetUtils;
 import cn.galbezo.sportslibrary.util.xutilsdb.db.sqlite.Selector;
 
 public class NoticesTest extends SportsTestBase {
@@ -63,6 +64,12 @@ public class NoticesTest extends SportsTestBase {
         }
     }
 
+    /** The member applies as a partner; the server approves it at the member's next login, which follows. */
+    static void applyAsPartner(MemberInfoBean who) throws Exception {
+        api(who, "memberplayer/apply.json", "grade", "1", "playBallKinds", "BASK");
+        api(who, "signIn/signIn.json", "mobile", who.getMemberInfo().getMobile(), "password", CharsetUtils.getStringBy32vBitMD5("123456"));
+    }
+
     static int unread(String mid) {
         List<NotifyMessage> list = SportApplication.getInstance().getDbHelper().findAll(Selector.from(NotifyMessage.class)
                 .where("mid", "=", mid).and("isRead", "=", false));
@@ -75,7 +82,7 @@ public class NoticesTest extends SportsTestBase {
         MemberInfoBean b = signUp("13900000561", "通知乙");
         MemberInfoBean a = signUp("13900000562", "通知甲");
         String pbId = api(a, "playball/add.json", "describe", "今天打球了").getAsJsonObject("playBallInfo").get("pbId").getAsString();
-        api(a, "memberplayer/apply.json", "grade", "1", "playBallKinds", "BASK");
+        applyAsPartner(a);
         api(b, "playballComment/add.json", "pbId", pbId, "content", "厉害");
         api(b, "memberRelation/addFollow.json", "toMid", a.getMemberInfo().getMid());
         String abId = api(b, "appointball/add.json", "title", "周六篮球", "beginTime", "2030-06-01 09:00", "endTime", "2030-06-01 11:00",
@@ -159,7 +166,7 @@ public class NoticesTest extends SportsTestBase {
     @Test
     public void serviceSendsPosition() throws Exception {
         MemberInfoBean a = signUp("13900000581", "位置甲");
-        api(a, "memberplayer/apply.json", "grade", "1", "playBallKinds", "BASK");
+        applyAsPartner(a);
         loginAs(a);
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();

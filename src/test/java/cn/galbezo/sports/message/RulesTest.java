@@ -142,7 +142,7 @@ public class RulesTest extends SportsTestBase {
     public void noticeRules() throws Exception {
         MemberInfoBean b = signUp("13900000596", "提醒乙");
         MemberInfoBean a = signUp("13900000597", "提醒甲");
-        api(a, "memberplayer/apply.json", "grade", "1", "playBallKinds", "BASK");
+        NoticesTest.applyAsPartner(a);
         String abId = api(b, "appointball/add.json", "title", "夜跑", "beginTime", "2030-07-01 19:00", "endTime", "2030-07-01 20:00",
                 "ballType", "BASK", "peopleCount", "4").getAsJsonObject("appointballInfo").get("abId").getAsString();
         api(b, "appointballParticipant/add.json", "abId", abId, "inviteMids", a.getMemberInfo().getMid());

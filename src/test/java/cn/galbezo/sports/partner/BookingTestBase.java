@@ -58,7 +58,7 @@ public abstract class BookingTestBase extends SportsTestBase {
         SportApplication.getInstance().cleanUserInfo();
     }
 
-    /** A new member who applies as partner (grade "1") or coach ("2"), approved at once by the server. */
+    /** A new member who applies as partner (grade "1") or coach ("2"), approved by the server at the login that follows. */
     static MemberInfoBean player(String mobile, String name, String grade, String ball, String student, String price)
             throws Exception {
         MemberInfoBean bean = signUp(mobile, name);

@@ -32,8 +32,10 @@ import cn.galbezo.sports.activity.partner.AuthenticationIDActivity;
 import cn.galbezo.sports.activity.partner.AuthenticationTeachActivity;
 import cn.galbezo.sports.activity.partner.ChoosePartnerTypeActivity;
 import cn.galbezo.sports.activity.partner.EditPartnerInfoActivity;
+import cn.galbezo.sports.activity.partner.PartnerInfoActivity;
 import cn.galbezo.sports.activity.partner.PartnerSetActivity;
 import cn.galbezo.sports.entity.response.bean.MemberInfoBean;
+import cn.galbezo.sports.entity.response.bean.NotifyMessageListBean;
 import cn.galbezo.sports.entity.response.domain.MemberPlayer;
 import cn.galbezo.sports.entity.response.domain.UserPhoto;
 import cn.galbezo.sports.request.RequestCentre;
@@ -110,7 +112,15 @@ public class PartnerApplyTest extends PartnerApplyTestBase {
         returnTo(again, choose);
         assertEquals("申请已提交，请等待审核", ShadowToast.getTextOfLatestToast());
 
-        // the application: approved at once, with both ID sides in order and the three photos
+        // under review until the next login: the me tab's row shows the application, no notice yet
+        main.findViewById(R.id.relativelayout_coach).performClick();
+        ChoosePartnerTypeActivity choosing = next(main);
+        waitFor(choosing::isFinishing); // it opens the application and closes
+        PartnerInfoActivity review = next(choosing);
+        assertTrue(shownTexts(review).contains("王小明"));
+        assertEquals(0, approvals());
+
+        // the application, with both ID sides in order and the three photos
         MemberInfoBean fresh = answer(cb -> RequestCentre.getInstance().getMemberInfo(me.getMemberInfo().getMid(), cb));
         MemberPlayer player = fresh.getMemberPlayer();
         assertEquals(1, fresh.getMemberInfo().getGrade());
@@ -124,6 +134,13 @@ public class PartnerApplyTest extends PartnerApplyTestBase {
         assertTrue(shownTexts(main).contains("我是陪练"));
         main.findViewById(R.id.relativelayout_coach).performClick();
         assertTrue(next(main) instanceof PartnerSetActivity);
+        assertEquals(1, approvals());
+    }
+
+    /** The logged-in member's notices that the partner application was approved. */
+    static long approvals() throws Exception {
+        NotifyMessageListBean notices = answer(cb -> RequestCentre.getInstance().getNotifyMessageList(cb));
+        return notices.getNotifyMessages().stream().filter(n -> "你的陪练申请已通过".equals(n.getNotifyContent())).count();
     }
 
     /** P7 as a coach: from the partner settings; the earlier application's pictures are kept, a certificate is needed. */
