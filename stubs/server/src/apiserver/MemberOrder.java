@@ -293,6 +293,7 @@ public class MemberOrder {
         Store.Order o = Store.order(orderCode);
         if (o.state == 1) {
             o.state = 2;
+            o.paymentAdded = true;
             Store.Member m = Store.members.get(o.mid);
             Store.notice(o.playerMid, 4, "订单已支付", m.nickName + "已支付订单 " + o.code, m.mid, m, null);
         }

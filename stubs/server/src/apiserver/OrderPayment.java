@@ -1,7 +1,7 @@
 /*
  * Part of the replacement for the app's API server: module "orderPayment" (records the payment the
- * booker starts; the order becomes paid only when the payment service reports it, see
- * ApiServer.markPaid).
+ * booker starts; the order becomes paid, and shows its payment, only when the payment service
+ * reports it, see ApiServer.markPaid).
  */
 package apiserver;
 
@@ -17,7 +17,6 @@ public class OrderPayment {
         o.payTotal = o.totalPrice;
         o.payWay = r.need("payWay");
         o.subject = r.str("subject");
-        o.paymentAdded = true;
         return Store.map("orderPayment", Store.map("orderCode", o.code, "payTotal", o.payTotal, "payWay", o.payWay,
                 "subject", o.subject));
     }

@@ -1,6 +1,7 @@
 package cn.galbezo.sports.partner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 
@@ -16,7 +17,7 @@ import cn.galbezo.sports.request.RequestCentre;
 
 public class OrderPayTest extends BookingTestBase {
 
-    /** P5: the booker pays a confirmed order; the payment is recorded, the stand-in answers unpaid and that is shown. */
+    /** P5: the booker pays a confirmed order; the stand-in answers unpaid, that is shown, and the order stays to pay, with no paid amount. */
     @Test
     public void payShowsUnpaid() throws Exception {
         MemberInfoBean player = player("13600000501", "陪练己", "1", "BASK", "false", "100");
@@ -40,7 +41,8 @@ public class OrderPayTest extends BookingTestBase {
         RequestCentre.getInstance().getMemberOrderByOrderCode(code, fresh);
         MemberOrder memberOrder = fresh.await().getMemberOrder();
         assertEquals(1, memberOrder.getOrderStatus());
-        assertEquals(200, memberOrder.getOrderPayment().getPayTotal());
-        assertEquals(PayActivity.PAY_WAY_WEIXIN, memberOrder.getOrderPayment().getPayWay());
+        Activity again = open(myOrders(), date.substring(5) + " 上午 下午 ");
+        waitShown(again, "订单编号：" + code);
+        assertNull(withText(again.getWindow().getDecorView(), "实付款：¥200"));
     }
 }
