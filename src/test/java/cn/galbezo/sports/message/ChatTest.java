@@ -28,6 +28,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 
 import cn.galbezo.sports.R;
 import cn.galbezo.sports.SportsTestBase;
@@ -38,6 +39,9 @@ import cn.galbezo.sports.activity.message.ChatActivity;
 import cn.galbezo.sports.activity.message.GroupChatInfoActivity;
 import cn.galbezo.sports.activity.message.receiver.RefreshMessageDataReceiver;
 import cn.galbezo.sports.entity.localdata.ConversationHelper;
+import cn.galbezo.sports.entity.localdata.SportGroupInfo;
+import cn.galbezo.sports.util.DbHelper;
+import cn.galbezo.sportslibrary.util.xutilsdb.db.sqlite.Selector;
 import cn.galbezo.sports.view.TableView;
 import cn.jpush.im.android.api.JMessageClient;
 import cn.galbezo.sports.entity.response.bean.MemberInfoBean;
@@ -134,7 +138,11 @@ public class ChatTest extends SportsTestBase {
         assertEquals(3, relation("聊天甲"));
     }
 
-    /** G3: A creates a group with B, renames it, adds C, clears its messages and leaves it. */
+    /**
+     * G3: A creates a group with B (确定 with nobody chosen asks for a friend and stays usable),
+     * renames it, adds C; after B left, the group info shows the group as last fetched; A clears
+     * its messages and leaves it.
+     */
     @Test
     public void groupCreateRenameAddClearLeave() throws Exception {
         MemberInfoBean b = signUp("13900000541", "群乙");
@@ -151,6 +159,9 @@ public class ChatTest extends SportsTestBase {
         FriendsTest.plusMenu(main, 0);
         Activity create = next(main);
         waitFor(() -> shows(create, "群乙"));
+        tap(create, R.id.layout_rigth);
+        assertEquals("请选择好友", ShadowToast.getTextOfLatestToast());
+        assertTrue(create.findViewById(R.id.layout_rigth).isEnabled());
         clickText(create, "群乙");
         tap(create, R.id.layout_rigth);
         ChatActivity chat = next(create);
@@ -180,11 +191,22 @@ public class ChatTest extends SportsTestBase {
         tap(more, R.id.layout_rigth);
         waitFor(() -> JMessageClient.group(id).getMemberNames().contains(c.getMemberInfo().getMid()));
 
-        tap(info, R.id.relativeLayout_clear_all_message);
-        assertEquals(0, rows(chat));
+        JMessageClient.group(id).getMemberNames().remove(b.getMemberInfo().getMid()); // B leaves on B's phone
+        clickText(main, "周末球队");
+        ChatActivity again = next(main);
+        waitFor(() -> {
+            List<SportGroupInfo> saved = DbHelper.getInstance(again).findAll(Selector.from(SportGroupInfo.class).where("groupID", "=", id));
+            return saved.stream().map(SportGroupInfo::getGroupMemberInfos).anyMatch(m -> m.contains("群丙") && !m.contains("群乙"));
+        });
+        tap(again, R.id.layout_rigth);
+        GroupChatInfoActivity fetched = next(again);
+        assertTrue(shows(fetched, "群丙") && !shows(fetched, "群乙"));
+
+        tap(fetched, R.id.relativeLayout_clear_all_message);
+        assertEquals(0, rows(again));
         assertEquals(null, ConversationHelper.getInstance().getSportMessageConversation(String.valueOf(id)).getLatestSportMessage());
-        tap(info, R.id.button_exit_group);
-        waitFor(() -> info.isFinishing());
+        tap(fetched, R.id.button_exit_group);
+        waitFor(() -> fetched.isFinishing());
         assertTrue(!JMessageClient.group(id).getMemberNames().contains(a.getMemberInfo().getMid()));
         assertEquals(null, ConversationHelper.getInstance().getSportMessageConversation(String.valueOf(id)));
     }

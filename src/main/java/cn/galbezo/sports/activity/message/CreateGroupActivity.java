@@ -520,8 +520,6 @@ public class CreateGroupActivity extends SportsBaseActivity {
     class RigthBtnListener implements View.OnClickListener{
         @Override
         public void onClick(final View view) {
-            // Disabled to block a second submission while the group calls are pending.
-            view.setEnabled(false);
             List<String> midList = new ArrayList<>();
             for (ChooseFriendEntity chooseFriendEntity : datalist) {
                 // Reads the full datalist, not the filtered view, so friends chosen before a
@@ -536,6 +534,8 @@ public class CreateGroupActivity extends SportsBaseActivity {
             }else if (midList.size()>100) {
                 ToastUtil.getInstance().showShort("邀请好友数量不能超过100");
             }else{
+                // Disabled to block a second submission while the group calls are pending.
+                view.setEnabled(false);
                 if (groupId == -1) {
                     // A new group is created with the name "群聊" and an empty description. Members
                     // are added only after creation succeeds, using the id returned here.

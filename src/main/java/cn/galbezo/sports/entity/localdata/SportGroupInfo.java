@@ -6,6 +6,7 @@ import cn.galbezo.sports.entity.response.domain.BasicMember;
 import cn.galbezo.sports.request.RequestCentre;
 import cn.galbezo.sports.request.SportCallback;
 import cn.galbezo.sports.util.DbHelper;
+import cn.galbezo.sportslibrary.util.xutilsdb.db.sqlite.WhereBuilder;
 import cn.jpush.im.android.api.model.GroupInfo;
 import cn.jpush.im.android.api.model.UserInfo;
 
@@ -149,9 +150,11 @@ public class SportGroupInfo {
 		
 		@Override
 		public void getCallbackData(BasicMemberListBean data) {
-				// A reply without members leaves this object unsaved.
+				// A reply without members leaves this object unsaved; one with members replaces the
+				// group's stored row.
 				if(data.getMembers() != null){
 					sportGroupInfo.setGroupMemberInfos(data.getMembers());
+					DbHelper.getInstance(SportApplication.getInstance()).delete(SportGroupInfo.class, WhereBuilder.b("groupID", "=", sportGroupInfo.getGroupID()));
 					DbHelper.getInstance(SportApplication.getInstance()).save(sportGroupInfo);
 			}
 		}
