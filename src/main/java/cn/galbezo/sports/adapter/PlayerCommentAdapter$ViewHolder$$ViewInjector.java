@@ -20,18 +20,18 @@ public class PlayerCommentAdapter$ViewHolder$$ViewInjector<T extends PlayerComme
     @Override
     public void inject(final ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.id.imageview_head_portrait, "field 'imageviewHeadPortrait'");
-        target.imageviewHeadPortrait = finder.castView(view, R.id.imageview_head_portrait, "field 'imageviewHeadPortrait'");
-        view = finder.findRequiredView(source, R.id.textView_name, "field 'textViewName'");
-        target.textViewName = finder.castView(view, R.id.textView_name, "field 'textViewName'");
-        view = finder.findRequiredView(source, R.id.textView_job, "field 'textViewJob'");
-        target.textViewJob = finder.castView(view, R.id.textView_job, "field 'textViewJob'");
-        view = finder.findRequiredView(source, R.id.textView_time, "field 'textViewTime'");
-        target.textViewTime = finder.castView(view, R.id.textView_time, "field 'textViewTime'");
-        view = finder.findRequiredView(source, R.id.room_ratingbar, "field 'roomRatingbar'");
-        target.roomRatingbar = finder.castView(view, R.id.room_ratingbar, "field 'roomRatingbar'");
-        view = finder.findRequiredView(source, R.id.textView_content, "field 'textViewContent'");
-        target.textViewContent = finder.castView(view, R.id.textView_content, "field 'textViewContent'");
+        view = finder.findRequiredView(source, R.id.imageview_review_head, "field 'imageviewHeadPortrait'");
+        target.imageviewHeadPortrait = finder.castView(view, R.id.imageview_review_head, "field 'imageviewHeadPortrait'");
+        view = finder.findRequiredView(source, R.id.textView_review_name, "field 'textViewName'");
+        target.textViewName = finder.castView(view, R.id.textView_review_name, "field 'textViewName'");
+        view = finder.findRequiredView(source, R.id.textView_review_job, "field 'textViewJob'");
+        target.textViewJob = finder.castView(view, R.id.textView_review_job, "field 'textViewJob'");
+        view = finder.findRequiredView(source, R.id.textView_review_time, "field 'textViewTime'");
+        target.textViewTime = finder.castView(view, R.id.textView_review_time, "field 'textViewTime'");
+        view = finder.findRequiredView(source, R.id.ratingbar_review, "field 'roomRatingbar'");
+        target.roomRatingbar = finder.castView(view, R.id.ratingbar_review, "field 'roomRatingbar'");
+        view = finder.findRequiredView(source, R.id.textView_review_content, "field 'textViewContent'");
+        target.textViewContent = finder.castView(view, R.id.textView_review_content, "field 'textViewContent'");
     }
 
     /**

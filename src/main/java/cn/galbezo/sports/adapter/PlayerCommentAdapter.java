@@ -74,17 +74,17 @@ public class PlayerCommentAdapter extends RecyclerView.Adapter<PlayerCommentAdap
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @InjectView(R.id.imageview_head_portrait)
+        @InjectView(R.id.imageview_review_head)
         ImageView imageviewHeadPortrait;
-        @InjectView(R.id.textView_name)
+        @InjectView(R.id.textView_review_name)
         TextView textViewName;
-        @InjectView(R.id.textView_job)
+        @InjectView(R.id.textView_review_job)
         TextView textViewJob;
-        @InjectView(R.id.textView_time)
+        @InjectView(R.id.textView_review_time)
         TextView textViewTime;
-        @InjectView(R.id.room_ratingbar)
+        @InjectView(R.id.ratingbar_review)
         RatingBar roomRatingbar;
-        @InjectView(R.id.textView_content)
+        @InjectView(R.id.textView_review_content)
         TextView textViewContent;
 
         ViewHolder(View view) {

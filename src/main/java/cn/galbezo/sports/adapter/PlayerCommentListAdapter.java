@@ -35,12 +35,12 @@ public class PlayerCommentListAdapter extends BaseListAdapter<PlayerReview> {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_player_comment, parent, false);
         }
         final PlayerReview playerReview = getItem(position);
-        ImageView imageviewHeadPortrait = (ImageView) convertView.findViewById(R.id.imageview_head_portrait);
-        ((RatingBar) convertView.findViewById(R.id.room_ratingbar)).setRating(playerReview.getStars());
-        ((TextView) convertView.findViewById(R.id.textView_content)).setText(playerReview.getcContent());
-        ((TextView) convertView.findViewById(R.id.textView_time)).setText(playerReview.getCreatDate());
-        TextView textViewName = (TextView) convertView.findViewById(R.id.textView_name);
-        TextView textViewJob = (TextView) convertView.findViewById(R.id.textView_job);
+        ImageView imageviewHeadPortrait = (ImageView) convertView.findViewById(R.id.imageview_review_head);
+        ((RatingBar) convertView.findViewById(R.id.ratingbar_review)).setRating(playerReview.getStars());
+        ((TextView) convertView.findViewById(R.id.textView_review_content)).setText(playerReview.getcContent());
+        ((TextView) convertView.findViewById(R.id.textView_review_time)).setText(playerReview.getCreatDate());
+        TextView textViewName = (TextView) convertView.findViewById(R.id.textView_review_name);
+        TextView textViewJob = (TextView) convertView.findViewById(R.id.textView_review_job);
         if (playerReview.getBasicMember() != null) {
             textViewName.setText(playerReview.getBasicMember().getNickName());
             textViewJob.setText(playerReview.getBasicMember().getProfession());

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -13,8 +14,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
+import apiserver.ApiServer;
 import cn.galbezo.sports.R;
 import cn.galbezo.sports.activity.partner.PlayerInfoActivity;
+import cn.galbezo.sports.entity.response.base.BaseResultBean;
+import cn.galbezo.sports.entity.response.bean.MemberInfoBean;
+import cn.galbezo.sports.entity.response.bean.PlayerReviewBean;
+import cn.galbezo.sports.request.RequestCentre;
 
 public class BookingProfileTest extends BookingTestBase {
 
@@ -34,17 +40,35 @@ public class BookingProfileTest extends BookingTestBase {
         click(share.getWindow().getDecorView(), item);
     }
 
-    /** P2: a partner's profile opens from the list with its reviews; follow, blacklist, report, share. */
+    /** The logged-in member's order with the partner, confirmed, paid, past and reviewed, through the app's requests. */
+    static void review(MemberInfoBean player, MemberInfoBean booker, String text) throws Exception {
+        String code = order(player, day(1), false, false, true);
+        loginAs(player);
+        Answer<BaseResultBean> confirmed = new Answer<>();
+        RequestCentre.getInstance().playerConfirmOrder(code, "0", "", confirmed);
+        confirmed.await();
+        loginAs(booker);
+        ApiServer.markPaid(code);
+        ApiServer.setOrderDate(code, day(-1));
+        Answer<PlayerReviewBean> reviewed = new Answer<>();
+        RequestCentre.getInstance().addPlayerComment(player.getMemberInfo().getMid(), text, "5", "0", code, reviewed);
+        if (!reviewed.await().getResult().isSuccess()) throw new AssertionError("review refused");
+    }
+
+    /** P2: a reviewed partner's profile opens from the list with its reviews; follow (the profile reloads), blacklist, report, share. */
     @Test
     public void profileFollowBlacklistReportShare() throws Exception {
-        player("13600000201", "陪练丙", "1", "TENN", "false", "120");
+        MemberInfoBean player = player("13600000201", "陪练丙", "1", "TENN", "false", "120");
+        review(player, signUp("13600000203", "学员"), "很有耐心");
         signUp("13600000202", "看主页");
         final PlayerInfoActivity info = profileOf("陪练丙");
-        waitShown(info, "0条评论");
+        waitShown(info, "很有耐心");
         assertTrue(shownTexts(info).contains("陪练详情"));
 
         menu(info, "关注");
         waitFor(toast("已关注"));
+        waitFor(() -> "1".equals(((TextView) info.findViewById(R.id.textview_fans_num)).getText().toString())
+                && shownTexts(info).contains("很有耐心"));
         menu(info, "加入黑名单");
         waitFor(toast("已拉黑"));
         waitFor(new Callable<Boolean>() {
