@@ -86,7 +86,7 @@ public class CompeteTest extends SportsTestBase {
         MainActivity main = main();
         main.findViewById(R.id.imageview_publish).performClick();
         Activity select = next(main);
-        click(select.findViewById(R.id.linearlayout_content), null);
+        click(select, "约球");
         Activity add = next(select);
 
         click(add.findViewById(R.id.textview_upload_pic), null);

@@ -359,7 +359,7 @@ public class HomeTest extends SportsTestBase {
         waitFor(() -> shownTexts(praisers).contains("评论者"));
     }
 
-    /** H4: a post with text and two pictures from the device's library is published and heads the feed. */
+    /** H4: the first tap on 表情 opens the emoji panel; a post with text and two pictures from the device's library is published and heads the feed. */
     @Test
     public void publishWithTwoPictures() throws Exception {
         Media.paths.clear();
@@ -373,6 +373,8 @@ public class HomeTest extends SportsTestBase {
         types.findViewById(R.id.linearlayout_issue_idea).performClick();
         Activity send = next(types);
         ((EditText) send.findViewById(R.id.textview_idea_content)).setText("两张图");
+        send.findViewById(R.id.checkbox_emotion).performClick();
+        waitFor(() -> send.findViewById(R.id.viewPage_emojicon).isShown() && send.findViewById(R.id.viewPage_emojicon).getHeight() > 0);
         ((ViewGroup) send.findViewById(R.id.tableview_pic_content)).getChildAt(0).findViewById(R.id.imageview_pic).performClick();
         tap(dialog(), "相册");
         Activity selector = next(send);

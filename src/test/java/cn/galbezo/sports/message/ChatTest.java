@@ -161,6 +161,7 @@ public class ChatTest extends SportsTestBase {
         tap(chat, R.id.layout_rigth);
         GroupChatInfoActivity info = next(chat);
         waitFor(() -> shows(info, "群乙") && shows(info, "群甲"));
+        assertEquals(1, java.util.Collections.frequency(shownTexts(info), "群名称"));
         tap(info, R.id.relativelayout_group_name);
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.editName)).setText("周末球队");
         dialogText("确定");

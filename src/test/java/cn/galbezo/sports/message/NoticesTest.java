@@ -106,7 +106,8 @@ public class NoticesTest extends SportsTestBase {
         clickText(main, "邀请");
         Activity invited = next(main);
         waitFor(() -> shows(invited, "周六篮球"));
-        FriendsTest.click(invited.findViewById(R.id.button_agree));
+        assertTrue(shows(invited, "拒绝"));
+        clickText(invited, "同意");
         waitFor(() -> shows(invited, "已同意"));
         waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, api(a, "appointball/getAppointballInfoByAbid.json", "abId", abId).getAsJsonObject("appointballInfo").get("joinStatus").getAsInt());

@@ -289,7 +289,7 @@ public class InvitedActivity extends SportsBaseActivity {
                 viewHolder.buttonDeny.setTextColor(Color.WHITE);
                 viewHolder.buttonAgree.setTextColor(Color.WHITE);
                 viewHolder.buttonAgree.setBackgroundResource(R.drawable.shape_gray_d3_backgroud);
-                viewHolder.buttonAgree.setBackgroundResource(R.drawable.shape_gray_d3_backgroud);
+                viewHolder.buttonDeny.setBackgroundResource(R.drawable.shape_gray_d3_backgroud);
                 if (notifyMessage.notifyMessage.isAgree()) {
                     viewHolder.buttonAgree.setText("已同意");
                     viewHolder.buttonDeny.setText("拒绝");
@@ -303,7 +303,9 @@ public class InvitedActivity extends SportsBaseActivity {
                 viewHolder.buttonAgree.setEnabled(true);
                 viewHolder.buttonDeny.setEnabled(true);
                 viewHolder.buttonAgree.setBackgroundResource(R.drawable.shape_orange_backgroud);
-                viewHolder.buttonAgree.setBackgroundResource(R.drawable.shape_orange_backgroud);
+                viewHolder.buttonDeny.setBackgroundResource(R.drawable.shape_orange_backgroud);
+                viewHolder.buttonAgree.setText("同意");
+                viewHolder.buttonDeny.setText("拒绝");
             }
             viewHolder.textviewMessageTitle.setText(notifyMessage.notifyMessage.getReferMember().getNickName() + title);
             viewHolder.textViewCurrentDay.setText(notifyMessage.notifyMessage.getCreatDate());

@@ -68,7 +68,7 @@ public class ArrayWheelAdapter<T> implements WheelViewAdapter {
         }
         TextView textView = new TextView(context);
         textView.setGravity(Gravity.CENTER);
-        textView.setSingleLine();
+        textView.setMaxLines(1);
         textView.setHeight((int) (40 * context.getResources().getDisplayMetrics().density));
         return textView;
     }
