@@ -151,10 +151,10 @@ public class IdeaListNewAdapter extends RecyclerView.Adapter<IdeaListNewAdapter.
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         BaseViewHolder viewHolder = null;
         if (viewType == TYPE_SINGLE) {
-            View view = View.inflate(parent.getContext(), R.layout.item_idea_list_single, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_idea_list_single, parent, false);
             viewHolder = new SingleViewHolder(view);
         } else {
-            View view = View.inflate(parent.getContext(), R.layout.item_idea_list_many, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_idea_list_many, parent, false);
             viewHolder = new ManyViewHolder(view);
         }
 

@@ -177,28 +177,28 @@ public class IdeaListNewAdvAdapter extends RecyclerView.Adapter<IdeaListNewAdvAd
         // recommendation type.
         BaseItemHolder holder = null;
         if (viewType == TYPE_SINGLE) {
-            View v = View.inflate(parent.getContext(), R.layout.item_idea_list_single, null);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_idea_list_single, parent, false);
             holder = new SingleViewHolder(v);
         } else if (viewType == TYPE_MANY) {
-            View v = View.inflate(parent.getContext(), R.layout.item_idea_list_many, null);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_idea_list_many, parent, false);
             holder = new ManyViewHolder(v);
         } else if (viewType == TYPE_ADV_SYSTEM) {
-            View v = View.inflate(parent.getContext(), R.layout.item_idea_list_adv_system, null);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_idea_list_adv_system, parent, false);
             holder = new SystemAdvViewHolder(v);
         } else if (viewType == TYPE_ADV_FRIEND) {
-            View v = View.inflate(parent.getContext(), R.layout.item_idea_list_adv_friend, null);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_idea_list_adv_friend, parent, false);
             holder = new SystemAdvViewHolder(v);
         } else if (viewType == TYPE_ADV_SAME_CITY) {
-            View v = View.inflate(parent.getContext(), R.layout.item_idea_list_adv_location, null);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_idea_list_adv_location, parent, false);
             holder = new SystemAdvViewHolder(v);
         } else if (viewType == TYPE_ADV_SAME_JOB) {
-            View v = View.inflate(parent.getContext(), R.layout.item_idea_list_adv_job, null);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_idea_list_adv_job, parent, false);
             holder = new SystemAdvViewHolder(v);
         } else if (viewType == TYPE_HEARDER) {
-            View v = View.inflate(parent.getContext(), R.layout.item_idea_list_preference_setting, null);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_idea_list_preference_setting, parent, false);
             holder = new HearderViewHolder(v);
         } else if (viewType == TYPE_ADV_FRIEND_COMPETE) {
-            View v = View.inflate(parent.getContext(), R.layout.item_idea_list_adv_compete, null);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_idea_list_adv_compete, parent, false);
             holder = new SystemAdvViewHolder(v);
         }
         return holder;

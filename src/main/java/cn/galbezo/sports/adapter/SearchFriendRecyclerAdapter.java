@@ -2,6 +2,7 @@ package cn.galbezo.sports.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -43,7 +44,7 @@ public class SearchFriendRecyclerAdapter extends RecyclerView.Adapter<SearchFrie
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = View.inflate(parent.getContext(), R.layout.item_my_attention, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_attention, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
         // The context is taken from the parent when a holder is created. The follow requests and
         // image loads below use it.

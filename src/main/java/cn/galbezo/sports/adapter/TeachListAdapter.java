@@ -46,9 +46,7 @@ public class TeachListAdapter extends RecyclerView.Adapter<TeachListAdapter.View
 
     @Override
     public TeachListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated without a parent, so layout_ attributes on the root of item_teach are not
-        // applied to the row.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_teach, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_teach, parent, false);
         TeachListAdapter.ViewHolder viewHolder = new TeachListAdapter.ViewHolder(view);
         return viewHolder;
     }
