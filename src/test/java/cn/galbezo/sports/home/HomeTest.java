@@ -354,6 +354,7 @@ public class HomeTest extends SportsTestBase {
                 .findViewHolderForAdapterPosition(0).itemView;
         header.findViewById(R.id.linearlayout_praise).performClick();
         assertEquals("1", text(header, R.id.textview_praise));
+        waitFor(() -> fetch(pbId).isPraise()); // the praise list shows the praises the server holds
         header.findViewById(R.id.lineatlayout_praise_main).performClick();
         Activity praisers = next(detail);
         waitFor(() -> shownTexts(praisers).contains("评论者"));

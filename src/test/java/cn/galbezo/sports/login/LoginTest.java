@@ -299,16 +299,18 @@ public class LoginTest extends SportsTestBase {
 
     // ---------------------------------------------------------------- helpers
 
-    /** The app's start with no member logged in: the splash registers the device; then the main screen. */
+    /** The app's start with no member logged in: the splash registers the device and finishes; then the main screen. */
     static MainActivity startApp() throws Exception {
         SportApplication.getInstance().cleanLoginInfo();
-        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        final Activity splash = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !RequestCentre.getInstance().getDeviceTokenString().isEmpty();
+                return splash.isFinishing() && !RequestCentre.getInstance().getDeviceTokenString().isEmpty();
             }
         });
+        // The screens started so far (the splash's next one) are not shown here.
+        while (shadowOf(splash).getNextStartedActivity() != null) ;
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

@@ -178,6 +178,7 @@ public class MeRulesTest extends MeBase {
         try {
             signUp("13800002401", "先绑");
             Activity bind = next(click(SettingsTest.settings(meTab()), "绑定账号"));
+            waitFor(() -> "未绑定".equals(SettingsTest.text(bind, R.id.textview_qqstate)));
             click(bind, "QQ");
             waitFor(() -> "QQ乙".equals(SettingsTest.text(bind, R.id.textview_qqstate)));
             signUp("13800002402", "后绑");

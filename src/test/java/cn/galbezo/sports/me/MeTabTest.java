@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import org.junit.Test;
 
+import cn.galbezo.sports.R;
 import cn.galbezo.sports.activity.MainActivity;
 import cn.galbezo.sports.entity.response.base.BaseResultBean;
 import cn.galbezo.sports.entity.response.bean.MemberInfoBean;
@@ -33,6 +35,8 @@ public class MeTabTest extends MeBase {
     public void meTabShowsMemberAndCounts() throws Exception {
         MemberInfoBean me = followerOfAPost("13800000101", "13800000102", "周末打球");
         MainActivity main = meTab();
+        // the counts come in one answer
+        waitFor(() -> ((TextView) main.findViewById(R.id.textView_collect_count)).length() > 0);
         assertTrue(shownTexts(main).contains("甲02"));
         assertTrue(shownTexts(main).contains(me.getMemberInfo().getJuqiuID()));
         assertEquals("1", after(main, "我的收藏"));

@@ -48,13 +48,14 @@ import cn.galbezo.sports.entity.response.bean.MemberInfoBean;
 
 public class ChatTest extends SportsTestBase {
 
-    static void send(ChatActivity chat, String text) {
+    static void send(ChatActivity chat, String text) throws Exception {
         ((EditText) chat.findViewById(R.id.edittext_message_text)).setText(text);
         tap(chat, R.id.textview_send_msg);
     }
 
-    /** Clicks a view and lets the click's posted work run, as between two taps of a person. */
-    static void tap(Activity activity, int id) {
+    /** Clicks a view once it shows and lets the click's posted work run, as between two taps of a person. */
+    static void tap(Activity activity, int id) throws Exception {
+        waitFor(() -> activity.findViewById(id).isShown());
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
