@@ -117,8 +117,7 @@ public class RulesTest extends SportsTestBase {
             }
         });
         waitFor(() -> told[0] > 0);
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle(); // each answer has come
         assertEquals(1, told[0]);
         int shown = rows(chat);
 

@@ -114,8 +114,7 @@ public class IncomeTest extends PartnerApplyTestBase {
         WithDrawActivity withdraw;
         try {
             withdraw = Robolectric.buildActivity(WithDrawActivity.class).setup().get();
-            Thread.sleep(500);
-            waitFor(() -> true);
+            settle(); // its requests have failed
         } finally {
             System.setProperty("sports.api.root", root);
         }
