@@ -146,7 +146,8 @@ public class PartnerApplyTest extends PartnerApplyTestBase {
         PartnerSetActivity set = PartnerSetTest.openSettings("13700000702");
         set.findViewById(R.id.linearlayout_apply_teach).performClick();
         EditPartnerInfoActivity form = next(set);
-        waitFor(() -> shownTexts(form).stream().filter("已添加"::equals).count() == 2); // ID card, life photos
+        settle(); // the earlier application's pictures are downloaded, to be sent again
+        assertEquals(2, shownTexts(form).stream().filter("已添加"::equals).count()); // ID card, life photos
         waitForPickers(form);
         form.findViewById(R.id.relativelayout_ball_type).performClick();
         GridView balls = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gridview_container);
