@@ -216,10 +216,9 @@ public class PlayerInfoFragment extends BaseScrollFragment implements MyScrollVi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ButterKnife.inject(this,rootView);
 
-        // The header height is added to the existing top padding so the first row starts below the
-        // shared header. For example, padding 10 and header 200 gives 210.
-        int top = linearlayoutContent.getPaddingTop() + scrollTabHolder.getHeaderHigth() ;
-        linearlayoutContent.setPadding(0, top, 0, 0);
+        // The top padding is the shared header's height, so the first row starts below the header.
+        // rootView is reused, so the padding is set, not added to what an earlier call left.
+        linearlayoutContent.setPadding(0, scrollTabHolder.getHeaderHigth(), 0, 0);
 
         scrollviewContent.setOnScrollChangedListener(this);
         scrollviewContent.setOnScrollBottomListener(this);
