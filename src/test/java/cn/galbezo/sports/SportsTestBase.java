@@ -176,12 +176,14 @@ public abstract class SportsTestBase {
         debouncing.set(null, true);
     }
 
-    /**
-     * A test ends once each request it sent is answered and the answer has run on the main
-     * thread, so that no late answer lands in the next test's app.
-     */
+    /** A test ends settled, so that no late answer lands in the next test's app. */
     @After
-    public void settle() throws Exception {
+    public void endSettled() throws Exception {
+        settle();
+    }
+
+    /** Waits until each request sent is answered and the answer has run on the main thread. */
+    public static void settle() throws Exception {
         waitFor(() -> {
             if (requestsInFlight()) return false;
             shadowOf(Looper.getMainLooper()).idle();

@@ -298,17 +298,14 @@ public class HomeTest extends SportsTestBase {
     static IdeaDetailNewActivity detail(MainActivity main, PlayballInfo post) throws Exception {
         row(feed(main), post).performClick();
         IdeaDetailNewActivity detail = next(main);
-        PullToRefreshLayout refresh = (PullToRefreshLayout) detail.findViewById(R.id.refresh_view);
-        waitFor(() -> !refresh.isRefreshing());
+        settle(); // the post, then its comments
         return detail;
     }
 
     /** The comment rows the detail screen shows, after its header. */
     static List<View> comments(IdeaDetailNewActivity detail) throws Exception {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        PullToRefreshLayout refresh = (PullToRefreshLayout) detail.findViewById(R.id.refresh_view);
-        waitFor(() -> !refresh.isRefreshing());
-        RecyclerView list = (RecyclerView) refresh.getPullableView();
+        settle();
+        RecyclerView list = (RecyclerView) ((PullToRefreshLayout) detail.findViewById(R.id.refresh_view)).getPullableView();
         List<View> rows = new ArrayList<>();
         for (int i = 1; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
