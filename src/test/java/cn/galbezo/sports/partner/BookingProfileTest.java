@@ -43,10 +43,7 @@ public class BookingProfileTest extends BookingTestBase {
     /** The logged-in member's order with the partner, confirmed, paid, past and reviewed, through the app's requests. */
     static void review(MemberInfoBean player, MemberInfoBean booker, String text) throws Exception {
         String code = order(player, day(1), false, false, true);
-        loginAs(player);
-        Answer<BaseResultBean> confirmed = new Answer<>();
-        RequestCentre.getInstance().playerConfirmOrder(code, "0", "", confirmed);
-        confirmed.await();
+        confirm(player, code);
         loginAs(booker);
         ApiServer.markPaid(code);
         ApiServer.setOrderDate(code, day(-1));

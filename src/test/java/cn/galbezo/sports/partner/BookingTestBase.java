@@ -33,6 +33,7 @@ import cn.galbezo.sports.activity.partner.MyAppointmentActivity;
 import cn.galbezo.sports.activity.partner.PlayerInfoActivity;
 import cn.galbezo.sports.application.SportApplication;
 import cn.galbezo.sports.dialog.LoadingDialog;
+import cn.galbezo.sports.entity.response.base.BaseResultBean;
 import cn.galbezo.sports.entity.response.bean.MemberInfoBean;
 import cn.galbezo.sports.entity.response.bean.MemberOrderBean;
 import cn.galbezo.sports.entity.response.bean.MemberPlayerBean;
@@ -99,6 +100,14 @@ public abstract class BookingTestBase extends SportsTestBase {
         RequestCentre.getInstance().createOrder(player.getMemberInfo().getMid(), "13600009999", "自备", "BASK", "100",
                 "100", "中关村体育场", date, "116.317", "39.984", "中关村", "北京", "", "", morning, afternoon, night, answer);
         return answer.await().getMemberOrder().getOrderCode();
+    }
+
+    /** The partner, logged in, confirms the order through the app's request. */
+    static void confirm(MemberInfoBean player, String code) throws Exception {
+        loginAs(player);
+        Answer<BaseResultBean> confirmed = new Answer<>();
+        RequestCentre.getInstance().playerConfirmOrder(code, "0", "", confirmed);
+        confirmed.await();
     }
 
     /** The main screen, with the screens the splashes of sign-ups started dropped. */

@@ -23,10 +23,7 @@ public class OrderPayTest extends BookingTestBase {
         MemberInfoBean player = player("13600000501", "陪练己", "1", "BASK", "false", "100");
         MemberInfoBean booker = signUp("13600000502", "付款人");
         String date = day(1), code = order(player, date, true, true, false);
-        loginAs(player);
-        Answer<BaseResultBean> confirmed = new Answer<>();
-        RequestCentre.getInstance().playerConfirmOrder(code, "0", "", confirmed);
-        confirmed.await();
+        confirm(player, code);
 
         loginAs(booker);
         Activity order = open(myOrders(), date.substring(5) + " 上午 下午 ");

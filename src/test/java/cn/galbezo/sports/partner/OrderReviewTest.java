@@ -14,9 +14,7 @@ import billing.Billing;
 import cn.galbezo.sports.R;
 import cn.galbezo.sports.activity.partner.PayActivity;
 import cn.galbezo.sports.activity.partner.PlayerInfoActivity;
-import cn.galbezo.sports.entity.response.base.BaseResultBean;
 import cn.galbezo.sports.entity.response.bean.MemberInfoBean;
-import cn.galbezo.sports.request.RequestCentre;
 
 public class OrderReviewTest extends BookingTestBase {
 
@@ -26,10 +24,7 @@ public class OrderReviewTest extends BookingTestBase {
         MemberInfoBean player = player("13600000601", "陪练庚", "1", "BASK", "false", "100");
         MemberInfoBean booker = signUp("13600000602", "评价人");
         String code = order(player, day(1), false, false, true);
-        loginAs(player);
-        Answer<BaseResultBean> confirmed = new Answer<>();
-        RequestCentre.getInstance().playerConfirmOrder(code, "0", "", confirmed);
-        confirmed.await();
+        confirm(player, code);
 
         loginAs(booker);
         Activity order = open(myOrders(), day(1).substring(5) + " 晚上 ");
