@@ -1,4 +1,4 @@
-// Stand-in for the SwipeMenuListView lib's SwipeMenuItem: one button (background, width, icon) of a swipe menu.
+// Stand-in for the SwipeMenuListView lib's SwipeMenuItem: one button (background, width, icon, title) of a swipe menu.
 package com.swipemenulistview;
 
 import android.content.Context;
@@ -9,6 +9,7 @@ public class SwipeMenuItem {
     private Drawable background;
     private int width;
     private int icon;
+    private String title;
 
     public SwipeMenuItem(Context context) {
         this.context = context;
@@ -36,5 +37,13 @@ public class SwipeMenuItem {
 
     public int getIcon() {
         return icon;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getTitle() {
+        return title;
     }
 }

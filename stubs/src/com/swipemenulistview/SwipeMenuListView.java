@@ -4,15 +4,17 @@ package com.swipemenulistview;
 
 import android.content.Context;
 import android.database.DataSetObserver;
+import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.WrapperListAdapter;
 
 import java.util.List;
@@ -127,11 +129,13 @@ public class SwipeMenuListView extends ListView {
             List<SwipeMenuItem> items = menu.getMenuItems();
             for (int i = 0; i < items.size(); i++) {
                 SwipeMenuItem item = items.get(i);
-                ImageView button = new ImageView(context);
+                TextView button = new TextView(context);
                 button.setBackground(item.getBackground());
-                button.setScaleType(ImageView.ScaleType.CENTER);
+                button.setGravity(Gravity.CENTER);
+                button.setText(item.getTitle());
+                button.setTextColor(Color.WHITE);
                 if (item.getIcon() != 0)
-                    button.setImageResource(item.getIcon());
+                    button.setCompoundDrawablesWithIntrinsicBounds(0, item.getIcon(), 0, 0);
                 final int index = i;
                 button.setOnClickListener(new OnClickListener() {
                     @Override

@@ -159,6 +159,7 @@ public class OrderListFragment extends Fragment {
                 // The 90dp delete button is converted to pixels for this screen's density.
                 deleteItem.setWidth(DensityUtil.dip2px(getActivity(), 90));
                 deleteItem.setIcon(R.mipmap.icon_item_delete);
+                deleteItem.setTitle("删除");
                 menu.addMenuItem(deleteItem);
             }
         };
