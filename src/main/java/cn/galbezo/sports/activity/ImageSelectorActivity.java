@@ -244,6 +244,7 @@ public class ImageSelectorActivity extends SportsBaseActivity {
                 GlideHelper.loadImage(mContext, path, imageView);
                 check.setVisibility(selected.contains(path) ? View.VISIBLE : View.GONE);
             }
+            convertView.findViewById(R.id.textView_selector_check).setVisibility(check.getVisibility());
             return convertView;
         }
     }

@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -111,6 +112,8 @@ public class SelectAddTypeActivity extends BaseActivity {
 				R.drawable.select_button_sport_info,		R.drawable.select_button_profession_rule,
 				R.drawable.select_button_funny_man_team,	R.drawable.select_button_near_find
 		};
+		// The word shown on each icon
+		String[] words = {"课程", "装备", "运动资讯", "职业规则", "趣人团队", "附近发现"};
 
 		public MyGridView(Animation in) {
 			this.in = in;
@@ -137,15 +140,16 @@ public class SelectAddTypeActivity extends BaseActivity {
 
 		@Override
 		public View getView(int position, View contentView, ViewGroup parent) {
-			ImageView iv = null;
-			// Recycled views can be cast safely because this adapter only ever creates ImageViews.
+			View iv = null;
+			// Recycled views can be reused as they are because this adapter only ever creates these cells.
 			if (contentView != null) {
-				iv = (ImageView) contentView;
+				iv = contentView;
 			} else {
 				// Built with the application context rather than the activity.
-				iv = new ImageView(SportApplication.getInstance());
+				iv = View.inflate(SportApplication.getInstance(), R.layout.item_select_add_type, null);
 			}
-			iv.setImageResource(icons[position]);
+			((ImageView) iv.findViewById(R.id.imageview_item)).setImageResource(icons[position]);
+			((TextView) iv.findViewById(R.id.textview_item)).setText(words[position]);
 			if (in != null) {
 				iv.setAnimation(in);
 			}

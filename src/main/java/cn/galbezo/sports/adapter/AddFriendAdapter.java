@@ -194,13 +194,13 @@ public class AddFriendAdapter extends BaseAdapter {
             case 1:
 
                 holder.imageViewRelate.setBackgroundResource(R.mipmap.icon_relation_attentioned);
-                holder.imageViewRelate.setText("");
+                holder.imageViewRelate.setText("已关注");
 
                 break;
             case 4:
 
                 holder.imageViewRelate.setBackgroundResource(R.mipmap.icon_relation_add);
-                holder.imageViewRelate.setText("");
+                holder.imageViewRelate.setText("关注");
                 break;
         }
 

@@ -88,6 +88,7 @@ public class CompeletMemberAdapter extends BaseListAdapter<RelationMember> {
                 break;
             case 1://已关注
                 viewHolder.imageViewRelation.setBackgroundResource(R.mipmap.icon_relation_attentioned);
+                viewHolder.imageViewRelation.setText("已关注");
                 viewHolder.imageViewRelation.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -99,6 +100,7 @@ public class CompeletMemberAdapter extends BaseListAdapter<RelationMember> {
                 break;
             case 2://互相关注
                 viewHolder.imageViewRelation.setBackgroundResource(R.mipmap.icon_relation_each_other);
+                viewHolder.imageViewRelation.setText("互相关注");
                 viewHolder.imageViewRelation.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -110,6 +112,7 @@ public class CompeletMemberAdapter extends BaseListAdapter<RelationMember> {
                 break;
             case 4://未关注
                 viewHolder.imageViewRelation.setBackgroundResource(R.mipmap.icon_relation_add);
+                viewHolder.imageViewRelation.setText("关注");
                 viewHolder.imageViewRelation.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -314,6 +314,7 @@ public class IdeaListNewAdvAdapter extends RecyclerView.Adapter<IdeaListNewAdvAd
                         } else {
                             imageviewFollow.setImageResource(R.mipmap.icon_relation_add);
                         }
+                        ((TextView) memberView.findViewById(R.id.textview_follow)).setText(memberChoose.isChoose() ? "已关注" : "关注");
                         ListenerHelper.setClickListener(imageviewDisplayPic, memberChoose, showFriendInfoListener);
                         ListenerHelper.setClickListener(imageviewFollow, memberChoose, followListener);
                         if (memberChoose != null) {
@@ -393,6 +394,7 @@ public class IdeaListNewAdvAdapter extends RecyclerView.Adapter<IdeaListNewAdvAd
                     } else {
                         imageviewFollow.setImageResource(R.mipmap.icon_relation_add);
                     }
+                    ((TextView) memberView.findViewById(R.id.textview_follow)).setText(friendModelList.get(1).isChoose() ? "已关注" : "关注");
                     ListenerHelper.setClickListener(imageviewDisplayPic, friendModelList.get(1), showFriendInfoListener);
                     ListenerHelper.setClickListener(imageviewFollow, friendModelList.get(1), followListener);
                     if (friendModelList.get(1) != null) {
@@ -435,6 +437,7 @@ public class IdeaListNewAdvAdapter extends RecyclerView.Adapter<IdeaListNewAdvAd
                         } else {
                             imageviewFollow.setImageResource(R.mipmap.icon_relation_add);
                         }
+                        ((TextView) memberView.findViewById(R.id.textview_follow)).setText(memberChoose.isChoose() ? "已关注" : "关注");
                         ListenerHelper.setClickListener(imageviewDisplayPic, memberChoose, showFriendInfoListener);
                         ListenerHelper.setClickListener(imageviewFollow, memberChoose, followListener);
                         systemAdvViewHolder.linearlayoutAdvContent.addView(memberView);
@@ -466,6 +469,7 @@ public class IdeaListNewAdvAdapter extends RecyclerView.Adapter<IdeaListNewAdvAd
                         } else {
                             imageviewFollow.setImageResource(R.mipmap.icon_relation_add);
                         }
+                        ((TextView) memberView.findViewById(R.id.textview_follow)).setText(memberChoose.isChoose() ? "已关注" : "关注");
                         ListenerHelper.setClickListener(imageviewDisplayPic, memberChoose, showFriendInfoListener);
                         ListenerHelper.setClickListener(imageviewFollow, memberChoose, followListener);
                         systemAdvViewHolder.linearlayoutAdvContent.addView(memberView);

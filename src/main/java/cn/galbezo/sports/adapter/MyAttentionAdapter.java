@@ -91,23 +91,30 @@ public class MyAttentionAdapter extends BaseListAdapter<RelationMember> {
         if(flag==MY_ATTENTION){
             if(member.getRelationType()==RELATIVE_ATTENTIONED){
                 holder.imageViewRelation.setBackgroundResource(R.mipmap.icon_relation_attentioned);
+                holder.imageViewRelation.setText("已关注");
             }else{
                 holder.imageViewRelation.setBackgroundResource(R.mipmap.icon_relation_each_other);
+                holder.imageViewRelation.setText("互相关注");
             }
         }else if(flag ==MY_FANS){
             if(member.getRelationType()==RELATIVE_ATTENTIONED){
                 holder.imageViewRelation.setBackgroundResource(R.mipmap.icon_relation_add);
+                holder.imageViewRelation.setText("关注");
             }else{
                 holder.imageViewRelation.setBackgroundResource(R.mipmap.icon_relation_each_other);
+                holder.imageViewRelation.setText("互相关注");
             }
         }else if(flag ==MY_STUDENT){
             // 1:已关注 2:互相关注 4:关注我, 其他不显示
             if(member.getRelationType()==RELATIVE_ATTENTIONED){
                 holder.imageViewRelation.setBackgroundResource(R.mipmap.icon_relation_attentioned);
+                holder.imageViewRelation.setText("已关注");
             }else if(member.getRelationType()==RELATIVE_EACH_OTHER){
                 holder.imageViewRelation.setBackgroundResource(R.mipmap.icon_relation_each_other);
+                holder.imageViewRelation.setText("互相关注");
             }else if(member.getRelationType()==4){
                 holder.imageViewRelation .setBackgroundResource(R.mipmap.icon_relation_add);
+                holder.imageViewRelation.setText("关注");
             }else{
                 holder.imageViewRelation.setVisibility(View.GONE);
             }

@@ -79,7 +79,7 @@ public class SearchFriendAdapter extends BaseAdapter {
         }
         switch (relationMember.getRelationType()) {
             case 1:
-                viewHolder.imageViewRelation.setText("");
+                viewHolder.imageViewRelation.setText("已关注");
                 viewHolder.imageViewRelation.setBackgroundResource(R.mipmap.icon_relation_attentioned);
                 // Clicking sends the unfollow request and at once sets the local type to 4. The
                 // row redraws as "add" without waiting for the server.
@@ -93,7 +93,7 @@ public class SearchFriendAdapter extends BaseAdapter {
                 });
                 break;
             case 2:
-                viewHolder.imageViewRelation.setText("");
+                viewHolder.imageViewRelation.setText("互相关注");
                 viewHolder.imageViewRelation.setBackgroundResource(R.mipmap.icon_relation_each_other);
                 viewHolder.imageViewRelation.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -108,7 +108,7 @@ public class SearchFriendAdapter extends BaseAdapter {
                 viewHolder.imageViewRelation.setVisibility(View.GONE);
                 break;
             case 4:
-                viewHolder.imageViewRelation.setText("");
+                viewHolder.imageViewRelation.setText("关注");
                 viewHolder.imageViewRelation.setBackgroundResource(R.mipmap.icon_relation_add);
                 // Clicking follows the member and sets the local type to 1 right away. The reply
                 // is not awaited.

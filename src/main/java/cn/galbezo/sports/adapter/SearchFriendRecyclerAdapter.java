@@ -60,7 +60,7 @@ public class SearchFriendRecyclerAdapter extends RecyclerView.Adapter<SearchFrie
             // Types 1 and 2 unfollow on click. The local type becomes 4 right away and all rows
             // rebind.
             case 1:
-                holder.imageViewRelation.setText("");
+                holder.imageViewRelation.setText("已关注");
                 holder.imageViewRelation.setBackgroundResource(R.mipmap.icon_relation_attentioned);
                 holder.imageViewRelation.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -72,7 +72,7 @@ public class SearchFriendRecyclerAdapter extends RecyclerView.Adapter<SearchFrie
                 });
                 break;
             case 2:
-                holder.imageViewRelation.setText("");
+                holder.imageViewRelation.setText("互相关注");
                 holder.imageViewRelation.setBackgroundResource(R.mipmap.icon_relation_each_other);
                 holder.imageViewRelation.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -87,7 +87,7 @@ public class SearchFriendRecyclerAdapter extends RecyclerView.Adapter<SearchFrie
                 holder.imageViewRelation.setVisibility(View.GONE);
                 break;
             case 4:
-                holder.imageViewRelation.setText("");
+                holder.imageViewRelation.setText("关注");
                 holder.imageViewRelation.setBackgroundResource(R.mipmap.icon_relation_add);
                 // Following sets the local type to 1 before the server replies.
                 holder.imageViewRelation.setOnClickListener(new View.OnClickListener() {

@@ -14,6 +14,7 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -118,6 +119,7 @@ public class EmotionFragment extends Fragment {
                 holder1.icon.setEmojiconSize(DensityUtil.dip2px(getContext(), 30));
             } else {
                 holder.icon.setBackgroundResource(R.mipmap.icon_delete_emoji);
+                ((TextView) convertView.findViewById(R.id.textview_emojicon_word)).setText("删除");
                 // The cast requires the icon's parent in item_emojicon to be a FrameLayout; any
                 // other parent throws ClassCastException.
                 FrameLayout.LayoutParams mp = (FrameLayout.LayoutParams) holder.icon.getLayoutParams();

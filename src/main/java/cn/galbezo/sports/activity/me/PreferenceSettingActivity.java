@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -93,6 +94,7 @@ public class PreferenceSettingActivity
             settingItem.type = loveBalls.getTag();
             settingItem.resId = getResources().
                     getIdentifier(String.valueOf(loveBalls.getPrefResId()), "drawable", packageName);
+            settingItem.name = loveBalls.getName();
             // Chosen means the type appears as a substring of the saved list.
             settingItem.choosed = selectedkey.contains(settingItem.type);
             multiSelectAdapter.setData(settingItem);
@@ -117,6 +119,8 @@ public class PreferenceSettingActivity
             settingItem.type = stringBuffer.toString();
             settingItem.resId = getResources().
                     getIdentifier(stringBuffer.toString(), "drawable", packageName);
+            // Nothing names the jobs, so each shows its number, as its drawable is numbered.
+            settingItem.name = String.valueOf(i);
             // The type is stored before the comma is appended, and the match uses the comma form,
             // so "check_style_job_type_1," does not match inside "check_style_job_type_11,".
             settingItem.choosed = selectedkey.contains(stringBuffer.append(",").toString());
@@ -179,6 +183,7 @@ public class PreferenceSettingActivity
 
             viewHolder.imageviewItem.setSelected(((SettingItem) getItem(position)).choosed);
             viewHolder.imageviewItem.setImageResource(((SettingItem) getItem(position)).resId);
+            viewHolder.textviewItem.setText(((SettingItem) getItem(position)).name);
             viewHolder.imageviewItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -220,6 +225,8 @@ public class PreferenceSettingActivity
     class ViewHolder {
         @InjectView(R.id.imageview_item)
         ImageView imageviewItem;
+        @InjectView(R.id.textview_item)
+        TextView textviewItem;
 
         ViewHolder(View view) {
             ButterKnife.inject(this, view);
@@ -227,10 +234,11 @@ public class PreferenceSettingActivity
     }
 
     /**
-     * One tile in a list: its drawable, its saved type key and whether it is chosen.
+     * One tile in a list: its drawable and word, its saved type key and whether it is chosen.
      */
     class SettingItem {
         int resId;
+        String name;
         String type;
         boolean choosed = false;
     }
