@@ -151,8 +151,8 @@ public class SportsBaseActivity extends BaseActivity {
         }
     }
 
-    public void setRightButtonImage(int imageId) {
-        baseTitleViewHolder.textviewRigth.setVisibility(View.GONE);
+    public void setRightButtonImage(int imageId, String word) {
+        setRightButtonLable(word);
         baseTitleViewHolder.imageviewRigth.setVisibility(View.VISIBLE);
         baseTitleViewHolder.imageviewRigth.setImageResource(imageId);
     }

@@ -174,6 +174,7 @@ public class AddressBookActivity extends SportsBaseActivity {
         titleViewHolder.imageviewLocation.setImageResource(R.mipmap.icon_normal_back);
         titleViewHolder.imageviewRigth.setVisibility(View.VISIBLE);
         titleViewHolder.imageviewRigth.setImageResource(R.mipmap.icon_normal_add1);
+        ((TextView) ((View) titleViewHolder.imageviewRigth.getParent()).findViewById(R.id.textview_rigth_word)).setText(R.string.message_add);
 
         titleViewHolder.linearlayoutLocation.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -238,7 +238,7 @@ public class ChatActivity extends SportsBaseActivity {
                 if (ConversationType.group.toString().equals(sportMessageConversation.getConversationType())) {
                     final SportGroupInfo sportGroupInfo = (SportGroupInfo)sportMessageConversation.getTarget();
                     if (sportGroupInfo != null) {
-                        setRightButtonImage(R.mipmap.icon_group_chat);
+                        setRightButtonImage(R.mipmap.icon_group_chat, "详情");
                         // The member count is shown only for a non-empty list, e.g. five members
                         // give "name(5)". A null or empty list shows the bare name.
                         if (sportGroupInfo.getGroupMemberInfoList() != null && sportGroupInfo.getGroupMemberInfoList().size() > 0) {
@@ -264,7 +264,7 @@ public class ChatActivity extends SportsBaseActivity {
                 }else{
                     final MemberInfo memberInfo = (MemberInfo)sportMessageConversation.getTarget();
                     if (memberInfo != null) {
-                        setRightButtonImage(R.mipmap.icon_more_white);
+                        setRightButtonImage(R.mipmap.icon_more_white, "更多");
                         setTitleName(memberInfo.getNickName());
                         JMessageClient.enterSingleConversaion(conversationId);
                         setRightButtnListener(new View.OnClickListener() {

@@ -75,7 +75,7 @@ public class InteractionMessageActivity extends SportsBaseActivity {
                 finish();
             }
         });
-        setRightButtonImage(R.mipmap.icon_more_white);
+        setRightButtonImage(R.mipmap.icon_more_white, "更多");
         setRightButtnListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -66,7 +66,7 @@ public class NewFriendActivity extends SportsBaseActivity {
         super.onCreate(savedInstanceState);
         setTitleContentView(R.layout.activity_pull_list);
         setTitleName("新的朋友");
-        setRightButtonImage(R.mipmap.icon_more_white);
+        setRightButtonImage(R.mipmap.icon_more_white, "更多");
         setRightButtnListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

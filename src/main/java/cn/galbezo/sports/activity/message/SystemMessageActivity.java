@@ -84,7 +84,7 @@ public class SystemMessageActivity extends SportsBaseActivity {
             }
         });
 
-        setRightButtonImage(R.mipmap.icon_more_white);
+        setRightButtonImage(R.mipmap.icon_more_white, "更多");
         setRightButtnListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -672,6 +672,7 @@ public class PlayerMapActivity extends SportsBaseActivity {
         //设置自定义toolBar
 
         titleViewHolder.imageviewLocation.setImageResource(R.mipmap.icon_normal_back);
+        ((TextView) titleViewHolder.linearlayoutLocation.findViewById(R.id.textview_location_word)).setText("返回");
         titleViewHolder.textviewLocation.setText("");
         titleViewHolder.checkboxHomeContentType.setImageResource(R.drawable.selector_title_player_content_type);
         if (isPlayer) {
