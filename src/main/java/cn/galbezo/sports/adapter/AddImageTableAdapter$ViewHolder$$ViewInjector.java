@@ -17,10 +17,16 @@ public class AddImageTableAdapter$ViewHolder$$ViewInjector<T extends AddImageTab
         target.imageviewPic = finder.castView(view, R.id.imageview_pic, "field 'imageviewPic'");
         view = finder.findRequiredView(source, R.id.imageview_delete_pic, "field 'imageviewDeletePic'");
         target.imageviewDeletePic = finder.castView(view, R.id.imageview_delete_pic, "field 'imageviewDeletePic'");
+        view = finder.findRequiredView(source, R.id.textview_pic_word, "field 'textviewPicWord'");
+        target.textviewPicWord = finder.castView(view, R.id.textview_pic_word, "field 'textviewPicWord'");
+        view = finder.findRequiredView(source, R.id.textview_delete_pic, "field 'textviewDeletePic'");
+        target.textviewDeletePic = finder.castView(view, R.id.textview_delete_pic, "field 'textviewDeletePic'");
     }
 
     @Override public void reset(T target) {
         target.imageviewPic = null;
         target.imageviewDeletePic = null;
+        target.textviewPicWord = null;
+        target.textviewDeletePic = null;
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
@@ -115,6 +116,7 @@ public class AddImageTableAdapter extends BaseAdapter {
                     .centerCrop()
                     .crossFade()
                     .into(viewHolder.imageviewPic);
+            viewHolder.textviewPicWord.setText("");
 
             viewHolder.imageviewPic.setOnClickListener(new View.OnClickListener() {//点击事件
 
@@ -130,10 +132,12 @@ public class AddImageTableAdapter extends BaseAdapter {
             });
 
             viewHolder.imageviewDeletePic.setVisibility(View.VISIBLE);
+            viewHolder.textviewDeletePic.setVisibility(View.VISIBLE);
         } else {
 
             int imgId = R.mipmap.icon_normal_pic_add;
             Glide.with(context).load(imgId).centerCrop().into(viewHolder.imageviewPic);
+            viewHolder.textviewPicWord.setText("添加");
             viewHolder.imageviewPic.setOnClickListener(new View.OnClickListener() {//点击事件
 
                 @Override
@@ -152,6 +156,7 @@ public class AddImageTableAdapter extends BaseAdapter {
             });
 
             viewHolder.imageviewDeletePic.setVisibility(View.GONE);
+            viewHolder.textviewDeletePic.setVisibility(View.GONE);
         }
 
         viewHolder.imageviewPic.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -180,6 +185,10 @@ public class AddImageTableAdapter extends BaseAdapter {
         ImageView imageviewPic;
         @InjectView(R.id.imageview_delete_pic)
         ImageView imageviewDeletePic;
+        @InjectView(R.id.textview_pic_word)
+        TextView textviewPicWord;
+        @InjectView(R.id.textview_delete_pic)
+        TextView textviewDeletePic;
 
         ViewHolder(View view) {
             ButterKnife.inject(this, view);

@@ -258,10 +258,12 @@ public class GroupChatInfoActivity extends SportsBaseActivity {
             if ("add".equals(basicMember.getJuqiuID())) {
                 GlideHelper.loadCircleImage(GroupChatInfoActivity.this.mContext, R.mipmap.icon_normal_pic_add,
                         viewHolder.imageviewIcon);
+                viewHolder.textviewIconWord.setText("添加");
                 viewHolder.textviewName.setVisibility(View.GONE);
                 // One shared listener serves the add tile.
                 viewHolder.imageviewIcon.setOnClickListener(addUserListener);
             } else {
+                viewHolder.textviewIconWord.setText("");
                 viewHolder.imageviewIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -304,6 +306,9 @@ public class GroupChatInfoActivity extends SportsBaseActivity {
 
             @InjectView(R.id.textview_name)
             EmojiconTextView textviewName;
+
+            @InjectView(R.id.textview_icon_word)
+            TextView textviewIconWord;
 
             /**
              * Binds the icon and name views of one grid cell.

@@ -31,6 +31,8 @@ public class ShowPositionActivity$$ViewInjector<T extends cn.galbezo.sports.acti
     target.linearLayoutSearch = finder.castView(view, R.id.linearLayout_search, "field 'linearLayoutSearch'");
     view = finder.findRequiredView(source, R.id.relativealayout_upload, "field 'relativealayoutUpload'");
     target.relativealayoutUpload = finder.castView(view, R.id.relativealayout_upload, "field 'relativealayoutUpload'");
+    view = finder.findRequiredView(source, R.id.textView_map_position, "field 'textViewMapPosition'");
+    target.textViewMapPosition = finder.castView(view, R.id.textView_map_position, "field 'textViewMapPosition'");
   }
 
   /**
@@ -42,5 +44,6 @@ public class ShowPositionActivity$$ViewInjector<T extends cn.galbezo.sports.acti
     target.imageViewIcon = null;
     target.linearLayoutSearch = null;
     target.relativealayoutUpload = null;
+    target.textViewMapPosition = null;
   }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import butterknife.InjectView;
 
@@ -42,6 +43,8 @@ public class ShowPositionActivity extends SportsBaseActivity {
     LinearLayout linearLayoutSearch;
     @InjectView(R.id.relativealayout_upload)
     RelativeLayout relativealayoutUpload;
+    @InjectView(R.id.textView_map_position)
+    TextView textViewMapPosition;
 
     private BaiduMap baiduMap;
     private LocationHelper locationHelper;
@@ -105,6 +108,7 @@ public class ShowPositionActivity extends SportsBaseActivity {
                 .icon(bitmap);
         baiduMap.addOverlay(option);
 
+        textViewMapPosition.setText("地点");
         imageViewMapPosition.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {

@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import cn.galbezo.sports.R;
 
 /**
- * Binds the eight views by ID. The two frames call addPhoto and the two close icons call deletImg.
+ * Binds the twelve views by ID. The two frames call addPhoto and the two close icons call deletImg.
  * findRequiredView fails if the layout lacks any of these IDs.
  */
 public class AuthenticationIDActivity$$ViewInjector<T extends AuthenticationIDActivity> implements ButterKnife.Injector<T> {
@@ -63,6 +63,14 @@ public class AuthenticationIDActivity$$ViewInjector<T extends AuthenticationIDAc
         target.deletImg(p0);
       }
     });
+    view = finder.findRequiredView(source, R.id.textView_add_1, "field 'textViewAdd1'");
+    target.textViewAdd1 = finder.castView(view, R.id.textView_add_1, "field 'textViewAdd1'");
+    view = finder.findRequiredView(source, R.id.textView_add_2, "field 'textViewAdd2'");
+    target.textViewAdd2 = finder.castView(view, R.id.textView_add_2, "field 'textViewAdd2'");
+    view = finder.findRequiredView(source, R.id.textView_close1, "field 'textViewClose1'");
+    target.textViewClose1 = finder.castView(view, R.id.textView_close1, "field 'textViewClose1'");
+    view = finder.findRequiredView(source, R.id.textView_close2, "field 'textViewClose2'");
+    target.textViewClose2 = finder.castView(view, R.id.textView_close2, "field 'textViewClose2'");
   }
 
   /**
@@ -77,5 +85,9 @@ public class AuthenticationIDActivity$$ViewInjector<T extends AuthenticationIDAc
     target.linearlayoutBack = null;
     target.imageViewClose1 = null;
     target.imageViewClose2 = null;
+    target.textViewAdd1 = null;
+    target.textViewAdd2 = null;
+    target.textViewClose1 = null;
+    target.textViewClose2 = null;
   }
 }

@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import butterknife.InjectView;
 import butterknife.OnClick;
@@ -48,6 +49,14 @@ public class AuthenticationIDActivity extends SportsBaseActivity {
     ImageView imageViewClose1;
     @InjectView(R.id.imageView_close2)
     ImageView imageViewClose2;
+    @InjectView(R.id.textView_add_1)
+    TextView textViewAdd1;
+    @InjectView(R.id.textView_add_2)
+    TextView textViewAdd2;
+    @InjectView(R.id.textView_close1)
+    TextView textViewClose1;
+    @InjectView(R.id.textView_close2)
+    TextView textViewClose2;
 
 
     private String frontFile;
@@ -119,27 +128,33 @@ public class AuthenticationIDActivity extends SportsBaseActivity {
         if (!TextUtils.isEmpty(frontFile)) {
             imageViewFront.setVisibility(View.VISIBLE);
             imageViewAdd1.setVisibility(View.GONE);
+            textViewAdd1.setVisibility(View.GONE);
 
             frontBitmap = FileHelper.decodeSampledBitmapFromFile(frontFile, DensityUtil.dip2px(mContext, 90), DensityUtil.dip2px(mContext, 90));
             imageViewFront.setImageBitmap(frontBitmap);
 
             imageViewClose1.setVisibility(View.VISIBLE);
+            textViewClose1.setVisibility(View.VISIBLE);
         }
 
         if (!TextUtils.isEmpty(backFile)) {
             imageViewBack.setVisibility(View.VISIBLE);
             imageViewAdd2.setVisibility(View.GONE);
+            textViewAdd2.setVisibility(View.GONE);
 
             backBitmap = FileHelper.decodeSampledBitmapFromFile(backFile, DensityUtil.dip2px(mContext, 90), DensityUtil.dip2px(mContext, 90));
             imageViewBack.setImageBitmap(backBitmap);
 
             imageViewClose2.setVisibility(View.VISIBLE);
+            textViewClose2.setVisibility(View.VISIBLE);
         }
 
         // In NET mode the close icons stay hidden, so photos cannot be removed.
         if (way == NET) {
             imageViewClose1.setVisibility(View.GONE);
+            textViewClose1.setVisibility(View.GONE);
             imageViewClose2.setVisibility(View.GONE);
+            textViewClose2.setVisibility(View.GONE);
         }
 
     }
@@ -175,14 +190,18 @@ public class AuthenticationIDActivity extends SportsBaseActivity {
     void deletImg(View view) {
         if (view.getId() == R.id.imageView_close1) {
             imageViewClose1.setVisibility(View.GONE);
+            textViewClose1.setVisibility(View.GONE);
             imageViewAdd1.setVisibility(View.VISIBLE);
+            textViewAdd1.setVisibility(View.VISIBLE);
             imageViewFront.setVisibility(View.GONE);
             // The path is cleared to "" rather than null, so the result then carries "".
             frontFile = "";
 
         } else {
             imageViewClose2.setVisibility(View.GONE);
+            textViewClose2.setVisibility(View.GONE);
             imageViewAdd2.setVisibility(View.VISIBLE);
+            textViewAdd2.setVisibility(View.VISIBLE);
             imageViewBack.setVisibility(View.GONE);
             backFile = "";
         }
@@ -201,18 +220,22 @@ public class AuthenticationIDActivity extends SportsBaseActivity {
             frontFile = filePath;
             imageViewFront.setVisibility(View.VISIBLE);
             imageViewAdd1.setVisibility(View.GONE);
+            textViewAdd1.setVisibility(View.GONE);
             Glide.with(mContext).load(frontFile).centerCrop().crossFade().into(imageViewFront);
             // frontFile is set before saveFile so the background copy can match the path and
             // repoint the field.
             saveFile(frontFile);
             imageViewClose1.setVisibility(View.VISIBLE);
+            textViewClose1.setVisibility(View.VISIBLE);
         } else if (type == 2) {
             backFile = filePath;
             imageViewBack.setVisibility(View.VISIBLE);
             imageViewAdd2.setVisibility(View.GONE);
+            textViewAdd2.setVisibility(View.GONE);
             Glide.with(mContext).load(backFile).centerCrop().crossFade().into(imageViewBack);
             saveFile(backFile);
             imageViewClose2.setVisibility(View.VISIBLE);
+            textViewClose2.setVisibility(View.VISIBLE);
         }
     }
 

@@ -77,6 +77,14 @@ public class AuthenticationTeachActivity$$ViewInjector<T extends AuthenticationT
 				target.deleteImg();
 			}
 		});
+
+		view = finder.findRequiredView(source, R.id.textView_add_1, "field 'textViewAdd1'");
+		view = finder.castView(view, R.id.textView_add_1, "field 'textViewAdd1'");
+		target.textViewAdd1 = (TextView) view;
+
+		view = finder.findRequiredView(source, R.id.textView_close, "field 'textViewClose'");
+		view = finder.castView(view, R.id.textView_close, "field 'textViewClose'");
+		target.textViewClose = (TextView) view;
 	}
 
 	@Override
@@ -89,6 +97,8 @@ public class AuthenticationTeachActivity$$ViewInjector<T extends AuthenticationT
 		target.imageViewExample = null;
 		target.linearlayoutFront = null;
 		target.imageViewClose = null;
+		target.textViewAdd1 = null;
+		target.textViewClose = null;
 
 	}
 }

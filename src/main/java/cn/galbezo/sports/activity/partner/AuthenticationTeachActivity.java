@@ -54,6 +54,10 @@ public class AuthenticationTeachActivity extends SportsBaseActivity {
     FrameLayout linearlayoutFront;
     @InjectView(R.id.imageView_close)
     ImageView imageViewClose;
+    @InjectView(R.id.textView_add_1)
+    TextView textViewAdd1;
+    @InjectView(R.id.textView_close)
+    TextView textViewClose;
 
     PictureChooseWindow dialog;
 
@@ -107,18 +111,22 @@ public class AuthenticationTeachActivity extends SportsBaseActivity {
         if (!TextUtils.isEmpty(file)) {
             imageViewFront.setVisibility(View.VISIBLE);
             imageViewAdd1.setVisibility(View.GONE);
+            textViewAdd1.setVisibility(View.GONE);
             Glide.with(mContext)
                     .load(file)
                     .centerCrop()
                     .crossFade()
                     .into(imageViewFront);
             imageViewClose.setVisibility(View.VISIBLE);
+            textViewClose.setVisibility(View.VISIBLE);
         } else {
             imageViewClose.setVisibility(View.GONE);
+            textViewClose.setVisibility(View.GONE);
         }
         // Show-only mode: the photo cannot be removed
         if (way == 2) {
             imageViewClose.setVisibility(View.GONE);
+            textViewClose.setVisibility(View.GONE);
         }
 
     }
@@ -139,10 +147,12 @@ public class AuthenticationTeachActivity extends SportsBaseActivity {
     void deleteImg() {
         imageViewFront.setImageBitmap(null);
         imageViewAdd1.setVisibility(View.VISIBLE);
+        textViewAdd1.setVisibility(View.VISIBLE);
         // The cleared path is what doBack returns, so the caller receives an empty string after a
         // removal.
         file = "";
         imageViewClose.setVisibility(View.GONE);
+        textViewClose.setVisibility(View.GONE);
     }
 
     @Override
@@ -156,12 +166,14 @@ public class AuthenticationTeachActivity extends SportsBaseActivity {
             file = filePath;
             imageViewFront.setVisibility(View.VISIBLE);
             imageViewAdd1.setVisibility(View.GONE);
+            textViewAdd1.setVisibility(View.GONE);
             Glide.with(mContext)
                     .load(filePath)
                     .crossFade()
                     .centerCrop()
                     .into(imageViewFront);
             imageViewClose.setVisibility(View.VISIBLE);
+            textViewClose.setVisibility(View.VISIBLE);
             //将图片保持到指定文件
             saveFile(file);
         }

@@ -263,7 +263,8 @@ public class ChooseAreaActivity extends SportsBaseActivity {
             }
             // "ADD" is the placeholder item that reopens the area list of the city
             if (getItem(i).getName().equals("ADD")) {
-                viewHolder.textviewLocationAddress.setText("");
+                viewHolder.textviewLocationAddress.setText("添加");
+                viewHolder.textviewLocationAddress.setTextColor(getResources().getColor(R.color.color_white));
                 viewHolder.textviewLocationAddress.setBackgroundResource(R.mipmap.icon_normal_pic_add);
                 viewHolder.textviewLocationAddress.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -279,15 +280,18 @@ public class ChooseAreaActivity extends SportsBaseActivity {
                     }
                 });
                 viewHolder.imageViewClose.setVisibility(View.GONE);
+                viewHolder.textViewClose.setVisibility(View.GONE);
             } else {
                 viewHolder.textviewLocationAddress.setText(getItem(i).getName());
                 if (showClose) {
                     viewHolder.imageViewClose.setVisibility(View.VISIBLE);
+                    viewHolder.textViewClose.setVisibility(View.VISIBLE);
                     // The grid is disabled while close icons show and enabled again in selection
                     // mode.
                     gridlayoutHotCity.setEnabled(false);
                 } else {
                     viewHolder.imageViewClose.setVisibility(View.GONE);
+                    viewHolder.textViewClose.setVisibility(View.GONE);
                     gridlayoutHotCity.setEnabled(true);
                 }
             }
@@ -307,6 +311,8 @@ public class ChooseAreaActivity extends SportsBaseActivity {
             TextView textviewLocationAddress;
             @InjectView(R.id.imageView_close)
             ImageView imageViewClose;
+            @InjectView(R.id.textView_close)
+            TextView textViewClose;
             @InjectView(R.id.fragment_city)
             FrameLayout fragmentCity;
 

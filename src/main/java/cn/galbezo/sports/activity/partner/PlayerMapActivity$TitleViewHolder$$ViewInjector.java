@@ -37,6 +37,8 @@ public class PlayerMapActivity$TitleViewHolder$$ViewInjector<T extends cn.galbez
       });
     view = finder.findRequiredView(source, R.id.textview_sift, "field 'textviewSift'");
     target.textviewSift = finder.castView(view, R.id.textview_sift, "field 'textviewSift'");
+    view = finder.findRequiredView(source, R.id.textview_home_content_type, "field 'textviewHomeContentType'");
+    target.textviewHomeContentType = finder.castView(view, R.id.textview_home_content_type, "field 'textviewHomeContentType'");
   }
 
   @Override public void reset(T target) {
@@ -45,5 +47,6 @@ public class PlayerMapActivity$TitleViewHolder$$ViewInjector<T extends cn.galbez
     target.linearlayoutLocation = null;
     target.checkboxHomeContentType = null;
     target.textviewSift = null;
+    target.textviewHomeContentType = null;
   }
 }

@@ -676,8 +676,10 @@ public class PlayerMapActivity extends SportsBaseActivity {
         titleViewHolder.checkboxHomeContentType.setImageResource(R.drawable.selector_title_player_content_type);
         if (isPlayer) {
             titleViewHolder.checkboxHomeContentType.setSelected(false);
+            titleViewHolder.textviewHomeContentType.setText("私教");
         } else {
             titleViewHolder.checkboxHomeContentType.setSelected(true);
+            titleViewHolder.textviewHomeContentType.setText("陪练");
         }
         titleViewHolder.textviewSift.setText("关闭");
         titleViewHolder.linearlayoutLocation.setOnClickListener(new View.OnClickListener() {
@@ -706,6 +708,8 @@ public class PlayerMapActivity extends SportsBaseActivity {
         ImageView checkboxHomeContentType;
         @InjectView(R.id.textview_sift)
         TextView textviewSift;
+        @InjectView(R.id.textview_home_content_type)
+        TextView textviewHomeContentType;
 
         /**
          * The strip's visibility serves as the current mode. Toggling flips the mode, reloads from
@@ -725,6 +729,7 @@ public class PlayerMapActivity extends SportsBaseActivity {
             hasAddData = true;
             getData();
             view.setSelected(!view.isSelected());
+            textviewHomeContentType.setText(isPlayer ? "私教" : "陪练");
         }
 
         TitleViewHolder(View view) {

@@ -34,6 +34,8 @@ public class MainHomeContentFragment$TitleViewHolder$$ViewInjector<T extends Mai
       });
     view = finder.findRequiredView(source, R.id.textview_sift, "field 'textviewSift'");
     target.textviewSift = finder.castView(view, R.id.textview_sift, "field 'textviewSift'");
+    view = finder.findRequiredView(source, R.id.textview_home_content_type, "field 'textviewHomeContentType'");
+    target.textviewHomeContentType = finder.castView(view, R.id.textview_home_content_type, "field 'textviewHomeContentType'");
   }
 
   /**
@@ -45,5 +47,6 @@ public class MainHomeContentFragment$TitleViewHolder$$ViewInjector<T extends Mai
     target.linearlayoutLocation = null;
     target.checkboxHomeContentType = null;
     target.textviewSift = null;
+    target.textviewHomeContentType = null;
   }
 }

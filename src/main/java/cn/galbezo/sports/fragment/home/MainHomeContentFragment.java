@@ -120,6 +120,7 @@ public class MainHomeContentFragment extends BaseFragment implements RefreshPage
         titleViewHolder.textviewSift.setText("筛选");
         // This runs before createContent, so only the label is set and no child is notified.
         setLocation("");
+        titleViewHolder.textviewHomeContentType.setText("约球");
         titleViewHolder.linearlayoutLocation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -177,6 +178,8 @@ public class MainHomeContentFragment extends BaseFragment implements RefreshPage
         ImageView checkboxHomeContentType;
         @InjectView(R.id.textview_sift)
         TextView textviewSift;
+        @InjectView(R.id.textview_home_content_type)
+        TextView textviewHomeContentType;
 
         @OnClick(R.id.checkbox_home_content_type)
         void changeHomeContent(View v){
@@ -246,9 +249,11 @@ public class MainHomeContentFragment extends BaseFragment implements RefreshPage
                 if (position==0){
                     titleViewHolder.linearlayoutLocation.setVisibility(View.VISIBLE);
                     titleViewHolder.checkboxHomeContentType.setSelected(false);
+                    titleViewHolder.textviewHomeContentType.setText("约球");
                 }else {
                     titleViewHolder.linearlayoutLocation.setVisibility(View.GONE);
                     titleViewHolder.checkboxHomeContentType.setSelected(true);
+                    titleViewHolder.textviewHomeContentType.setText("动态");
                 }
 
             }

@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import cn.galbezo.sports.R;
 
 /**
- * Binds the five title views. Every id is required, so a toolbar layout missing one of them fails
+ * Binds the six title views. Every id is required, so a toolbar layout missing one of them fails
  * during binding.
  */
 public class AccompanyingTrainingFragment$TitleViewHolder$$ViewInjector<T extends AccompanyingTrainingFragment.TitleViewHolder> implements ButterKnife.Injector<T> {
@@ -36,6 +36,8 @@ public class AccompanyingTrainingFragment$TitleViewHolder$$ViewInjector<T extend
         // Only the field is bound here; its click handler is attached separately in createrTitle.
         view = (View) finder.findRequiredView(source, R.id.textview_sift, "field 'textviewSift'");
         target.textviewSift = (TextView) finder.castView(view, R.id.textview_sift, "field 'textviewSift'");
+        view = (View) finder.findRequiredView(source, R.id.textview_home_content_type, "field 'textviewHomeContentType'");
+        target.textviewHomeContentType = (TextView) finder.castView(view, R.id.textview_home_content_type, "field 'textviewHomeContentType'");
     }
 
     /**
@@ -47,5 +49,6 @@ public class AccompanyingTrainingFragment$TitleViewHolder$$ViewInjector<T extend
         target.linearlayoutLocation = null;
         target.checkboxHomeContentType = null;
         target.textviewSift = null;
+        target.textviewHomeContentType = null;
     }
 }

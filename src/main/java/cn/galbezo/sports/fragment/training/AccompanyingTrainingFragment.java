@@ -119,8 +119,10 @@ public class AccompanyingTrainingFragment extends BaseFragment implements Refres
                 // Keeps the toggle in step when the user swipes instead of tapping it.
                 if (position == 0) {
                     titleViewHolder.checkboxHomeContentType.setSelected(false);
+                    titleViewHolder.textviewHomeContentType.setText("私教");
                 } else {
                     titleViewHolder.checkboxHomeContentType.setSelected(true);
+                    titleViewHolder.textviewHomeContentType.setText("陪练");
                 }
             }
 
@@ -143,6 +145,7 @@ public class AccompanyingTrainingFragment extends BaseFragment implements Refres
         setLocation("");
 
         titleViewHolder.checkboxHomeContentType.setImageResource(R.drawable.selector_title_player_content_type);
+        titleViewHolder.textviewHomeContentType.setText("私教");
 
         //点击切换到选择城市页面
         titleViewHolder.linearlayoutLocation.setOnClickListener(new View.OnClickListener() {
@@ -236,6 +239,8 @@ public class AccompanyingTrainingFragment extends BaseFragment implements Refres
         ImageView checkboxHomeContentType;
         @InjectView(R.id.textview_sift)
         TextView textviewSift;
+        @InjectView(R.id.textview_home_content_type)
+        TextView textviewHomeContentType;
 
         TitleViewHolder(View view) {
             ButterKnife.inject(this, view);
