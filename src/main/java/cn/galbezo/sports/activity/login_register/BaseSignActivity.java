@@ -91,10 +91,12 @@ abstract class BaseSignActivity extends SportsBaseActivity {
 
     public void setLeftButtonEnable(boolean endble) {
         setViewEnable(viewHolder.imageviewBack, endble);
+        setViewEnable(((View) viewHolder.imageviewBack.getParent()).findViewById(R.id.textview_back_word), endble);
     }
 
     public void setRigthButtonEnable(boolean endble) {
         setViewEnable(viewHolder.imageviewQuit, endble);
+        setViewEnable(((View) viewHolder.imageviewQuit.getParent()).findViewById(R.id.textview_quit_word), endble);
     }
 
 

@@ -160,6 +160,7 @@ public class EditMaterialFragment extends BaseFragment {
         ButterKnife.inject(this, rootView);
         Bundle savedData = getArguments();
         imageviewQuit.setVisibility(View.GONE);
+        rootView.findViewById(R.id.textview_quit_word).setVisibility(View.GONE);
         textviewTitle.setText("填写个人资料");
         if(savedData != null){
             userName = savedData.getString("user_name");

@@ -143,6 +143,7 @@ public class ForgetPasswordFragment extends BaseFragment {
         Bundle bundle = getArguments();
 
         imageviewQuit.setVisibility(View.GONE);
+        rootView.findViewById(R.id.textview_quit_word).setVisibility(View.GONE);
         textviewTitle.setText("请输入手机号码");
 
         // With no arguments, smsType, openId, platformType and thirdUserInfo stay null.

@@ -174,6 +174,7 @@ public class LoginFragment extends BaseFragment implements IBaseView {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ButterKnife.inject(this, rootView);
         imageviewBack.setVisibility(View.GONE);
+        rootView.findViewById(R.id.textview_back_word).setVisibility(View.GONE);
         textviewTitle.setVisibility(View.GONE);
         // WeChat and QQ icons show only when those clients are available. The Sina icon is always
         // shown.
@@ -182,12 +183,14 @@ public class LoginFragment extends BaseFragment implements IBaseView {
         } else {
             imageviewLoginWeixin.setVisibility(View.GONE);
         }
+        rootView.findViewById(R.id.textview_login_weixin_word).setVisibility(imageviewLoginWeixin.getVisibility());
         // 判断手机是否安装QQ
         if (ShareQQHelper.getInstance(activity).isQQClientAvailable()) {
             imageviewLoginQq.setVisibility(View.VISIBLE);
         } else {
             imageviewLoginQq.setVisibility(View.GONE);
         }
+        rootView.findViewById(R.id.textview_login_qq_word).setVisibility(imageviewLoginQq.getVisibility());
         return rootView;
     }
 

@@ -55,6 +55,7 @@ public class NewPasswordFragment extends BaseFragment {
             userName = bundle.getString("user_name");
         }
         imageviewQuit.setVisibility(View.GONE);
+        rootView.findViewById(R.id.textview_quit_word).setVisibility(View.GONE);
         textviewTitle.setText("请输入新密码");
         setEditTextListener(edittextPassword);
         return rootView;

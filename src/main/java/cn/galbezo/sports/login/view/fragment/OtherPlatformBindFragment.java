@@ -63,6 +63,7 @@ public class OtherPlatformBindFragment extends BaseFragment {
             thirdUserInfo = (ShareUserEntity) bundle.getSerializable("third_user_info");
         }
         imageviewQuit.setVisibility(View.GONE);
+        rootView.findViewById(R.id.textview_quit_word).setVisibility(View.GONE);
         textviewTitle.setText("输入验证码");
         setEditTextListener(edittextSmsCode);
         textviewUserName.setText(userName);

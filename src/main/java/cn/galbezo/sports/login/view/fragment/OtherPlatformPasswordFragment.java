@@ -45,6 +45,7 @@ public class OtherPlatformPasswordFragment extends BaseFragment {
 
         bundle = getArguments();
         imageviewQuit.setVisibility(View.GONE);
+        rootView.findViewById(R.id.textview_quit_word).setVisibility(View.GONE);
         textviewTitle.setText("设置密码");
         setEditTextListener(edittextPassword);
         return rootView;

@@ -131,6 +131,7 @@ public class RegisterFragment extends BaseFragment {
         ButterKnife.inject(this, rootView);
         textviewTitle.setText("注册聚球");
         imageviewQuit.setVisibility(View.GONE);
+        rootView.findViewById(R.id.textview_quit_word).setVisibility(View.GONE);
         return rootView;
     }
 

@@ -223,6 +223,7 @@ public class SmsCodeFragment extends BaseFragment {
         Bundle bundle = getArguments();
 
         imageviewQuit.setVisibility(View.GONE);
+        rootView.findViewById(R.id.textview_quit_word).setVisibility(View.GONE);
         textviewTitle.setText("输入验证码");
 
         if (bundle != null) {
