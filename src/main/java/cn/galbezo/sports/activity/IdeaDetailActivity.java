@@ -184,8 +184,8 @@ public class IdeaDetailActivity extends SportsBaseActivity {
 						|| commentString.trim().length() == 0) {
 					showShortToastMessage("评论内容不能为空");
 				} else {
-					// The button is disabled to block duplicate submits. It is enabled again only
-					// when a non-null reply arrives.
+					// The button is disabled to block duplicate submits. It is enabled again when
+					// the request ends.
 					textviewSendComment.setEnabled(false);
 					sendCommentData(pbId, commentString, mpId);
 				}
@@ -208,7 +208,7 @@ public class IdeaDetailActivity extends SportsBaseActivity {
 			@Override
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 				// 拦截回车键
-				if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+				if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
 					// Returning true consumes Enter, so it inserts no line break.
 					return true;
 				}
@@ -244,7 +244,10 @@ public class IdeaDetailActivity extends SportsBaseActivity {
 
 			@Override
 			public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-				doMoreAboutComment((PlayballComment) parent.getAdapter().getItem(position));
+				PlayballComment comment = (PlayballComment) parent.getAdapter().getItem(position);
+				if (comment != null) {
+					doMoreAboutComment(comment);
+				}
 				return true;
 			}
 		});
@@ -452,7 +455,7 @@ public class IdeaDetailActivity extends SportsBaseActivity {
 							@Override
 							public void onClick(View v) {
 								entity2.setIconRes(R.mipmap.icon_normal_follow);
-								entity1.setLableString("收藏");
+								entity2.setLableString("收藏");
 								shareWindow.RefreshAdapter();
 								favoriteData(playBallInfo.getPbId(), "0");
 								playBallInfo.setFavorite(false);
@@ -658,14 +661,32 @@ public class IdeaDetailActivity extends SportsBaseActivity {
 								footProgress.setVisibility(View.GONE);
 								listViewComm.setState(PullToRefreshBase.State.RESET, true);
 								// Clearing this lets the next last-item event load a page. It is
-								// cleared only on a successful reply.
+								// also cleared when the request fails.
 								footRequestStart = false;
 							} else {
 								showShortToastMessage(t.getResult().getErrorMsg());
+								onCommentsFailed();
 							}
+						} else {
+							onCommentsFailed();
 						}
 					}
+
+					@Override
+					public void onFailure() {
+						onCommentsFailed();
+					}
 				});
+	}
+
+	private void onCommentsFailed() {
+		if (pageIndex > 1) {
+			pageIndex--;
+		}
+		footRequestStart = false;
+		footTextView.setText(" 加载更多");
+		footProgress.setVisibility(View.GONE);
+		listViewComm.onRefreshComplete();
 	}
 
 	/**
@@ -699,12 +720,19 @@ public class IdeaDetailActivity extends SportsBaseActivity {
 
 								ideaInfoView.setAddCommentCount(true);
 								linerlayoutEmoji.setVisibility(View.GONE);
-								LoadingDialog.dissmis(true);
 								closeKeyBroad();
 							}else if(t.getResult().getErrorCode()==5006){showShortToastMessage(getString(R.string.login_again));
+							} else {
+								showShortToastMessage(t.getResult().getErrorMsg());
 							}
-							textviewSendComment.setEnabled(true);
 						}
+						LoadingDialog.dissmis(true);
+						textviewSendComment.setEnabled(true);
+					}
+
+					@Override
+					public void onFailure() {
+						textviewSendComment.setEnabled(true);
 					}
 				});
 	}
