@@ -43,6 +43,7 @@ public class ImageSelectorActivity extends SportsBaseActivity {
     public static final int MODE_CROP = 3;
     private static final int REQUEST_CAMERA = 1;
     private static final int REQUEST_CROP = 2;
+    private static final String STATE_CAMERA_URI = "STATE_CAMERA_URI";
 
     GridView gridView;
     TextView textViewEmpty;
@@ -57,6 +58,9 @@ public class ImageSelectorActivity extends SportsBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraUri = savedInstanceState.getParcelable(STATE_CAMERA_URI);
+        }
         setTitleContentView(R.layout.activity_image_selector);
         setTitleName("选择图片");
         gridView = (GridView) findViewById(R.id.gridView_image_selector);
@@ -136,6 +140,12 @@ public class ImageSelectorActivity extends SportsBaseActivity {
 
     void updateDoneButton() {
         setRightButtonLable("完成(" + selected.size() + "/" + maxCount + ")");
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(STATE_CAMERA_URI, cameraUri);
     }
 
     void openCamera() {
