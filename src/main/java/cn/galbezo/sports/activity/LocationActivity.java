@@ -94,8 +94,8 @@ public class LocationActivity extends SportsBaseActivity {
             "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"};
 
     /**
-     * The sort task starts with whatever listData holds now. If the local table is empty and the
-     * network request is still pending, this is null, and the list gets no city rows.
+     * The sort task starts with listData from the local table. If the table is empty, it starts
+     * instead when the network request answers.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,7 +105,9 @@ public class LocationActivity extends SportsBaseActivity {
         this.setTitleName("定位城市");
         mListView.setVerticalScrollBarEnabled(false);
         getData();
-        new Poplulate().execute(listData);
+        if (listData != null) {
+            new Poplulate().execute(listData);
+        }
     }
 
     @OnClick(R.id.linearLayout_search_city)
@@ -141,7 +143,7 @@ public class LocationActivity extends SportsBaseActivity {
                     // end up null here.
                     if (data != null && ((data.getAreas() != null && data.getAreas().size() > 0) || (data.getHotCities() != null && data
                             .getHotCities().size() > 0))) {
-                        listData = data.getAreas();
+                        listData = data.getAreas() != null ? new ArrayList<Area>(data.getAreas()) : null;
                         hotCityList = data.getHotCities();
                         initView();
                         // The two saves run on separate threads. area_version is stored without
@@ -151,6 +153,12 @@ public class LocationActivity extends SportsBaseActivity {
                         SportApplication.getInstance().getSharedPreferencesUtils().saveSharedPreferences("area_version", data
                                 .getDataVersion());
                     }
+                    new Poplulate().execute(listData);
+                }
+
+                @Override
+                public void onFailure() {
+                    new Poplulate().execute(listData);
                 }
             });
         } else {
@@ -185,9 +193,10 @@ public class LocationActivity extends SportsBaseActivity {
                 listSearchEntity.add(searchEntity);
             }
         }
-        // This replaces hotCityList with the table contents. On the network path it runs right
-        // after the save threads start, so it reads whatever the table holds at that moment.
-        hotCityList = DbHelper.getInstance(this).findAll(HotCitiy.class);
+        // When no hot cities came from the network, hotCityList is read from the table.
+        if (hotCityList == null) {
+            hotCityList = DbHelper.getInstance(this).findAll(HotCitiy.class);
+        }
     }
 
     /**
