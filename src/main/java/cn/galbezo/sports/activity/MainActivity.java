@@ -47,6 +47,11 @@ public class MainActivity extends SportsBaseActivity implements OnTitleChangeLis
         setTitleContentView(R.layout.activity_main);
         fragments = new Fragment[]{new MainHomeContentFragment(), new AccompanyingTrainingFragment(),
                 new MainMessageFragment(), new MainMeFragment()};
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment restored = fragmentManager.findFragmentByTag("android:switcher:" + R.id.viewpager_main + ":" + i);
+            if (restored != null) fragments[i] = restored;
+        }
         ((MainMeFragment) fragments[3]).setMainMeTabTextView((TextView) findViewById(R.id.textview_me_count));
         tabs = new TextView[]{(TextView) findViewById(R.id.textview_tab_home), (TextView) findViewById(R.id.textview_tab_training),
                 (TextView) findViewById(R.id.textview_tab_message), (TextView) findViewById(R.id.textview_tab_me)};
