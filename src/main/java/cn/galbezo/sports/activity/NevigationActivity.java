@@ -44,6 +44,7 @@ public class NevigationActivity extends SportsBaseActivity {
     private LocationHelper locationHelper;
     private RoutePlanSearch mSearch;
     private String cityString;
+    private int lineType;
     PlanNode startNode;
     PlanNode endNode;
     public static final String ENDLANLNG = "endLanLng";
@@ -106,6 +107,9 @@ public class NevigationActivity extends SportsBaseActivity {
 
         @Override
         public void onGetWalkingRouteResult(WalkingRouteResult result) {
+            if (lineType != R.id.linearlayout_walk) {
+                return;
+            }
             if (
                     result == null ||
                             result.error != SearchResult.ERRORNO.NO_ERROR) {
@@ -128,6 +132,9 @@ public class NevigationActivity extends SportsBaseActivity {
 
         @Override
         public void onGetTransitRouteResult(final TransitRouteResult result) {
+            if (lineType != R.id.linearlayout_bus) {
+                return;
+            }
             if (
                     result == null ||
                             result.error != SearchResult.ERRORNO.NO_ERROR) {
@@ -150,6 +157,9 @@ public class NevigationActivity extends SportsBaseActivity {
 
         @Override
         public void onGetDrivingRouteResult(DrivingRouteResult result) {
+            if (lineType != R.id.linearlayout_car) {
+                return;
+            }
             if (
                     result == null ||
                             result.error != SearchResult.ERRORNO.NO_ERROR) {
@@ -176,7 +186,11 @@ public class NevigationActivity extends SportsBaseActivity {
      */
     @OnClick({R.id.linearlayout_car, R.id.linearlayout_bus, R.id.linearlayout_walk})
     void chooseLineType(View view) {
+        if (startNode == null) {
+            return;
+        }
         reset();
+        lineType = view.getId();
         switch (view.getId()) {
             case R.id.linearlayout_car:
                 linearlayoutCar.setBackgroundColor(getResources().getColor(R.color.translucent_30));
@@ -212,6 +226,7 @@ public class NevigationActivity extends SportsBaseActivity {
     }
     @Override
     protected void onDestroy() {
+        mapView.onDestroy();
         super.onDestroy();
         // Releases the route search created in onCreate.
         mSearch.destroy();
