@@ -85,6 +85,9 @@ public class PictureDisplayNewActivity extends SportsBaseActivity {
     @OnClick(R.id.imageview_download_img)
     public void downloadFile() {
         ImagePagerAdapter adapter = (ImagePagerAdapter) imageviewPager.getAdapter();
+        if (adapter == null) {
+            return;
+        }
         // This is the page last passed to setPrimaryItem. It stays null until the pager has set
         // one, and then the tap does nothing.
         View view = adapter.getPrimaryItem();
