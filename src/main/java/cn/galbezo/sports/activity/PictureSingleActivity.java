@@ -6,6 +6,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import cn.galbezo.sports.R;
 import cn.jpush.im.android.api.JMessageClient;
@@ -89,7 +90,11 @@ public class PictureSingleActivity extends SportsBaseActivity {
                 imageContent.downloadOriginImage(msg, new DownloadCompletionCallback() {
                     @Override
                     public void onComplete(int i, String s, File file) {
-                        Glide.with(mContext).load(file).centerCrop().crossFade().into(imageView);
+                        if (i == 0) {
+                            Glide.with(mContext).load(file).centerCrop().crossFade().into(imageView);
+                        } else {
+                            Toast.makeText(mContext, s, Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
             }
