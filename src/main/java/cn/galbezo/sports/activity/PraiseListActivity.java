@@ -35,6 +35,7 @@ public class PraiseListActivity extends SportsBaseActivity {
     public static final String PBID = "pbid";
     String pbId;
     private boolean hasRefresh = false;
+    private int loadedPage = 0;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -66,7 +67,7 @@ public class PraiseListActivity extends SportsBaseActivity {
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
                 // Load-more keeps hasRefresh false, so this page is appended to what is already
                 // shown.
-                pageIndex++;
+                pageIndex = loadedPage + 1;
                 initData(pullToRefreshLayout);
             }
         });
@@ -83,12 +84,14 @@ public class PraiseListActivity extends SportsBaseActivity {
     }
 
     public void initData(final PullToRefreshLayout pullToRefreshLayout) {
+        final int requestedPage = pageIndex;
         RequestCentre.getInstance().getPlayballPariseListOfPage(pbId, pageIndex, pageSize, new SportRefreshCallback<>(new SportCallback<RelationMemberListBean>() {
             @Override
             public void getCallbackData(RelationMemberListBean getWalletQureyResult) {
                 // With no result object, nothing changes, not even the empty-data background.
                 if (getWalletQureyResult.getResult() != null) {
                     if (getWalletQureyResult.getResult().isSuccess()) {
+                        loadedPage = requestedPage;
                         // The old rows are cleared only once a refresh succeeds, so a failed
                         // refresh keeps them.
                         if (hasRefresh) {
