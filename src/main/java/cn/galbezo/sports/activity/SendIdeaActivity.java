@@ -283,10 +283,10 @@ public class SendIdeaActivity extends SportsBaseActivity {
                 for (int i = 0; i < pathList.size(); i++) {
                     File file = new File(pathList.get(i));
                     //新建的压缩文件所在位置
-                    File compressFile = new File(docFile, file.getName());
+                    File compressFile = new File(docFile, i + "_" + file.getName());
 
-                    // Each compressed copy goes into the app folder under the source file name, so
-                    // two sources with the same name share one file.
+                    // Each compressed copy goes into the app folder under its index and the source
+                    // file name, so two sources with the same name get separate files.
                     pictureCompressHelper.saveBitMapToFile(pictureCompressHelper.compressPic(pathList.get(i)), compressFile);
                     //将要发送的图片文件，作为请求体RequestBody的内容，两个参数分别是MIME type（媒体类型）和File（对应的文件）
                     RequestBody fileBody = RequestBody.create(MediaType.parse("image/*"), compressFile);
