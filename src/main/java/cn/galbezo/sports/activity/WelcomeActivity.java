@@ -107,8 +107,12 @@ public class WelcomeActivity extends FragmentActivity {
                 // Saves only when at least one of the two lists has entries. The saved version
                 // advances at once, without waiting for the save threads.
                 if (response != null && ((response.getAreas() != null && response.getAreas().size() > 0) || (response.getHotCities() != null && response.getHotCities().size() > 0))) {
-                    new Thread(new SaveAreaInfoRunnable<>(response.getAreas(), Area.class)).start();
-                    new Thread(new SaveAreaInfoRunnable<>(response.getHotCities(), HotCitiy.class)).start();
+                    if (response.getAreas() != null && response.getAreas().size() > 0) {
+                        new Thread(new SaveAreaInfoRunnable<>(response.getAreas(), Area.class)).start();
+                    }
+                    if (response.getHotCities() != null && response.getHotCities().size() > 0) {
+                        new Thread(new SaveAreaInfoRunnable<>(response.getHotCities(), HotCitiy.class)).start();
+                    }
                     sharedPreferencesUtils.saveSharedPreferences("area_version", response.getDataVersion());
                 }
                 goMainActivity();
