@@ -417,7 +417,7 @@ public class IdeaDetailActivity extends SportsBaseActivity {
                 shareEntity.setAppName("聚球");
                 shareEntity.setShareTitle(playBallInfo.getBasicMember().getNickName() + "在聚球的新动态");
                 shareEntity.setShareDesc(playBallInfo.getDescribe());
-                shareEntity.setShareUrl("http://www.app.example/playball/share//playball/share/" + playBallInfo.getPbId());
+                shareEntity.setShareUrl("http://www.app.example/playball/share/" + playBallInfo.getPbId());
                 // The share thumbnail is the first image of the picture grid if shown, else the
                 // single image, else the default share icon.
                 int tableVisib = ideaInfoView.getViewHolder().tableviewPics.getVisibility();
@@ -434,7 +434,9 @@ public class IdeaDetailActivity extends SportsBaseActivity {
                 } else {
                     bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_share_default);
                 }
-                shareEntity.setShareImageUrl(URLHelper.getPicUrl(((JuQiuPicture) playBallInfo.getJuqiuPictures().get(0)).getImgOriginal()));
+                if (playBallInfo.getJuqiuPictures() != null && !playBallInfo.getJuqiuPictures().isEmpty()) {
+                    shareEntity.setShareImageUrl(URLHelper.getPicUrl(((JuQiuPicture) playBallInfo.getJuqiuPictures().get(0)).getImgOriginal()));
+                }
                 shareEntity.setShareImageBitmap(bitmap);
                 final ShareWindow shareWindow = new ShareWindow(mContext, shareEntity);
                 // Kept in a field so onActivityResult can hand the Weibo login result back to it.
@@ -470,7 +472,7 @@ public class IdeaDetailActivity extends SportsBaseActivity {
                     @Override
                     public void onClick(View v) {
                         entity2.setIconRes(R.mipmap.icon_normal_follow);
-                        entity1.setLableString("收藏");
+                        entity2.setLableString("收藏");
                         shareWindow.RefreshAdapter();
                         favoriteData(playBallInfo.getPbId(), "0");
 
@@ -678,6 +680,9 @@ public class IdeaDetailActivity extends SportsBaseActivity {
                         footRequestStart = false;
                     } else {
                         showShortToastMessage(playballCommentListBean.getResult().getErrorMsg());
+                        if (listViewComm != null) listViewComm.onRefreshComplete();
+                        footProgress.setVisibility(View.GONE);
+                        footRequestStart = false;
                     }
                 }
             }
@@ -689,6 +694,7 @@ public class IdeaDetailActivity extends SportsBaseActivity {
         RequestCentre.getInstance(mContext).addPlayballComment(pbId, content, pId, new SportCallback<PlayballCommentBean>() {
             @Override
             public void getCallbackData(PlayballCommentBean playballCommentBean) {
+                LoadingDialog.dissmis(true);
                 if (playballCommentBean != null) {
                     if (playballCommentBean.getResult().isSuccess()) {
                         edittextComment.setText("");
@@ -701,7 +707,6 @@ public class IdeaDetailActivity extends SportsBaseActivity {
                         commentListAdapter.setData(0, playballCommentBean.getPlayballComment());
                         ideaInfoView.setAddCommentCount(true);
                         linerlayoutEmoji.setVisibility(View.GONE);
-                        LoadingDialog.dissmis(true);
                         closeKeyBroad();
                     } else if (playballCommentBean.getResult().getErrorCode() == 5006) {
                         showShortToastMessage(getString(R.string.login_again));
