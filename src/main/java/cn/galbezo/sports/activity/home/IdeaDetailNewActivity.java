@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -337,7 +339,7 @@ public class IdeaDetailNewActivity extends SportsBaseActivity{
 	}
 
 	private void sendCommentData(String pbId, String commentContent, long pId) {
-		// The loading dialog is dismissed only on a successful post.
+		// The loading dialog is dismissed once the server answers.
 		LoadingDialog.show(mContext, "提交中...");
 		RequestCentre.getInstance().addPlayballComment(pbId, commentContent, pId,
 				new SportCallback<PlayballCommentBean>() {
@@ -365,9 +367,18 @@ public class IdeaDetailNewActivity extends SportsBaseActivity{
 								if (playballCommentBean.getResult().getErrorCode() == 5006) {
 									showShortToastMessage(getString(R.string.login_again));
 								}
+								LoadingDialog.dissmis(true);
 							}
 							textviewSendComment.setEnabled(true);
+						} else {
+							LoadingDialog.dissmis(true);
+							textviewSendComment.setEnabled(true);
 						}
+					}
+
+					@Override
+					public void onFailure() {
+						textviewSendComment.setEnabled(true);
 					}
 
 				});
@@ -413,7 +424,7 @@ public class IdeaDetailNewActivity extends SportsBaseActivity{
 					LoadingDialog.show("准备数据中");
 					// The share image is the post's first picture, so the post must have at least
 					// one. The bitmap is decoded at 100x100, and the share window opens only once
-					// it is ready.
+					// it is ready, with the default share icon if it fails to load.
 					Glide.with(mContext)
 							.load(URLHelper.getPicUrl(((JuQiuPicture) playBallInfo.getJuqiuPictures().get(0)).getImgOriginal()))
 							.asBitmap()
@@ -478,7 +489,7 @@ public class IdeaDetailNewActivity extends SportsBaseActivity{
 											public void onClick(View v) {
 												unfavoriteEntity
 														.setIconRes(R.mipmap.icon_normal_follow);
-												favoriteEntity.setLableString("收藏");
+												unfavoriteEntity.setLableString("收藏");
 												shareWindow.RefreshAdapter();
 
 												favoriteData(playBallInfo.getPbId(), "0");
@@ -534,6 +545,12 @@ public class IdeaDetailNewActivity extends SportsBaseActivity{
 										}
 										shareWindow.show();
 									}
+								}
+
+								@Override
+								public void onLoadFailed(Exception e, Drawable errorDrawable) {
+									onResourceReady(BitmapFactory.decodeResource(getResources(),
+											R.mipmap.icon_share_default), null);
 								}
 							});
 
