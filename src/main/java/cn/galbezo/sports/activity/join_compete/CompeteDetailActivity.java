@@ -198,6 +198,7 @@ public class CompeteDetailActivity extends SportsBaseActivity{
         linearlayoutUserInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (basicMember == null) return;
                 Intent intent = new Intent(mContext, MyInfoNewActivity.class);
                 intent.putExtra("info_for_mid", basicMember.getMid());
                 startActivity(intent);
@@ -311,8 +312,8 @@ public class CompeteDetailActivity extends SportsBaseActivity{
     }
 
     /**
-     * Builds the share popup from the loaded appointment; appointballInfo and its background
-     * picture are dereferenced without checks.
+     * Builds the share popup from the loaded appointment; appointballInfo is dereferenced without
+     * checks, and the background picture may be missing.
      */
     private void doMore() {
         ShareEntity shareEntity = new ShareEntity();
@@ -320,7 +321,8 @@ public class CompeteDetailActivity extends SportsBaseActivity{
         shareEntity.setAppName("聚球");
         shareEntity.setShareDesc(appointballInfo.getDescribe());
         shareEntity.setShareUrl("http://www.sports.example/appointball/share/" + appointballInfo.getAbId());
-        shareEntity.setShareImageUrl(URLHelper.getPicUrl(appointballInfo.getAppointBg().getImgOriginal()));
+        if (appointballInfo.getAppointBg() != null)
+            shareEntity.setShareImageUrl(URLHelper.getPicUrl(appointballInfo.getAppointBg().getImgOriginal()));
         // The currently shown header bitmap is shared directly, so no extra download is needed for
         // the share image.
         imageviewCompetePic.buildDrawingCache();
@@ -824,9 +826,11 @@ public class CompeteDetailActivity extends SportsBaseActivity{
                         // 1 must stay equal to AllowClickListener.REFUSE.
                         if (flag == 1) {
                             appointballInfo.setJoinStatus(0);
+                            status = 0;
                             setRightBtnWithApply();
                         } else {
                             appointballInfo.setJoinStatus(1);
+                            status = 1;
                             setRightBtnWithChatGroup();
                         }
                     }
