@@ -43,8 +43,7 @@ import java.util.List;
 public class MapPositionActivity extends SportsBaseActivity implements OnGetGeoCoderResultListener {
     /**
      * Holds the most recently created screen so SearchAddressActivity can finish it after a search
-     * pick. It is set in onCreate and never cleared here, so it can point to a screen that has
-     * already finished.
+     * pick. It is set in onCreate and cleared in onDestroy.
      */
     public static MapPositionActivity instance;
     @InjectView(R.id.map_view)
@@ -71,6 +70,7 @@ public class MapPositionActivity extends SportsBaseActivity implements OnGetGeoC
     private String cityString; // 返回结果中的所在城市
     private LocationHelper locationHelper;
     private boolean isMove = false; // 获取逆地址解析的时候判断，没定位还是地图挪动区分
+    private boolean hasZoomed = false; // 只在第一次移动时放大
     @InjectView(R.id.imageView_map_position)
     ImageView imageViewMapPosition;
     @InjectView(R.id.linearLayout_search)
@@ -249,10 +249,13 @@ public class MapPositionActivity extends SportsBaseActivity implements OnGetGeoC
             //让地图移动到当前的位置
             MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLng(latLng);
             baiduMap.animateMapStatus(mapStatusUpdate);
-            // zoomBy is relative: each call zooms in two more levels from the current one, for
-            // example level 15 to 17. Repeated recentring keeps zooming further in.
-            mapStatusUpdate = MapStatusUpdateFactory.zoomBy(2);
-            baiduMap.animateMapStatus(mapStatusUpdate);
+            // zoomBy is relative: it zooms in two more levels from the current one, for example
+            // level 15 to 17. It is applied only on the first centring so repeats keep the zoom.
+            if (!hasZoomed) {
+                hasZoomed = true;
+                mapStatusUpdate = MapStatusUpdateFactory.zoomBy(2);
+                baiduMap.animateMapStatus(mapStatusUpdate);
+            }
         }
     }
 
@@ -295,6 +298,9 @@ public class MapPositionActivity extends SportsBaseActivity implements OnGetGeoC
         mMapView.onDestroy();
         mMapView = null;
         locationHelper.stop();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
