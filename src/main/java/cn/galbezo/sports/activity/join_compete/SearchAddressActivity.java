@@ -157,6 +157,17 @@ public class SearchAddressActivity extends SportsBaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (suggestionSearch != null) {
+            suggestionSearch.destroy();
+        }
+        if (poiSearch != null) {
+            poiSearch.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public Toolbar setTitleBar() {
         // This screen has no toolbar.
         return null;
