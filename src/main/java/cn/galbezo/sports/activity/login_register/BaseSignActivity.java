@@ -80,11 +80,12 @@ abstract class BaseSignActivity extends SportsBaseActivity {
     @Override
     public void setTitleName(String titleString) {
         // A null title hides the title view rather than showing empty text. A later non-null title
-        // sets the text but never makes the view visible again.
+        // sets the text and makes the view visible again.
         if (titleString == null) {
             setViewEnable(viewHolder.textviewTitle, false);
         } else {
             viewHolder.textviewTitle.setText(titleString);
+            setViewEnable(viewHolder.textviewTitle, true);
         }
 
     }
