@@ -140,6 +140,7 @@ public class EditMaterialActivity extends BaseSignActivity {
         // dialogs.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             doBack();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
