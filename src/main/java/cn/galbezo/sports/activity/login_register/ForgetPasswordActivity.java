@@ -105,8 +105,10 @@ public class ForgetPasswordActivity extends BaseSignActivity {
                     }
                 }
             });
-            textviewNextBtn.setEnabled(true);
+        } else {
+            showShortToastMessage("请输入正确的手机号码");
         }
+        textviewNextBtn.setEnabled(true);
     }
 
     /**
