@@ -264,9 +264,9 @@ public class LoginActivity extends BaseSignActivity
                     textviewLoginBtn.setEnabled(false);
                     textviewLoginBtn.setBackgroundResource(R.drawable.shape_gray_d3_backgroud);
                 }
-                // The hint appears on each edit while the password has 20 or more characters.
+                // The hint appears on each edit while the password has more than 20 characters.
                 // Input is not cut off.
-                if (password.length() >= 20)
+                if (password.length() > 20)
                 {
                     showShortToastMessage("密码必须是6-20位，数字和字母组合");
                 }
