@@ -53,6 +53,9 @@ public class NewPasswordActivity extends BaseSignActivity {
 		String passwordString = CharsetUtils.getStringBy32vBitMD5(edittextPassword.getText().toString());
 		RequestCentre.getInstance(this).findBackPassword(userName,smsCode,passwordString,new SportCallback<BaseResultBean>(){
 			public void getCallbackData(BaseResultBean result){
+				if(result.getResult() == null || !result.getResult().isSuccess()){
+					textviewNextBtn.setEnabled(true);
+				}
 				if(result.getResult() != null){
 					if(result.getResult().isSuccess()){
 						Intent intent = new Intent();
@@ -65,10 +68,12 @@ public class NewPasswordActivity extends BaseSignActivity {
 					}
 				}
 			}
+			public void onFailure(){
+				textviewNextBtn.setEnabled(true);
+			}
 		});
 
 
-		textviewNextBtn.setEnabled(true);
 	}
 
 	public void setEditTextListener(EditText editText) {
