@@ -145,11 +145,17 @@ public class OtherPlatformBindActivity extends BaseSignActivity {
 							LoadingDialog.dissmis(true);
 							UserLoginController.getInstance().saveUseInfo(result);
 						} else {
+							LoadingDialog.dissmis(true);
 							showShortToastMessage("绑定账号失败");
 						}
+						textviewNextBtn.setEnabled(true);
+					}
+
+					@Override
+					public void onFailure() {
+						textviewNextBtn.setEnabled(true);
 					}
 				});
-		textviewNextBtn.setEnabled(true);
 	}
 
 	public void setEditTextListener(EditText editText) {
