@@ -114,7 +114,7 @@ public class RegisterActivity extends BaseSignActivity{
                 String username = edittextUsername.getText().toString();
                 String password = edittextPassword.getText().toString();
                 if (username != null && !username.equals("") && password != null && !password.equals("")) {
-                    if(password.length()>=6){
+                    if(password.length()>=6 && password.length()<=20){
                         textviewNextBtn.setEnabled(true);
                         textviewNextBtn.setBackgroundResource(R.drawable.select_org_gray_bg);
                     }else{
