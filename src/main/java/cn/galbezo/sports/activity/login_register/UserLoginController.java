@@ -124,6 +124,7 @@ public class UserLoginController {
         for (Activity activity : acyivities) {
             activity.finish();
         }
+        acyivities.clear();
     }
 
     /**
