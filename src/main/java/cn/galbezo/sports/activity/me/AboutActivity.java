@@ -1,5 +1,6 @@
 package cn.galbezo.sports.activity.me;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -76,7 +77,11 @@ public class AboutActivity extends BaseMeInfoActivity {
                 Uri uri = Uri.parse("market://details?id=" + getPackageName());
                 Intent intent2 = new Intent(Intent.ACTION_VIEW, uri);
                 intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent2);
+                try {
+                    startActivity(intent2);
+                } catch (ActivityNotFoundException e) {
+                    Log.e("AboutActivity", "No application available to open market link", e);
+                }
             }
             break;
         }
