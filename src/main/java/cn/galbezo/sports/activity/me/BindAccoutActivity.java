@@ -126,7 +126,7 @@ public class BindAccoutActivity extends BaseMeInfoActivity {
                     }
 
                 } else {
-                    object.getResult().getErrorMsg();
+                    showShortToastMessage(object.getResult().getErrorMsg());
                 }
             }
         });
