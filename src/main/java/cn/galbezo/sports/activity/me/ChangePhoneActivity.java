@@ -34,9 +34,10 @@ public class ChangePhoneActivity extends BaseMeInfoActivity {
     TextView textViewPhone;
 
     private String userName;
+    private Thread timerThread;
     /**
      * Static reference so finishActivity() can close this screen from another screen;
-     * finishActivity() clears it again.
+     * finishActivity() or onDestroy clears it again.
      */
     static ChangePhoneActivity activity;
 
@@ -126,6 +127,9 @@ public class ChangePhoneActivity extends BaseMeInfoActivity {
             RequestCentre.getInstance().verifySmsCode(userName, code, "3", new SportCallback<BaseResultBean>() {
                 @Override
                 public void getCallbackData(BaseResultBean baseResultBean) {
+                    if (buttonNext != null) {
+                        buttonNext.setEnabled(true);
+                    }
                     if (baseResultBean.getResult() != null) {
                         if (baseResultBean.getResult().isSuccess()) {
                             Intent intent = new Intent(mContext, NewPhoneActivity.class);
@@ -138,8 +142,14 @@ public class ChangePhoneActivity extends BaseMeInfoActivity {
                         }
                     }
                 }
+
+                @Override
+                public void onFailure() {
+                    if (buttonNext != null) {
+                        buttonNext.setEnabled(true);
+                    }
+                }
             });
-            buttonNext.setEnabled(true);
         } else
 
         {
@@ -151,8 +161,8 @@ public class ChangePhoneActivity extends BaseMeInfoActivity {
     //发送验证码经过的秒数
     private void startTimer() {
         // Counts down from 60. After each one-second sleep it posts the new value, so the label
-        // shows 59 down to 1, and then 0 restores the button. An interrupt does not end the loop.
-        new Thread() {
+        // shows 59 down to 1, and then 0 restores the button. An interrupt ends the loop.
+        timerThread = new Thread() {
             int i = 60;
 
             @Override
@@ -162,6 +172,7 @@ public class ChangePhoneActivity extends BaseMeInfoActivity {
                         sleep(1000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
                     i--;
                     Message message = handler.obtainMessage();
@@ -169,9 +180,8 @@ public class ChangePhoneActivity extends BaseMeInfoActivity {
                     handler.sendMessage(message);
                 }
             }
-        }.
-
-                start();
+        };
+        timerThread.start();
 
     }
 
@@ -188,8 +198,14 @@ public class ChangePhoneActivity extends BaseMeInfoActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops queued countdown messages so no label update arrives after destroy; the timer
-        // thread itself is not stopped here.
+        // Drops queued countdown messages so no label update arrives after destroy, and
+        // interrupts the timer thread so it stops.
+        if (timerThread != null) {
+            timerThread.interrupt();
+        }
         handler.removeCallbacksAndMessages(null);
+        if (activity == this) {
+            activity = null;
+        }
     }
 }
