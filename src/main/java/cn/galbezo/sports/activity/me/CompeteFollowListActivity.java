@@ -35,8 +35,9 @@ public class CompeteFollowListActivity extends BaseMeInfoActivity {
     private ProgressView footProgress;
     private CompeteBallListAdapter listAdapter;
     /**
-     * The 1-based page to request next. It goes up after every response, including a refresh,
-     * which resets it to 1 and leaves 2.
+     * The 1-based page to request next. A response to any other page (a next-page request sent
+     * before a refresh) is dropped; an accepted response sets it to one past the page it answered,
+     * so a refresh, which resets it to 1, leaves 2.
      */
     private int pageNum = 1;
     private boolean isPrepared;
@@ -103,21 +104,23 @@ public class CompeteFollowListActivity extends BaseMeInfoActivity {
         downloadData(pageNum);
     }
 
-    private void downloadData(int pageNum) {
+    private void downloadData(final int pageNum) {
 
         // Page size is 10. A page of exactly 10 rows means more may exist, e.g. 23 rows come as
         // 10, 10 and 3, and the 3 ends loading.
         RequestCentre.getInstance(mContext).getFollowingAppointballListOfPage(pageNum, 10, new SportCallback<AppointballInfoListBean>() {
             @Override
             public void getCallbackData(AppointballInfoListBean appointballInfoListBean) {
+                if (pageNum != CompeteFollowListActivity.this.pageNum) {
+                    return;
+                }
                 List<AppointballInfo> list_data = appointballInfoListBean.getAppointballInfos();
+                // Old rows are cleared on every refresh response, even an empty one.
+                if (isRefresh) {
+                    listAdapter.clearAllData();
+                    isRefresh = false;
+                }
                 if (list_data != null && list_data.size() > 0) {
-                    // Old rows are cleared only when a refresh returns data; an empty refresh
-                    // keeps them.
-                    if (isRefresh) {
-                        listAdapter.clearAllData();
-                        isRefresh = false;
-                    }
                     listAdapter.setAllData(list_data);
                 }
                 if (listview != null) {
@@ -144,7 +147,7 @@ public class CompeteFollowListActivity extends BaseMeInfoActivity {
                     footView.setVisibility(View.VISIBLE);
                     listview.removeHeaderView(nothingView);
                 }
-                CompeteFollowListActivity.this.pageNum++;
+                CompeteFollowListActivity.this.pageNum = pageNum + 1;
             }
         });
     }
