@@ -285,7 +285,10 @@ public class EditInfoActivity extends BaseMeInfoActivity {
         // icons.
         linearLayoutLoveball.removeAllViews();
         for(LoveBallsBean loveBallsBean: setLoveBall){
-            linearLayoutLoveball.addView(getBallTypeImageView(loveBallsBean));
+            ImageView imageView = getBallTypeImageView(loveBallsBean);
+            if(imageView != null) {
+                linearLayoutLoveball.addView(imageView);
+            }
         }
     }
 
@@ -317,7 +320,9 @@ public class EditInfoActivity extends BaseMeInfoActivity {
             if(ball.length>0) {
                 for(int i=0;i<ball.length;i++){
                     LoveBallsBean loveBallBean = LoveBallsConfig.getLoveBallBean(ball[i]);
-                    setLoveBall.add(loveBallBean);
+                    if(loveBallBean != null) {
+                        setLoveBall.add(loveBallBean);
+                    }
 
                 }
             }
@@ -325,10 +330,10 @@ public class EditInfoActivity extends BaseMeInfoActivity {
             textviewRegistTime.setText(memberInfo.getRegisterDate());
         }
         // Spaces become hyphens before the city is handed to the picker, e.g. "A B" becomes "A-B".
-        String city = memberInfo.getCity().replace(" ", "-");
+        String city = memberInfo != null ? memberInfo.getCity().replace(" ", "-") : null;
         cityChooseWindow = new ChooseCityWindow(mContext,city);
         siftWindow = new SiftButtomWindow(mContext);
-        dateDialog = new DateDialog(mContext,memberInfo.getBirthday());
+        dateDialog = new DateDialog(mContext,memberInfo != null ? memberInfo.getBirthday() : null);
         cityChooseWindow.setOnChooseAddressListener(new ChooseCityWindow.OnChooseAddressListener() {
             @Override
             public void getAddress(String displayText, String value) {
