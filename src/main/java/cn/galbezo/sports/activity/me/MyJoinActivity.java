@@ -43,6 +43,10 @@ public class MyJoinActivity extends BaseMeInfoActivity {
 
     private boolean isRefresh = false;
     /**
+     * Incremented by refreshData so responses to requests sent before the refresh are ignored.
+     */
+    private int requestGeneration = 0;
+    /**
      * True while a load-more request is in flight. Cleared in the callback so the next last-item
      * event can fire.
      */
@@ -117,15 +121,20 @@ public class MyJoinActivity extends BaseMeInfoActivity {
     private void refreshData() {
         pageNum = 1;
         isRefresh = true;
+        requestGeneration++;
         downloadData(pageNum);
     }
 
     public void downloadData(int pageIndex) {
+        final int generation = requestGeneration;
 
         RequestCentre.getInstance(mContext)
                 .getJoinAppointballInfoOfPage(pageIndex, 10, new SportCallback<AppointballInfoListBean>() {
                     @Override
                     public void getCallbackData(AppointballInfoListBean appointballInfoListBean) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
 
                         List<AppointballInfo> list_data = appointballInfoListBean.getAppointballInfos();
                         if (list_data != null) {
