@@ -76,6 +76,12 @@ public class MySettingActivity extends BaseMeInfoActivity implements UmengUpdate
 
 
     @Override
+    protected void onDestroy() {
+        UmengUpdateAgent.setUpdateListener(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a return from the bind screen, opened with THIS_ACTIVITY and closed with
