@@ -392,7 +392,7 @@ public class AddFriendActivity extends SportsBaseActivity {
                 if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                     // Paging applies only to the Weibo flow; footRequestStart blocks repeat
                     // requests until getFriend's success resets it.
-                    if (!footRequestStart && typeFlag == 1) {
+                    if (!footRequestStart && typeFlag == 1 && view.getLastVisiblePosition() == listMain.size()) {
                         footRequestStart = true;
                         if (footTextView != null) {
                             // 1.设置foot view的内容
@@ -440,7 +440,7 @@ public class AddFriendActivity extends SportsBaseActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // Only server-matched members flagged isNotAttention open a profile, keyed by
                 // their mid.
-                if (listMain.get(i).isNotAttention()) {
+                if (i < listMain.size() && listMain.get(i).isNotAttention()) {
                     Intent intent = new Intent(mContext, MyInfoNewActivity.class);
                     intent.putExtra("info_for_mid", listMain.get(i).getMid());
                     startActivity(intent);
