@@ -347,7 +347,7 @@ public class AddressBookActivity extends SportsBaseActivity {
         selector.where("mymid", "=", mid).orderBy(
                 "spellName");
         List<RelationMember> temp = DbHelper.getInstance(mContext).findAll(selector);
-        // When the query returns nothing, the adapter keeps whatever it showed before.
+        // When the query returns nothing, the adapter is cleared so no stale members remain.
         if (temp != null && temp.size() > 0) {
             // Starts as "" so the first member always gets a section row.
             String prev_section = "";
@@ -373,6 +373,8 @@ public class AddressBookActivity extends SportsBaseActivity {
             // Clearing first makes the new list replace the old one rather than append to it.
             mAdaptor.clearAllData();
             mAdaptor.setAllData(mListItems);
+        } else {
+            mAdaptor.clearAllData();
         }
     }
 }
