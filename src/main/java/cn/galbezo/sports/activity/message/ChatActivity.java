@@ -188,7 +188,7 @@ public class ChatActivity extends SportsBaseActivity {
 
     public void onWindowFocusChanged(boolean hasFocus) {
        if (hasFocus) {
-            listviewChatMessage.setSelection(listviewChatMessage.getBottom());
+            listviewChatMessage.setSelection(listviewChatMessage.getCount() - 1);
        }
     }
 
@@ -430,7 +430,7 @@ public class ChatActivity extends SportsBaseActivity {
                     // Clearing the box first flips the send button back to the attach toggle
                     // through the text watcher.
                     edittextMessageText.setText("");
-                    listviewChatMessage.setSelection(listviewChatMessage.getBottom());
+                    listviewChatMessage.setSelection(listviewChatMessage.getCount() - 1);
                     TextContent textContent = new TextContent(msgContent);
                     SportMessage sportMessage = sportMessageConversation.createSendMessage(textContent);
                     // A null message is handled like the null conversation in refreshTitleView:
@@ -542,7 +542,7 @@ public class ChatActivity extends SportsBaseActivity {
                     if (msg.obj != null) {
                         mChatAdapter.addMsgToList((SportMessage) msg.obj);
                     }
-                    listviewChatMessage.setSelection(listviewChatMessage.getBottom());
+                    listviewChatMessage.setSelection(listviewChatMessage.getCount() - 1);
                 }
             }
         }
@@ -552,6 +552,9 @@ public class ChatActivity extends SportsBaseActivity {
         // Pairs with registerEventReceiver in onCreate, and the broadcast receiver is released as
         // well.
         JMessageClient.unRegisterEventReceiver(this);
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
         if (refreshMessageDataReceiver != null) {
             unregisterReceiver(refreshMessageDataReceiver);
@@ -569,8 +572,11 @@ public class ChatActivity extends SportsBaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Expects pictureChooseWindow to have been set by a picture click before the result
-        // arrives.
+        // Results that arrive without a picture window, e.g. after the activity was recreated,
+        // are ignored.
+        if (pictureChooseWindow == null) {
+            return;
+        }
         List<String> pic = pictureChooseWindow.getFilePath(requestCode, resultCode, data);
         if (pic != null){
             try {
