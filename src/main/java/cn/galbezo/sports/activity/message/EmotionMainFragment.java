@@ -83,6 +83,7 @@ public class EmotionMainFragment extends Fragment {
         } else {
             pagerCount = emotionCount / 27 + 1;
         }
+        this.fragmentList.clear();
         for (int i = 1; i <= pagerCount; i++) {
             // i runs from 1 to pagerCount and is passed as the page argument.
             this.data = People.getEmojicons(i, 27);
@@ -127,7 +128,7 @@ public class EmotionMainFragment extends Fragment {
                 }
             });
         }
-        this.adapter = new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
+        this.adapter = new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return fragmentList.get(position);
