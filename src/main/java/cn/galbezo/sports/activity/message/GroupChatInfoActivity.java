@@ -52,7 +52,7 @@ public class GroupChatInfoActivity extends SportsBaseActivity {
 
     public static final String GROUP_ID = "group_id";
     /**
-     * Set in onCreate so other screens can reach the open instance. Never cleared here.
+     * Set in onCreate so other screens can reach the open instance. Cleared in onDestroy.
      */
     public static GroupChatInfoActivity instance;
 
@@ -94,6 +94,14 @@ public class GroupChatInfoActivity extends SportsBaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     /**
      * 退出群组
      *
@@ -108,9 +116,12 @@ public class GroupChatInfoActivity extends SportsBaseActivity {
             JMessageClient.exitGroup(groupId, new GetGroupInfoCallback() {
                 @Override
                 public void gotResult(int i, String s, GroupInfo groupInfo) {
-                    // On any reply, this removes the stored conversation row for this group and
-                    // closes both the chat screen and this one.
+                    // On a successful reply, this removes the stored conversation row for this
+                    // group and closes both the chat screen and this one.
                     view.setEnabled(true);
+                    if (i != 0) {
+                        return;
+                    }
                     DbHelper.getInstance(mContext)
                             .delete(SportMessageConversation.class, WhereBuilder.b
                                     ("targetID", "=", groupId));
@@ -165,12 +176,17 @@ public class GroupChatInfoActivity extends SportsBaseActivity {
 
                     @Override
                     public void gotResult(int i, String s, GroupInfo groupInfo) {
-                        // Title, label and the local group record are all updated only after the
-                        // server reply.
+                        // Title, label and the local group record are all updated only after a
+                        // successful server reply.
+                        if (i != 0) {
+                            return;
+                        }
                         setTitleName(content);
                         textviewGroupName.setText(content);
-                        sportGroupInfo.setGroupName(content);
-                        DbHelper.getInstance(mContext).updateData(sportGroupInfo);
+                        if (sportGroupInfo != null) {
+                            sportGroupInfo.setGroupName(content);
+                            DbHelper.getInstance(mContext).updateData(sportGroupInfo);
+                        }
                     }
                 });
             }
