@@ -41,6 +41,7 @@ import cn.galbezo.sports.view.CircleImageView;
 import cn.galbezo.sportslibrary.util.xutilsdb.db.sqlite.Selector;
 import cn.galbezo.sportslibrary.util.xutilsdb.db.sqlite.WhereBuilder;
 
+import com.bumptech.glide.Glide;
 import com.emojicon.emoji.EmojiconTextView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -279,6 +280,8 @@ public class InteractionMessageActivity extends SportsBaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             result = false;
             finish();
+        } else {
+            result = super.onKeyDown(keyCode, event);
         }
         return result;
     }
@@ -336,10 +339,20 @@ public class InteractionMessageActivity extends SportsBaseActivity {
                 viewHolder.textviewUserName.setText(basicMember.getNickName());
                 if (null != basicMember.getUserPhoto()) {
                     GlideHelper.loadCircleImage(InteractionMessageActivity.this.mContext, URLHelper.getPicUrl(basicMember.getUserPhoto().getImgSmall()), viewHolder.imageviewHeadPortrait);
+                } else {
+                    Glide.clear(viewHolder.imageviewHeadPortrait);
+                    viewHolder.imageviewHeadPortrait.setImageDrawable(null);
                 }
+            } else {
+                viewHolder.textviewUserName.setText("");
+                Glide.clear(viewHolder.imageviewHeadPortrait);
+                viewHolder.imageviewHeadPortrait.setImageDrawable(null);
             }
             if (messagePic != null) {
                 GlideHelper.loadImage(InteractionMessageActivity.this.mContext, URLHelper.getPicUrl(messagePic.getImgSmall()), viewHolder.imageviewMessagePic);
+            } else {
+                Glide.clear(viewHolder.imageviewMessagePic);
+                viewHolder.imageviewMessagePic.setImageDrawable(null);
             }
             if (notifyMessage.isRead()) {
                 viewHolder.imageviewBadge.setVisibility(View.GONE);
