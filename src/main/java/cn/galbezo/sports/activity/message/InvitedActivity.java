@@ -374,6 +374,14 @@ public class InvitedActivity extends SportsBaseActivity {
                         startActivity(intent);
                     }
                 });
+            } else {
+                viewHolder.textviewMessageContent.setText("");
+                viewHolder.textviewCompeteTime.setText("");
+                viewHolder.textviewCompeteLocation.setText("");
+                viewHolder.buttonAgree.setOnClickListener(null);
+                viewHolder.buttonDeny.setOnClickListener(null);
+                viewHolder.imageviewUserHead.setOnClickListener(null);
+                view.setOnClickListener(null);
             }
             return view;
         }
@@ -476,8 +484,8 @@ public class InvitedActivity extends SportsBaseActivity {
     }
 
     /**
-     * Back runs finish(), which opens MainActivity, and returns false. Every other key is reported
-     * as consumed.
+     * Back runs finish(), which opens MainActivity, and returns false. Every other key is passed
+     * to the parent.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -485,6 +493,8 @@ public class InvitedActivity extends SportsBaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             isConsumed = false;
+        } else {
+            isConsumed = super.onKeyDown(keyCode, event);
         }
         return isConsumed;
     }
