@@ -82,15 +82,15 @@ public class MyAttentionActivity extends SportsBaseActivity {
 	}
 	/**
 	 * Requests one page of 20 members for the list chosen by actionFlag. The response is passed to
-	 * the adapter only when it holds at least one member.
+	 * the adapter only when it is still the page awaited and holds at least one member.
 	 */
-	public void getListData(int pageIndex){
+	public void getListData(final int pageIndex){
 		if(actionFlag == 1){
 			//关注
 			RequestCentre.getInstance(mContext).getFollowingListOfPage(pageIndex,20,new SportCallback<RelationMemberListBean>() {
 				@Override
 				public void getCallbackData(RelationMemberListBean relationMemberListBean) {
-					if (relationMemberListBean != null && relationMemberListBean.getRelationMembers() != null
+					if (pageIndex == pageNum && relationMemberListBean != null && relationMemberListBean.getRelationMembers() != null
 							&& relationMemberListBean.getRelationMembers().size()>0) {
 						adapter.setAllData(relationMemberListBean.getRelationMembers());
 						// Only a non-empty page advances the counter. This stops an empty tail
@@ -104,7 +104,7 @@ public class MyAttentionActivity extends SportsBaseActivity {
 			RequestCentre.getInstance(mContext).getFollowerListOfPage(pageIndex,20,new SportCallback<RelationMemberListBean>() {
 				@Override
 				public void getCallbackData(RelationMemberListBean relationMemberListBean) {
-					if (relationMemberListBean != null && relationMemberListBean.getRelationMembers() != null
+					if (pageIndex == pageNum && relationMemberListBean != null && relationMemberListBean.getRelationMembers() != null
 							&& relationMemberListBean.getRelationMembers().size()>0) {
 						adapter.setAllData(relationMemberListBean.getRelationMembers());
 						pageNum++;
@@ -116,7 +116,7 @@ public class MyAttentionActivity extends SportsBaseActivity {
 			RequestCentre.getInstance(mContext).getBlackListOfPage(pageIndex,20,new SportCallback<RelationMemberListBean>() {
 				@Override
 				public void getCallbackData(RelationMemberListBean relationMemberListBean) {
-					if (relationMemberListBean != null && relationMemberListBean.getRelationMembers() != null
+					if (pageIndex == pageNum && relationMemberListBean != null && relationMemberListBean.getRelationMembers() != null
 							&& relationMemberListBean.getRelationMembers().size()>0) {
 						adapter.setAllData(relationMemberListBean.getRelationMembers());
 						pageNum++;
@@ -129,7 +129,7 @@ public class MyAttentionActivity extends SportsBaseActivity {
 			RequestCentre.getInstance(mContext).getFollowingListOfPage(pageIndex,20,new SportCallback<RelationMemberListBean>() {
 				@Override
 				public void getCallbackData(RelationMemberListBean relationMemberListBean) {
-					if (relationMemberListBean != null && relationMemberListBean.getRelationMembers() != null
+					if (pageIndex == pageNum && relationMemberListBean != null && relationMemberListBean.getRelationMembers() != null
 							&& relationMemberListBean.getRelationMembers().size()>0) {
 						adapter.setAllData(relationMemberListBean.getRelationMembers());
 						pageNum++;
