@@ -34,6 +34,7 @@ import cn.galbezo.sports.view.CircleImageView;
 import cn.galbezo.sportslibrary.util.xutilsdb.db.sqlite.Selector;
 import cn.galbezo.sportslibrary.util.xutilsdb.db.sqlite.WhereBuilder;
 
+import com.bumptech.glide.Glide;
 import com.emojicon.emoji.EmojiconTextView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -121,6 +122,9 @@ public class NewFriendActivity extends SportsBaseActivity {
                 // The pull-to-refresh list counts its header row in position, so 1 is subtracted
                 // to get the adapter index.
                 NotifyMessage notifyMessage = newFriendListAdapter.getItem(position - 1);
+                if (notifyMessage.getReferMember() == null) {
+                    return;
+                }
                 Intent intent = new Intent(mContext, MyInfoNewActivity.class);
                 intent.putExtra("info_for_mid", notifyMessage.getReferMember().getMid());
                 startActivity(intent);
@@ -227,13 +231,19 @@ public class NewFriendActivity extends SportsBaseActivity {
 
             NotifyMessage notifyMessage = this.getItem(position);
             BasicMember basicMember = notifyMessage.getReferMember();
-            // With no refer member, name, photo, content and date are not set, so a recycled view
-            // keeps its earlier values.
+            // With no refer member, name, photo, content and date are cleared, so a recycled view
+            // does not keep its earlier values.
             if (basicMember!= null) {
                 holder.textviewUserName.setText(basicMember.getNickName());
                 GlideHelper.loadCircleImage(NewFriendActivity.this.mContext, URLHelper.getPicUrl(basicMember.getUserPhoto().getImgThumb()), holder.imageviewHeadPortrait);
                 holder.textviewContent.setText(basicMember.getNickName() + "关注了你");
                 holder.textviewMessageData.setText(notifyMessage.getCreatDate());
+            } else {
+                holder.textviewUserName.setText("");
+                Glide.clear(holder.imageviewHeadPortrait);
+                holder.imageviewHeadPortrait.setImageDrawable(null);
+                holder.textviewContent.setText("");
+                holder.textviewMessageData.setText("");
             }
             // The badge shows only if this message was unread at the last load.
             NotifyMessage check = msgs.get(notifyMessage.getMsgId());
