@@ -56,15 +56,18 @@ public class SearchAddressBookActivity extends SportsBaseActivity {
 
     /**
      * Created on the UI thread, so results posted from the delay threads are applied there. Every
-     * message empties the list before querying, so the list holds only the hits for the last
-     * delivered text.
+     * message that still matches the field's text empties the list before querying, so the list
+     * holds only the hits for the last delivered text.
      */
     private Handler handle = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            String search = (String) msg.obj;
+            if (!search.equals(edittextSearchFriend.getText().toString())) {
+                return;
+            }
             list.clear();
             adapter.notifyDataSetChanged();
-            String search = (String) msg.obj;
             getSearchFriend(search);
         }
     };
@@ -99,6 +102,7 @@ public class SearchAddressBookActivity extends SportsBaseActivity {
            public void afterTextChanged(final Editable s) {
                if (s.length() > 0) {
                    textViewCancel.setVisibility(View.VISIBLE);
+                   final String text = s.toString();
                    // Search shortly after the text changes, back on the UI thread
                    new Thread(new Runnable() {
                        @Override
@@ -110,7 +114,7 @@ public class SearchAddressBookActivity extends SportsBaseActivity {
                                Thread.sleep(200);
                                Message message = new Message();
                                message.what = 1;
-                               message.obj = s.toString();
+                               message.obj = text;
                                handle.sendMessage(message);
                            } catch (InterruptedException e) {
                                e.printStackTrace();
