@@ -64,6 +64,7 @@ public class SearchFriendActivity extends SportsBaseActivity {
      * once that reply is applied.
      */
     private boolean hasRefresh = false;
+    private int searchSerial = 0;
 
     private Handler handle = new Handler() {
         @Override
@@ -88,6 +89,7 @@ public class SearchFriendActivity extends SportsBaseActivity {
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
                 hasRefresh = true;
+                pageIndex = 1;
                 getSearchFriend(searchString,pullToRefreshLayout);
             }
 
@@ -96,6 +98,7 @@ public class SearchFriendActivity extends SportsBaseActivity {
                 // Requests the next page. The reply is appended because hasRefresh stays false.
                 pageIndex++;
                 getSearchFriend(searchString,pullToRefreshLayout);
+                pageIndex--;
             }
         });
         initEvent();
@@ -156,6 +159,7 @@ public class SearchFriendActivity extends SportsBaseActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEND
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     hasRefresh = true;
+                    pageIndex = 1;
                     getSearchFriend(searchString,null);
                     handled = true;
                 }
@@ -171,6 +175,7 @@ public class SearchFriendActivity extends SportsBaseActivity {
      * null reply or an unsuccessful result leaves the list as it was.
      */
     public void getSearchFriend(String keyString, final PullToRefreshLayout pullToRefreshLayout) {
+        final int serial = ++searchSerial;
         RequestCentre.getInstance().searchMember(
                 keyString,
                 pageIndex,
@@ -178,6 +183,9 @@ public class SearchFriendActivity extends SportsBaseActivity {
                 new SportRefreshCallback<RelationMemberListBean>(new SportCallback<RelationMemberListBean>() {
             @Override
             public void getCallbackData(RelationMemberListBean relationMemberListBean) {
+                if (serial != searchSerial) {
+                    return;
+                }
                 if (relationMemberListBean != null && relationMemberListBean.getResult().isSuccess()) {
                     if (hasRefresh) {
                         list.clear();
