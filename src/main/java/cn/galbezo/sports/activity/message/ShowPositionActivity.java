@@ -140,4 +140,22 @@ public class ShowPositionActivity extends SportsBaseActivity {
                 .longitude(bdLocation.getLongitude()).build();
         baiduMap.setMyLocationData(locData);
     }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
+    }
 }
