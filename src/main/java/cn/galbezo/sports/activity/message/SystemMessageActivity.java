@@ -40,6 +40,7 @@ import cn.galbezo.sportslibrary.util.DensityUtil;
 import cn.galbezo.sportslibrary.util.xutilsdb.db.sqlite.Selector;
 import cn.galbezo.sportslibrary.util.xutilsdb.db.sqlite.WhereBuilder;
 
+import com.bumptech.glide.Glide;
 import com.emojicon.emoji.EmojiconTextView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -153,9 +154,11 @@ public class SystemMessageActivity extends SportsBaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position counts the list's header rows; the AdapterView takes them off.
                 NotifyMessage notifyMessage = (NotifyMessage) parent.getItemAtPosition(position);
-                // Reuses the intent that started this screen, so its existing extras travel along
-                // to the target.
-                final Intent intent = getIntent();
+                if (notifyMessage == null) {
+                    return;
+                }
+                // A fresh intent for each click, carrying only this message's extra.
+                final Intent intent = new Intent();
                 // Each type opens a different screen and puts targetId under that screen's own
                 // key; for type 1 targetId is passed as a URL.
                 switch (notifyMessage.getNotifyType()) {
@@ -175,6 +178,8 @@ public class SystemMessageActivity extends SportsBaseActivity {
                         intent.setClass(mContext, WebViewActivity.class);
                         intent.putExtra("url_path", notifyMessage.getTargetId());
                         break;
+                    default:
+                        return;
                 }
                 startActivity(intent);
             }
@@ -283,6 +288,8 @@ public class SystemMessageActivity extends SportsBaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             consumed = false;
+        } else {
+            consumed = super.onKeyDown(keyCode, event);
         }
         return consumed;
     }
@@ -327,6 +334,10 @@ public class SystemMessageActivity extends SportsBaseActivity {
             if (basicMember != null && basicMember.getUserPhoto() != null) {
                 viewHolder.textviewUserName.setText(basicMember.getNickName());
                 GlideHelper.loadCircleImage(SystemMessageActivity.this.mContext, URLHelper.getPicUrl(basicMember.getUserPhoto().getImgSmall()), viewHolder.imageviewHeadPortrait);
+            } else {
+                viewHolder.textviewUserName.setText("");
+                Glide.clear(viewHolder.imageviewHeadPortrait);
+                viewHolder.imageviewHeadPortrait.setImageDrawable(null);
             }
 
             // Visibility is set in both branches so a recycled row never keeps another message's
