@@ -98,9 +98,17 @@ public class AddPersonalPhotoActivity extends SportsBaseActivity {
                 for (int i = 0; i < pathList.size(); i++) {
                     File file = new File(pathList.get(i));
                     String imgPath = file.getName();
-                    // Keeps the source file name, so two sources with the same name map to one
-                    // target.
+                    File parent = file.getAbsoluteFile().getParentFile();
+                    if (parent != null && parent.getAbsolutePath().equals(docFile.getAbsolutePath())) {
+                        newArrays[i] = file.getAbsolutePath();
+                        continue;
+                    }
+                    // Keeps the source file name, prefixing a number when that name is already
+                    // taken in the target folder.
                     File newFile = new File(docFile, imgPath);
+                    for (int n = 1; newFile.exists(); n++) {
+                        newFile = new File(docFile, n + "_" + imgPath);
+                    }
                     cn.galbezo.sportslibrary.util.FileHelper.fileChannelCopy(file, newFile);
                     newArrays[i] = newFile.getAbsolutePath();
                 }
