@@ -257,8 +257,7 @@ public class AuthenticationIDActivity extends SportsBaseActivity {
 
     /**
      * Copies the file into the Image_player directory on a new thread. The copy's name is the old
-     * name up to its first dot, e.g. "a.b.jpg" becomes "a". A name with no dot makes substring(0,
-     * -1) throw.
+     * name up to its first dot, e.g. "a.b.jpg" becomes "a". A name with no dot is kept whole.
      */
     public void saveFile(String filePath) {
         Runnable runnable = new Runnable() {
@@ -267,15 +266,22 @@ public class AuthenticationIDActivity extends SportsBaseActivity {
 
                 File oldfile = new File(filePath);
 
-                File newFile = new File(FileHelper.createFileDoc("Image_player"), oldfile.getName().substring(0, oldfile.getName().indexOf(".")));
+                String oldName = oldfile.getName();
+                int dot = oldName.indexOf(".");
+                final File newFile = new File(FileHelper.createFileDoc("Image_player"), dot < 0 ? oldName : oldName.substring(0, dot));
 
-                // The field is switched to the copy's path before the copy itself runs.
-                if (filePath.equals(frontFile)) {
-                    frontFile = newFile.getAbsolutePath();
-                } else if (filePath.equals(backFile)) {
-                    backFile = newFile.getAbsolutePath();
-                }
                 cn.galbezo.sportslibrary.util.FileHelper.fileChannelCopy(oldfile, newFile);
+                // The field is switched to the copy's path on the UI thread after the copy runs.
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (filePath.equals(frontFile)) {
+                            frontFile = newFile.getAbsolutePath();
+                        } else if (filePath.equals(backFile)) {
+                            backFile = newFile.getAbsolutePath();
+                        }
+                    }
+                });
             }
         };
         new Thread(runnable).start();
