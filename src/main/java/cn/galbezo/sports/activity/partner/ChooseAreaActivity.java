@@ -156,20 +156,30 @@ public class ChooseAreaActivity extends SportsBaseActivity {
     }
 
     /**
-     * Removes one saved area and sends the remaining names. The size check keeps at least one item
-     * in the shown list.
+     * Removes one saved area and sends the remaining names. The size check keeps at least one saved
+     * area, not counting the "ADD" placeholder.
      */
     public void delectArea(Area area1) {
-        if (alllistArea.size() <= 1) {
+        int savedCount = 0;
+        for (Area area : alllistArea) {
+            if (!"ADD".equals(area.getName())) {
+                savedCount++;
+            }
+        }
+        if (savedCount <= 1) {
             showShortToastMessage("至少保留一个上门区域");
         } else {
             LoadingDialog.show("");
             // The item leaves the local list before the request is sent, so the payload is built
             // from what remains.
+            final Area removedArea = area1;
+            final int removedIndex = alllistArea.indexOf(area1);
             alllistArea.remove(area1);
             StringBuffer areas = new StringBuffer();
             for (Area area : alllistArea) {
-                areas.append(area.getName() + "|");
+                if (!"ADD".equals(area.getName())) {
+                    areas.append(area.getName() + "|");
+                }
             }
             RequestCentre.getInstance().editPlayerInfoForArea("", "", "", areas.toString(), new SportCallback<PlayerInfoBean>() {
                 @Override
@@ -180,6 +190,10 @@ public class ChooseAreaActivity extends SportsBaseActivity {
                         SharedPreferencesUtils.getInstance(mContext).saveObjectToSharedPreferences(playerInfoBean.getMemberInfo());
                         adapter.notifyDataSetChanged();
                     } else {
+                        if (removedIndex >= 0) {
+                            alllistArea.add(removedIndex, removedArea);
+                            adapter.notifyDataSetChanged();
+                        }
                         showShortToastMessage(playerInfoBean.getResult().getErrorMsg());
                     }
                     // Dismissed on both success and failure, pairing with the show above.
@@ -283,6 +297,8 @@ public class ChooseAreaActivity extends SportsBaseActivity {
                 viewHolder.textViewClose.setVisibility(View.GONE);
             } else {
                 viewHolder.textviewLocationAddress.setText(getItem(i).getName());
+                viewHolder.textviewLocationAddress.setOnClickListener(null);
+                viewHolder.textviewLocationAddress.setClickable(false);
                 if (showClose) {
                     viewHolder.imageViewClose.setVisibility(View.VISIBLE);
                     viewHolder.textViewClose.setVisibility(View.VISIBLE);
