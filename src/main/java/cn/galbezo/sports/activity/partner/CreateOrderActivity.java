@@ -178,7 +178,7 @@ public class CreateOrderActivity extends BaseOrderActivity {
         }
         // Coaching years and level are appended only for grade 2.
         if (playerInfo.getGrade() == 2) {
-            if (!TextUtils.isEmpty(""+memberPlayer.getPlayYears()))
+            if (memberPlayer.getPlayYears() != 0)
                 hobby.append("执教" + memberPlayer.getPlayYears() + "年" + " ");
             if (!TextUtils.isEmpty(memberPlayer.getLevel()))
                 hobby.append(memberPlayer.getLevel());
