@@ -73,8 +73,8 @@ public class MyAppointmentActivity extends SportsBaseActivity {
     public static final String COUNT = "count";
 
     /**
-     * Points at the most recently created screen. It is set in onCreate and is not cleared in this
-     * class.
+     * Points at the most recently created screen. It is set in onCreate and cleared in onDestroy
+     * when it still points at this screen.
      */
     public static MyAppointmentActivity instance;
 
@@ -93,6 +93,14 @@ public class MyAppointmentActivity extends SportsBaseActivity {
         super.onResume();
         // Runs on every return to this screen, so the badges follow changes made on other screens.
         getOrderCount();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -194,21 +202,27 @@ public class MyAppointmentActivity extends SportsBaseActivity {
                     // Stamp the row with the current user's mid before it is saved.
                     eventStatistics.setmId(SportApplication.getInstance().getUserMid());
                     DbHelper.getInstance(mContext).save(eventStatistics);
-                    // A badge is set and shown only for counts above zero. A zero count leaves
-                    // that badge as it was.
+                    // A badge is set and shown only for counts above zero. A zero count hides
+                    // that badge.
                     if (eventStatistics.getOrderCount1() > 0) {
                         textviewBadgeUnconfirmed.setText("" + eventStatistics.getOrderCount1());
                         textviewBadgeUnconfirmed.setVisibility(View.VISIBLE);
+                    } else {
+                        textviewBadgeUnconfirmed.setVisibility(View.GONE);
                     }
 
                     if (eventStatistics.getOrderCount2() > 0) {
                         textviewBadgeUnPlay.setText("" + eventStatistics.getOrderCount2());
                         textviewBadgeUnPlay.setVisibility(View.VISIBLE);
+                    } else {
+                        textviewBadgeUnPlay.setVisibility(View.GONE);
                     }
 
                     if (eventStatistics.getOrderCount3() > 0) {
                         textviewBadgeWithdraw.setText("" + eventStatistics.getOrderCount3());
                         textviewBadgeWithdraw.setVisibility(View.VISIBLE);
+                    } else {
+                        textviewBadgeWithdraw.setVisibility(View.GONE);
                     }
                 } else {
                     // When the result reports failure, nothing is cached and no badge changes.
@@ -267,9 +281,8 @@ public class MyAppointmentActivity extends SportsBaseActivity {
         // Only RESULT_OK triggers a reload. The list on the current page is refreshed, not all
         // four, and then the badge counts are reloaded.
         if(resultCode == RESULT_OK){
-            // The cast holds because initEvent fills the list only with OrderListFragment
-            // instances.
-            OrderListFragment fragment = (OrderListFragment) fragmentList.get(viewpagerContent.getCurrentItem());
+            // The cast holds because the adapter only serves OrderListFragment instances.
+            OrderListFragment fragment = (OrderListFragment) adapter.instantiateItem(viewpagerContent, viewpagerContent.getCurrentItem());
             fragment.autoRefresh();
             getOrderCount();
         }
