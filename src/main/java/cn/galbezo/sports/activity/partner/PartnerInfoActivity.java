@@ -422,6 +422,7 @@ public class PartnerInfoActivity extends SportsBaseActivity {
                 // Also reads getLifePhotos().size(), so life photos must be non-null when this row
                 // is clicked.
                 if (list == null || list.size() != memberPlayer.getLifePhotos().size()) {
+                    list.clear();
                     new LiftThread().start();
                     LoadingDialog.show(mContext, "数据准备中...");
                 } else
@@ -551,13 +552,15 @@ public class PartnerInfoActivity extends SportsBaseActivity {
             public void getFile(File file) {
                 // A null file is ignored, so a failed side never posts 3.
                 if (file != null) {
-                    if (type == 0)
-                        frontPaht = file.getAbsolutePath();
-                    else if (type == 1)
-                        backPath = file.getAbsolutePath();
+                    synchronized (PartnerInfoActivity.this) {
+                        if (type == 0)
+                            frontPaht = file.getAbsolutePath();
+                        else if (type == 1)
+                            backPath = file.getAbsolutePath();
 
-                    if (!TextUtils.isEmpty(frontPaht) && !TextUtils.isEmpty(backPath)) {
-                        handler.sendEmptyMessage(3);
+                        if (!TextUtils.isEmpty(frontPaht) && !TextUtils.isEmpty(backPath)) {
+                            handler.sendEmptyMessage(3);
+                        }
                     }
                 }
             }
@@ -585,9 +588,11 @@ public class PartnerInfoActivity extends SportsBaseActivity {
                             new DownLoadCompListener(FileHelper.getFilePath("Image_player"), imgPath) {
                                 @Override
                                 public void getFile(File file) {
-                                    list.add(file.getAbsolutePath());
-                                    if (list.size() == length) {
-                                        handler.sendEmptyMessage(4);
+                                    synchronized (list) {
+                                        list.add(file.getAbsolutePath());
+                                        if (list.size() == length) {
+                                            handler.sendEmptyMessage(4);
+                                        }
                                     }
                                 }
                             });
@@ -617,7 +622,8 @@ public class PartnerInfoActivity extends SportsBaseActivity {
                                 handler.sendEmptyMessage(2);
                             }
                         });
-            }
+            } else
+                handler.sendEmptyMessage(0);
         }
     }
 }
