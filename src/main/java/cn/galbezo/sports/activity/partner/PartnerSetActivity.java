@@ -127,20 +127,21 @@ public class PartnerSetActivity extends SportsBaseActivity {
             }
         });
 
-        // The price text is updated before the request returns, and this callback does not check
-        // the result's success flag.
+        // The price text is updated only after the request returns with a success result.
         priceDialog.setOnChooseTypeLinstener(new SingleWheelViewDialog.OnChooseTypeLinstener() {
             @Override
-            public void onChooseType(Dialog dialog, String chooseString, int position) {
+            public void onChooseType(Dialog dialog, final String chooseString, int position) {
 
-                textViewPrice.setText(chooseString);
                 // Sends only the number before the first "/", so "250/小时" sends "250". Every entry
                 // from getPirces contains a "/", so indexOf never returns -1 here.
                 RequestCentre.getInstance().editPlayerInfoForPrice(chooseString.substring(0,chooseString.indexOf("/")), new SportCallback<PlayerInfoBean>() {
                     @Override
                     public void getCallbackData(PlayerInfoBean playerInfoBean) {
-                        updateUserInfo(playerInfoBean);
-                        showShortToastMessage("价格设置成功");
+                        if (playerInfoBean.getResult().isSuccess()) {
+                            textViewPrice.setText(chooseString);
+                            updateUserInfo(playerInfoBean);
+                            showShortToastMessage("价格设置成功");
+                        }
                     }
                 });
 
