@@ -53,8 +53,8 @@ public class PlayerAddressActivity extends SportsBaseActivity {
     boolean hasDevice;
     boolean hasPlace;
     /**
-     * These stay "" until the matching dialog is used. setProvide("") returns "", so an untouched
-     * item is sent as "" rather than as the value read from the intent.
+     * initView sets these from the intent values, and each dialog choice replaces the matching
+     * one, so an untouched item is sent as the value read from the intent.
      */
     String providePlace = "";
     String provideDevice = "";
@@ -88,12 +88,14 @@ public class PlayerAddressActivity extends SportsBaseActivity {
         }
         equipmentDialog = new SingleWheelViewDialog(mContext, arrays, currentDevice);
         textViewSportEquipment.setText(currentDevice);
+        provideDevice = currentDevice;
         String currentPlace = "不提供";
         if (hasPlace) {
             currentPlace = "提供";
         }
         positionDialog = new SingleWheelViewDialog(mContext, arrays, currentPlace);
         textViewSportPosition.setText(currentPlace);
+        providePlace = currentPlace;
     }
 
     public void initEvent() {
@@ -103,7 +105,7 @@ public class PlayerAddressActivity extends SportsBaseActivity {
                 textViewSportEquipment.setText(chooseString);
                 provideDevice = chooseString;
                 // Every choice sends both flags to the server at once. A flag whose dialog was
-                // never used goes out as "".
+                // never used goes out as the value read from the intent.
                 setEditProvite();
             }
         });
