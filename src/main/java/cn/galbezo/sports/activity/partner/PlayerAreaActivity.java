@@ -79,7 +79,7 @@ public class PlayerAreaActivity extends SportsBaseActivity {
     public String[] textArray = {"热门", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M",
             "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"};
     /**
-     * Set in onCreate and holds the most recently created instance.
+     * Set in onCreate and holds the most recently created instance until it is destroyed.
      */
     public static PlayerAreaActivity instance;
 
@@ -97,6 +97,14 @@ public class PlayerAreaActivity extends SportsBaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     void getData() {
         Selector selector = Selector.from(Area.class);
         // Selects rows with a non-null parent, excluding parents 1, 18, 792 and 2240, plus the
@@ -105,6 +113,7 @@ public class PlayerAreaActivity extends SportsBaseActivity {
         selector.and(WhereBuilder.b("parent", "!=", 1).and("parent", "!=", 18).and("parent", "!=", 792).and("parent", "!=", 2240));
         selector.or(WhereBuilder.b("id", "=", 1).or("id", "=", 18).or("id", "=", 792).or("id", "=", 2240));
         listData = DbHelper.getInstance(mContext).findAll(selector);
+        hotCityList = DbHelper.getInstance(mContext).findAll(Selector.from(HotCitiy.class));
 
         // A null result triggers a fetch that sends the stored area_version.
         if(listData == null) {
@@ -118,11 +127,17 @@ public class PlayerAreaActivity extends SportsBaseActivity {
                         hotCityList = areaListBean.getHotCities();
                         // Poplulate sorts a copy, since the save thread reads this list.
                         new Poplulate().execute(listData == null ? null : new ArrayList<Area>(listData));
-                        // Each table is dropped and rewritten on its own thread, and the two
-                        // threads are not ordered. The version is saved before either finishes.
-                        new Thread(new SaveAreaInfoRunnable(areaListBean.getAreas(), Area.class)).start();
-                        new Thread(new SaveAreaInfoRunnable(areaListBean.getHotCities(), HotCitiy.class)).start();
-                        SportApplication.getInstance().getSharedPreferencesUtils().saveSharedPreferences("area_version", areaListBean.getDataVersion());
+                        // Both tables are dropped and rewritten in turn on one thread. The version
+                        // is saved only after both finish.
+                        final AreaListBean savedBean = areaListBean;
+                        new Thread(new Runnable() {
+                            @Override
+                            public void run() {
+                                new SaveAreaInfoRunnable(savedBean.getAreas(), Area.class).run();
+                                new SaveAreaInfoRunnable(savedBean.getHotCities(), HotCitiy.class).run();
+                                SportApplication.getInstance().getSharedPreferencesUtils().saveSharedPreferences("area_version", savedBean.getDataVersion());
+                            }
+                        }).start();
                     }
                 }
             });
@@ -139,6 +154,9 @@ public class PlayerAreaActivity extends SportsBaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
+                if (position < 1) {
+                    return;
+                }
                 Intent intent = new Intent(mContext, ChooseAreaActivity.class);
                 // The header added in setupViews takes position 0, so a tap on position 1 reads
                 // item 0.
