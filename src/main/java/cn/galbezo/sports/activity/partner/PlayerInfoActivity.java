@@ -512,8 +512,9 @@ public class PlayerInfoActivity extends BaseOrderActivity implements ViewPager.O
             } else {
                 finish();
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @OnClick({R.id.textView_chat, R.id.linearlayout_order})
