@@ -110,12 +110,13 @@ public class PlayerMapActivity extends SportsBaseActivity {
      */
     private boolean hasAddData = true;  //是否还有额外数据，
     /**
-     * Assigned only in initMapView. getData needs it non-null and with a city, or it requests
-     * nothing.
+     * Assigned in initMapView, or by the first location callback when it is still missing. getData
+     * needs it non-null and with a city, or it requests nothing.
      */
     private BDLocation lastLocation ;
     /**
-     * Stay 0.0 until the first location callback. Card distances are measured from these values.
+     * Stay 0.0 until a cached location or the first location callback. Card distances are measured
+     * from these values.
      */
     private double mLatitude;
     private double mLongitude;
@@ -140,6 +141,10 @@ public class PlayerMapActivity extends SportsBaseActivity {
                 mLongitude = location.getLongitude();
                 setLocationToMap(location);
                 moveToTargt(location);
+                if ((lastLocation == null || lastLocation.getCity() == null) && location.getCity() != null) {
+                    lastLocation = location;
+                    getData();
+                }
             }
         }
     };
@@ -272,6 +277,10 @@ public class PlayerMapActivity extends SportsBaseActivity {
         baiduMap.setMyLocationEnabled(true);
         mMapView.showZoomControls(false);  //隐藏缩放控件
         lastLocation = locationHelper.getBDLocation(getLocation);
+        if (lastLocation != null) {
+            mLatitude = lastLocation.getLatitude();
+            mLongitude = lastLocation.getLongitude();
+        }
         moveToTargt(lastLocation);   //切换到设置当前位置
         baiduMap.setOnMarkerClickListener(markerClickListener);   //设置点击事件
 
