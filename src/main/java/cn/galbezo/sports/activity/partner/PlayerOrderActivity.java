@@ -261,6 +261,9 @@ public class PlayerOrderActivity extends BaseOrderActivity {
 
                 // The chat partner is the player when the order carries one, otherwise the order's
                 // BasicMember. Both branches need initView to have loaded the order.
+                if (memberOrder == null) {
+                    return;
+                }
                 if (simplePlayer != null) {
                     targetMid = simplePlayer.getMid();
                 } else {
@@ -362,8 +365,21 @@ public class PlayerOrderActivity extends BaseOrderActivity {
         // A child screen returning RESULT_OK means the order changed on the server, so everything
         // is fetched again rather than patched locally.
         if (resultCode==RESULT_OK){
+            if (timeThread != null) {
+                timeThread.close(-1);
+                timeThread = null;
+            }
             initView();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timeThread != null) {
+            timeThread.close(-1);
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public void initEvent() {
@@ -387,6 +403,8 @@ public class PlayerOrderActivity extends BaseOrderActivity {
                                     timeThread.close(1);
                                 }
                                 initView();
+                            } else {
+                                showShortToastMessage(baseResultBean.getResult().getErrorMsg());
                             }
                             LoadingDialog.dissmis();
                         }
@@ -1004,7 +1022,7 @@ public class PlayerOrderActivity extends BaseOrderActivity {
      * close() overwrites it from the UI thread to end the loop early.
      */
     class TimeThread extends Thread {
-        int i = -1;
+        volatile int i = -1;
         WeakReference<Handler> weakReference=new WeakReference<Handler>(handler);//弱引用
 
         public TimeThread(int missTime) {
@@ -1012,7 +1030,7 @@ public class PlayerOrderActivity extends BaseOrderActivity {
             i = 60 * 60 - missTime;
         }
 
-        public void close(int tag) {
+        public synchronized void close(int tag) {
             //停止倒计时
             i = tag;
         }
@@ -1029,9 +1047,13 @@ public class PlayerOrderActivity extends BaseOrderActivity {
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    i--;
+                    int left;
+                    synchronized (this) {
+                        i--;
+                        left = i;
+                    }
                     Message message = new Message();
-                    message.what = i;
+                    message.what = left;
                     handler.sendMessage(message);
                 }
                 // A final message is sent only when close() set a tag of 0 or less; a natural end
