@@ -95,9 +95,11 @@ public class WithDrawActivity extends SportsBaseActivity {
                     if (baseResultBean.getResult().isSuccess()){
                         showShortToastMessage("申请已提交");
                         // Every entry of fragmentList is an IncomeFragment, so the cast holds.
-                        // Only the visible page is refreshed.
-                        IncomeFragment fragment = (IncomeFragment) fragmentList.get(viewpager.getCurrentItem());
-                        fragment.updateData();
+                        // Both pages are refreshed so the balance from the income page updates too.
+                        for (Fragment item : fragmentList) {
+                            IncomeFragment fragment = (IncomeFragment) item;
+                            fragment.updateData();
+                        }
                     }else{
                         showShortToastMessage(baseResultBean.getResult().getErrorMsg());
                     }
@@ -132,6 +134,12 @@ public class WithDrawActivity extends SportsBaseActivity {
                     viewpager.setVisibility(View.VISIBLE);
                     linearlayoutBind.setVisibility(View.GONE);
                 }else{
+                    setRightButtonLable("");
+                    setRightButtnListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                        }
+                    });
                     linearlayoutBind.setVisibility(View.VISIBLE);
                     linearLayoutIncomeTitle.setVisibility(View.GONE);
                     tabLine.setVisibility(View.GONE);
