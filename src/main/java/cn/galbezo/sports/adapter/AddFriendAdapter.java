@@ -3,6 +3,7 @@ package cn.galbezo.sports.adapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -136,6 +137,8 @@ public class AddFriendAdapter extends BaseAdapter {
 
         if (relationMember.getNickName() != null)
             holder.textViewName.setText(relationMember.getNickName());
+        else
+            holder.textViewName.setText("");
         // A member without a user photo gets the default head image.
         if (relationMember.getUserPhoto() != null) {
             GlideHelper.loadCircleImage(context, URLHelper.getPicUrl(relationMember.getUserPhoto().getImgThumb()), holder.imageviewPic);
@@ -238,7 +241,7 @@ public class AddFriendAdapter extends BaseAdapter {
                             final MemberInfo member = SportApplication.getInstance().getUserInfo();
                             // The current user must have a user photo, because its medium image is
                             // loaded for the post.
-                            if (ssoHandler != null && member != null) {
+                            if (ssoHandler != null && member != null && member.getUserPhoto() != null) {
                                 // The button stays disabled while the avatar loads and the post is
                                 // sent. This blocks repeat invites from rapid taps.
                                 view.setEnabled(false);
@@ -268,6 +271,11 @@ public class AddFriendAdapter extends BaseAdapter {
                                                         view.setEnabled(true);
                                                     }
                                                 });
+                                            }
+
+                                            @Override
+                                            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                                view.setEnabled(true);
                                             }
                                         });
                             }
