@@ -31,7 +31,7 @@ import cn.galbezo.sportslibrary.util.DensityUtil;
 public class CompeletMemberAdapter extends BaseListAdapter<RelationMember> {
     /**
      * type picks the mode for the whole list: SHOW_PART hides the follow button on every row, and
-     * SHOW_ALL shows it on every row except the current user's own.
+     * SHOW_ALL shows it on every row except the current user's own and rows of relation type 3.
      */
     public static final int SHOW_PART = 0;//显示部分人员
     public static final int SHOW_ALL = 1;//显示全部人员
@@ -126,7 +126,7 @@ public class CompeletMemberAdapter extends BaseListAdapter<RelationMember> {
         }
         // This runs after the switch, so it has the last word on the button's visibility, whatever
         // the relation case set.
-        if (type == SHOW_PART || relationMember.getMid().equals(memberInfo.getMid())) {
+        if (type == SHOW_PART || relativeType == 3 || relationMember.getMid().equals(memberInfo.getMid())) {
             viewHolder.imageViewRelation.setVisibility(View.GONE);
         } else {
             viewHolder.imageViewRelation.setVisibility(View.VISIBLE);
