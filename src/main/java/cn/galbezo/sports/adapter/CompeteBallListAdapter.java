@@ -26,6 +26,8 @@ import cn.galbezo.sportslibrary.util.DateHelper;
 import cn.galbezo.sportslibrary.util.LocationHelper;
 import cn.galbezo.sportslibrary.util.SharedPreferencesUtils;
 
+import com.bumptech.glide.Glide;
+
 /**
  * List of ball appointments. Each row shows the background image, title, joined and total counts,
  * ball type, place, start time and join status.
@@ -68,6 +70,9 @@ public class CompeteBallListAdapter extends BaseListAdapter<AppointballInfo> {
         final AppointballInfo appointballInfo = getItem(position);
         if (appointballInfo.getAppointBg() != null) {
             GlideHelper.loadImage(context,URLHelper.getPicUrl(appointballInfo.getAppointBg().getImgMedium()), competeViewHolder.imageviewHeadPortrait);
+        } else {
+            Glide.clear(competeViewHolder.imageviewHeadPortrait);
+            competeViewHolder.imageviewHeadPortrait.setImageDrawable(null);
         }
         competeViewHolder.textviewCompeteTitle.setText(appointballInfo.getTitle());
         competeViewHolder.textviewAllMember.setText(appointballInfo.getPeopleCount() + "");
