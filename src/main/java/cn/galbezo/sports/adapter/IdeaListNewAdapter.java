@@ -231,6 +231,8 @@ public class IdeaListNewAdapter extends RecyclerView.Adapter<IdeaListNewAdapter.
 
                 manyViewHolder.tableviewPics.setAdapter(adapter);
             }
+        } else if (holder instanceof SingleViewHolder) {
+            ((SingleViewHolder) holder).imageviewPic.setVisibility(View.GONE);
         }
     }
 
@@ -441,8 +443,8 @@ public class IdeaListNewAdapter extends RecyclerView.Adapter<IdeaListNewAdapter.
                 dataList.clear();//清空之前数据
                 if (playballInfoListBean.getPlayballInfos() != null) {
                     addAllData(playballInfoListBean.getPlayballInfos());
-                    notifyDataSetChanged();
                 }
+                notifyDataSetChanged();
                 // Called on every response, even one with no list, so the refresh header always
                 // closes.
                 pullToRefreshLayout.refreshFinish(0);
@@ -485,7 +487,8 @@ public class IdeaListNewAdapter extends RecyclerView.Adapter<IdeaListNewAdapter.
         // The copy is taken before the cache is turned off, because turning it off releases the
         // cached bitmap.
         imageView.setDrawingCacheEnabled(true);
-        Bitmap bmp = Bitmap.createBitmap(imageView.getDrawingCache());
+        Bitmap cache = imageView.getDrawingCache();
+        Bitmap bmp = cache != null ? Bitmap.createBitmap(cache) : null;
         imageView.setDrawingCacheEnabled(false);
 
         return bmp;
@@ -592,12 +595,14 @@ public class IdeaListNewAdapter extends RecyclerView.Adapter<IdeaListNewAdapter.
                     data.setFavorite(!data.isFavorite());
                     if (data.isFavorite()) {
                         collectTextView.setText("" + (collectNumber + 1));
+                        data.setFavoriteCount(collectNumber + 1);
                         collectImageView.setImageResource(R.mipmap.icon_click_collect);
 
                         favoriteData(data.getPbId(), "1");
                     } else {
                         collectImageView.setImageResource(R.mipmap.icon_normal_collect);
                         collectTextView.setText("" + (collectNumber - 1));
+                        data.setFavoriteCount(collectNumber - 1);
 
                         favoriteData(data.getPbId(), "0");
                     }
