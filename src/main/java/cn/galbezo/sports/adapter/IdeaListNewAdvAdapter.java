@@ -173,8 +173,8 @@ public class IdeaListNewAdvAdapter extends RecyclerView.Adapter<IdeaListNewAdvAd
 
     @Override
     public BaseItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Stays null when viewType matches none of the branches, for example -1 for an unknown
-        // recommendation type.
+        // Gets an empty row when viewType matches none of the branches, for example -1 for an
+        // unknown recommendation type.
         BaseItemHolder holder = null;
         if (viewType == TYPE_SINGLE) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_idea_list_single, parent, false);
@@ -200,19 +200,22 @@ public class IdeaListNewAdvAdapter extends RecyclerView.Adapter<IdeaListNewAdvAd
         } else if (viewType == TYPE_ADV_FRIEND_COMPETE) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_idea_list_adv_compete, parent, false);
             holder = new SystemAdvViewHolder(v);
+        } else {
+            holder = new BaseItemHolder(new View(parent.getContext()));
         }
         return holder;
     }
 
     @Override
     public void onBindViewHolder(BaseItemHolder holder, final int position) {
-        // onCreateViewHolder can return null, so binding is skipped in that case.
+        // Rows of an unknown view type match no branch below, so nothing is bound for them.
         if (holder != null) {
             if (holder.getItemViewType() == TYPE_SINGLE) {
                 SingleViewHolder singleItemHolder = (SingleViewHolder) holder;
                 List<JuQiuPicture> ballPictureList = initIdeaView(singleItemHolder, position);
                 // A post with no picture has nothing more to lay out, as in IdeaListNewAdapter.
                 if (ballPictureList == null || ballPictureList.size() == 0) {
+                    singleItemHolder.imageviewPic.setVisibility(View.GONE);
                     return;
                 }
                 ViewGroup.LayoutParams params = singleItemHolder.imageviewPic.getLayoutParams();
@@ -514,7 +517,11 @@ public class IdeaListNewAdvAdapter extends RecyclerView.Adapter<IdeaListNewAdvAd
                 //查看详情
                 TextView textviewDetail = (TextView) competeView.findViewById(R.id.textview_detail);
 
-                GlideHelper.loadCircleImage(context, URLHelper.getPicUrl(appointballInfo.getBasicMember().getUserPhoto().getImgSmall()), imageviewDisplayPicFriend);
+                if (appointballInfo.getBasicMember().getUserPhoto() == null) {
+                    imageviewDisplayPicFriend.setImageResource(R.mipmap.icon_loading_img_user);
+                } else {
+                    GlideHelper.loadCircleImage(context, URLHelper.getPicUrl(appointballInfo.getBasicMember().getUserPhoto().getImgSmall()), imageviewDisplayPicFriend);
+                }
                 textviewTitle.setText(appointballInfo.getTitle());
                 textviewAddress.setText(appointballInfo.getAddress());
                 textviewTime.setText(appointballInfo.getBeginTime());
@@ -1282,6 +1289,7 @@ public class IdeaListNewAdvAdapter extends RecyclerView.Adapter<IdeaListNewAdvAd
             @Override
             public void onFailure() {
                 super.onFailure();
+                numPage--;
                 pullToRefreshLayout.loadmoreFinish(0);
             }
         });
