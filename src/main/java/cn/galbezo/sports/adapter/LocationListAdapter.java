@@ -99,6 +99,7 @@ public class LocationListAdapter extends BaseAdapter {
                     holder.textView = (TextView) convertView
                             .findViewById(R.id.row_title);
                     break;
+                case TYPE_HEAD:
                 case TYPE_SECTION:
                     convertView = mLayoutInflater.inflate(R.layout.section_row_view, null);
                     holder.textView = (TextView) convertView
