@@ -551,6 +551,10 @@ public class OrderListAdapter extends BaseAdapter {
 
         // Both sides are whole seconds since the epoch, so sub-second differences are ignored.
         long trainOverDate = DateHelper.getDateForString(playerTime.getBeginDate() + " " + hourTime, "yyyy-MM-dd HH:mm").getTime() / 1000l;
+        // A finish of 00:xx came from a time at 23:00 or later, so it falls on the next day.
+        if (hourTime.startsWith("00:")) {
+            trainOverDate += 24 * 60 * 60;
+        }
         long currentDate = new Date().getTime() / 1000l;
 
         // Strictly greater: the order counts as finished only from the second after the finish
