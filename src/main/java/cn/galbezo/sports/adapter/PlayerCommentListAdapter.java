@@ -15,6 +15,8 @@ import cn.galbezo.sports.entity.response.domain.PlayerReview;
 import cn.galbezo.sports.util.GlideHelper;
 import cn.galbezo.sports.util.URLHelper;
 
+import com.bumptech.glide.Glide;
+
 import java.util.List;
 
 /**
@@ -46,6 +48,9 @@ public class PlayerCommentListAdapter extends BaseListAdapter<PlayerReview> {
             textViewJob.setText(playerReview.getBasicMember().getProfession());
             if (playerReview.getBasicMember().getUserPhoto() != null) {
                 GlideHelper.loadCircleImage(context, URLHelper.getPicUrl(playerReview.getBasicMember().getUserPhoto().getImgSmall()), imageviewHeadPortrait);
+            } else {
+                Glide.clear(imageviewHeadPortrait);
+                imageviewHeadPortrait.setImageDrawable(null);
             }
             imageviewHeadPortrait.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -55,6 +60,12 @@ public class PlayerCommentListAdapter extends BaseListAdapter<PlayerReview> {
                     context.startActivity(intent);
                 }
             });
+        } else {
+            textViewName.setText(null);
+            textViewJob.setText(null);
+            Glide.clear(imageviewHeadPortrait);
+            imageviewHeadPortrait.setImageDrawable(null);
+            imageviewHeadPortrait.setOnClickListener(null);
         }
         return convertView;
     }
