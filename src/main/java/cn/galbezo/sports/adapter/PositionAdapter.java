@@ -47,11 +47,14 @@ public class PositionAdapter extends BaseListAdapter<PositionAdapter.MyLocationV
             holder = (ViewHolder) convertView.getTag();
         }
         MyLocationVo myLocationVo = getItem(position);
-        // With no place attached, the name and address are left as they were. A recycled row then
-        // keeps the earlier text.
+        // With no place attached, the name and address are cleared, so a recycled row does not
+        // keep the earlier text.
         if (myLocationVo.poiInfo != null) {
             holder.textViewName.setText(myLocationVo.poiInfo.name);
             holder.textViewAddress.setText(myLocationVo.poiInfo.address);
+        } else {
+            holder.textViewName.setText("");
+            holder.textViewAddress.setText("");
         }
         if (myLocationVo.ischeck) {
             holder.imageView5.setImageResource(R.mipmap.icon_checked_gou);
