@@ -56,6 +56,7 @@ public class SearchFriendRecyclerAdapter extends RecyclerView.Adapter<SearchFrie
     public void onBindViewHolder(ViewHolder holder, final int position) {
         final RelationMember relationMember = list.get(position);
         final int relationType = relationMember.getRelationType();
+        holder.imageViewRelation.setVisibility(View.VISIBLE);
         switch (relationType) {
             // Types 1 and 2 unfollow on click. The local type becomes 4 right away and all rows
             // rebind.
