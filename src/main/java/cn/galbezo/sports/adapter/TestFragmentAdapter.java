@@ -66,6 +66,17 @@ public class TestFragmentAdapter extends FragmentPagerAdapter implements
     }
 
     @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(fragmentList.get(position));
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        int index = fragmentList.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
+    }
+
+    @Override
     public CharSequence getPageTitle(int position) {
         // Titles wrap when there are fewer titles than fragments. With 3 titles, position 4 gets
         // title 1. An empty title list with pages present throws ArithmeticException.
