@@ -76,9 +76,10 @@ public class TimeGridViewAdapter extends BaseAdapter {
                 // In continuous mode, time strings must parse as integers. With "3","4" chosen,
                 // clicking 5 or 2 extends the run, while clicking 7 clears it and starts a new run
                 // at 7.
-                if (Integer.parseInt(position) - Integer.parseInt(chooseListIndex.get(chooseListIndex.size() - 1).getTime()) == 1
-                        || Integer.parseInt(position) - Integer.parseInt(chooseListIndex.get(0).getTime()) == -1) {
+                if (Integer.parseInt(position) - Integer.parseInt(chooseListIndex.get(chooseListIndex.size() - 1).getTime()) == 1) {
                     chooseListIndex.add(timeEntity);
+                } else if (Integer.parseInt(position) - Integer.parseInt(chooseListIndex.get(0).getTime()) == -1) {
+                    chooseListIndex.add(0, timeEntity);
                 } else {
                     chooseListIndex.clear();
                     chooseListIndex.add(timeEntity);
