@@ -203,7 +203,9 @@ public class ChooseCityWindow extends Dialog implements View.OnClickListener, On
                 stringBuffer.append(mCurrentCity);
                 StringBuffer stringBuffer2 = new StringBuffer();
                 stringBuffer2.append(provinceList.get(pCurrent).getShortName());
-                stringBuffer2.append(cityList.get(cCurrent).getShortName());
+                if (cCurrent < cityList.size()) {
+                    stringBuffer2.append(cityList.get(cCurrent).getShortName());
+                }
 
                 onChooseAddressListener.getAddress(stringBuffer.toString(), stringBuffer2.toString());
             }
