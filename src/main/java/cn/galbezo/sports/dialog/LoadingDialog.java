@@ -28,6 +28,7 @@ public class LoadingDialog {
 	private TextView textviewLoading;
 	private ProgressView imageviewLoadingIcon;
 	private boolean isShowing = false;
+	private boolean backKeyDismiss = true;
 	public static LoadingDialog alert;
 
 	LoadingDialog() {
@@ -74,6 +75,7 @@ public class LoadingDialog {
 		// isShowing prevents adding the same view twice or removing it when it is not attached;
 		// WindowManager throws in both cases.
 		if (isShowing == false) {
+			backKeyDismiss = true;
 			imageviewLoadingIcon.start();
 			mView.setFocusable(true);
 			mView.setFocusableInTouchMode(true);
@@ -86,7 +88,7 @@ public class LoadingDialog {
 					boolean b = false;
 					switch (keyCode){
 					case KeyEvent.KEYCODE_BACK:
-						dismiss();
+						if (backKeyDismiss) dismiss();
 						b=true;
 						break;
 					}
@@ -103,7 +105,9 @@ public class LoadingDialog {
 	 * @param flag 为true时设置返回键监听
 	 */
 	public void dismissByBackKey(boolean flag) {
-		// Passing false leaves any existing back-key listener in place.
+		// Passing false keeps any existing back-key listener in place, but it no longer dismisses
+		// until the next show.
+		backKeyDismiss = flag;
 		if (flag) {
 			mView.setOnKeyListener(new View.OnKeyListener(){
 				@Override
@@ -111,7 +115,7 @@ public class LoadingDialog {
 					boolean b = false;
 					switch (keyCode){
 					case KeyEvent.KEYCODE_BACK:
-						dismiss();
+						if (backKeyDismiss) dismiss();
 						b=true;
 						break;
 					} 
