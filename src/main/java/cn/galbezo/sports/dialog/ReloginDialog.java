@@ -16,7 +16,7 @@ import cn.galbezo.sportslibrary.util.DensityUtil;
 
 import com.emojicon.emoji.EmojiconTextView;
 
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
@@ -28,10 +28,10 @@ public class ReloginDialog extends BaseDialog {
 	private static ReloginDialog reloginDialog;
 
 	/**
-	 * Buttons appear in HashSet iteration order, not insertion order. ButtonItem keeps identity
+	 * Buttons appear in insertion order. ButtonItem keeps identity
 	 * equality, so every added item is kept.
 	 */
-	private Set<ButtonItem> buttons = new HashSet<ReloginDialog.ButtonItem>();
+	private Set<ButtonItem> buttons = new LinkedHashSet<ReloginDialog.ButtonItem>();
 
 
 	class ButtonItem {
@@ -75,6 +75,14 @@ public class ReloginDialog extends BaseDialog {
 		createButton();
 		// The latest created instance is kept for the static dissmis().
 		reloginDialog =this;
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (reloginDialog == this) {
+			reloginDialog = null;
+		}
+		super.onDestroy();
 	}
 
 	void setTitleView() {
