@@ -100,6 +100,7 @@ public class SingleWheelViewDialog extends Dialog {
                 if (currenString.equals(arrays[i])) currentIndex = i;
             }
         }
+        if (arrays.length > 0) currenString = arrays[currentIndex];
         adapter = new ArrayWheelAdapter<String>(getContext(), arrays);
         adapter.setCurrentIndex(currentIndex);
         wheelView.setViewAdapter(adapter);
