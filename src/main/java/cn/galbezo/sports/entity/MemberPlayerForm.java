@@ -260,7 +260,15 @@ public class MemberPlayerForm {
         return unitPrice;
     }
 
+    public void setUnitPrice(String unitPrice) {
+        this.unitPrice = unitPrice;
+    }
+
     public String getShortIntro() {
         return shortIntro;
+    }
+
+    public void setShortIntro(String shortIntro) {
+        this.shortIntro = shortIntro;
     }
 }
