@@ -84,7 +84,10 @@ public class SportMessageConversation implements Serializable {
      */
     private Message getMessage(MessageContent messageContent, BasicCallback... callbackListen) {
 
-        Message message = getConversation().createSendMessage(messageContent);
+        return attachCallbacks(getConversation().createSendMessage(messageContent), callbackListen);
+    }
+
+    private Message attachCallbacks(Message message, BasicCallback... callbackListen) {
         if (callbackListen != null) {
             for (int i = 0; i < callbackListen.length; i++) {
 
@@ -107,13 +110,15 @@ public class SportMessageConversation implements Serializable {
     }
 
     /**
-     * A null message does nothing. A fresh SDK message is built from the stored content, then
-     * editTime is bumped and this row updated by its id.
+     * A null message does nothing. The SDK message with the same msgId is sent (a fresh one is
+     * built from the stored content only when none exists), then editTime is bumped and this row
+     * updated by its id.
      */
     public void send(SportMessage sportMessage, BasicCallback... callbackListen) {
         Message message = null;
         if (sportMessage != null) {
-            message = getMessage(sportMessage.getMessageContent(), callbackListen);
+            Message existing = getConversation().getMessage(sportMessage.getMsgId());
+            message = existing != null ? attachCallbacks(existing, callbackListen) : getMessage(sportMessage.getMessageContent(), callbackListen);
             JMessageClient.sendMessage(message);
             setEditTime(DateHelper.getTodayForString());
             Log.e("", "DbHelper....SportMessageConversation...---->" + getId());
