@@ -105,6 +105,9 @@ public class EmotionFragment extends Fragment {
                 convertView = View.inflate(getContext(), R.layout.item_emojicon, null);
                 holder = new ViewHolder();
                 holder.icon = (EmojiconTextView) convertView.findViewById(R.id.emojicon_icon);
+                holder.background = holder.icon.getBackground();
+                holder.params = (FrameLayout.LayoutParams) holder.icon.getLayoutParams();
+                holder.word = ((TextView) convertView.findViewById(R.id.textview_emojicon_word)).getText();
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
@@ -115,6 +118,9 @@ public class EmotionFragment extends Fragment {
             if (position < getCount() - 1) {
                 Emojicon emoji = getItem(position);
                 ViewHolder holder1 = (ViewHolder) convertView.getTag();
+                holder1.icon.setBackgroundDrawable(holder1.background);
+                holder1.icon.setLayoutParams(holder1.params);
+                ((TextView) convertView.findViewById(R.id.textview_emojicon_word)).setText(holder1.word);
                 holder1.icon.setText(emoji.getEmoji());
                 holder1.icon.setEmojiconSize(DensityUtil.dip2px(getContext(), 30));
             } else {
@@ -122,7 +128,8 @@ public class EmotionFragment extends Fragment {
                 ((TextView) convertView.findViewById(R.id.textview_emojicon_word)).setText("删除");
                 // The cast requires the icon's parent in item_emojicon to be a FrameLayout; any
                 // other parent throws ClassCastException.
-                FrameLayout.LayoutParams mp = (FrameLayout.LayoutParams) holder.icon.getLayoutParams();
+                FrameLayout.LayoutParams mp = new FrameLayout.LayoutParams((ViewGroup.MarginLayoutParams) holder.params);
+                mp.gravity = holder.params.gravity;
                 mp.height = DensityUtil.dip2px(getContext(), 25);
                 mp.width = DensityUtil.dip2px(getContext(), 25);
                 mp.setMargins(DensityUtil.dip2px(getContext(), 10), DensityUtil.dip2px(getContext(), 15), DensityUtil.dip2px(getContext(), 10), DensityUtil.dip2px(getContext(), 15));
@@ -134,6 +141,9 @@ public class EmotionFragment extends Fragment {
 
         class ViewHolder {
             EmojiconTextView icon;
+            android.graphics.drawable.Drawable background;
+            FrameLayout.LayoutParams params;
+            CharSequence word;
 
         }
     }
