@@ -217,6 +217,16 @@ public class CompeteListFragment extends LazyFragment {
                     } else {
                         listview.removeHeaderView(nothingView);
                     }
+                } else {
+                    if (listview != null) {
+                        listview.onRefreshComplete();
+                    }
+                    if (pageNum > 1) {
+                        CompeteListFragment.this.pageNum--;
+                        footProgress.setVisibility(View.GONE);
+                        footTextView.setText(" 加载更多");
+                    }
+                    dataLoadOver = false;
                 }
             }
         });
