@@ -112,6 +112,7 @@ public class CompeteMainFragment extends BaseFragment implements MainHomeContent
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ButterKnife.inject(this, view);
         return view;
     }
 
