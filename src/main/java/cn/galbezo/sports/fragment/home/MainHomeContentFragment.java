@@ -195,6 +195,7 @@ public class MainHomeContentFragment extends BaseFragment implements RefreshPage
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // This returns the view built in onCreate, and the container is not used.
+        ButterKnife.inject(this,rootView);
         return rootView;
     }
 
