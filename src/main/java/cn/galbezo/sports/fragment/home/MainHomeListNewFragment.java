@@ -74,6 +74,7 @@ public class MainHomeListNewFragment extends BaseFragment implements MainHomeCon
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Refreshes each time the view is requested, including when the pager builds the page
         // again.
+        ButterKnife.inject(this, rootView);
         refreshData();
         return rootView;
     }
@@ -96,6 +97,9 @@ public class MainHomeListNewFragment extends BaseFragment implements MainHomeCon
 
 
     public void refreshData() {
+        if (listview == null) {
+            return;
+        }
         ((PullableRecyclerView) listview.getPullableView()).scrollToPosition(0);
         listview.autoRefresh();
     }
