@@ -184,7 +184,7 @@ public class MainMeFragment extends BaseFragment {
         RequestCentre.getInstance().getMemberEventCount(new SportCallback<MemberEventStatisticsBean>() {
             @Override
             public void getCallbackData(MemberEventStatisticsBean data) {
-                if (data != null) {
+                if (data != null && textVieJoinCount != null) {
                     MemberEventStatistics statistics = data.getMemberEventStatistics();
                     if (statistics != null) {
                         // 设置会员统计
@@ -370,10 +370,11 @@ public class MainMeFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Acts only once onAttach has set the listener. Calls before attach are ignored, and the
-        // page is not refreshed then.
+        // page is refreshed only while its injected views exist.
         if (isVisibleToUser && onTitleChangeListener != null) {
             onTitleChangeListener.getChangeTitle(toolbar);
-            refreshPage();
+            if (textviewNickname != null)
+                refreshPage();
         }
     }
 }
