@@ -50,6 +50,7 @@ public class MyCompeteFragment extends BaseScrollFragment implements AbsListView
     private ProgressView footProgress;
     private View nothingView;
     private boolean loadfinish = false;
+    private boolean loading = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -105,7 +106,13 @@ public class MyCompeteFragment extends BaseScrollFragment implements AbsListView
         }
         RequestCentre.getInstance().getAppointballListByMidOfPage(pageIndex, 10, mid, new SportCallback<AppointballInfoListBean>() {
             @Override
+            public void onFailure() {
+                loading = false;
+            }
+
+            @Override
             public void getCallbackData(AppointballInfoListBean appointballInfoListBean) {
+                loading = false;
                 if (appointballInfoListBean == null) {
                     return;
                 }
@@ -162,7 +169,7 @@ public class MyCompeteFragment extends BaseScrollFragment implements AbsListView
             boolean loadMore = view.getLastVisiblePosition() == view.getCount() - 1;
             // Paging is skipped after the last page arrived, and also before the first page has
             // filled the adapter.
-            if (loadMore && !loadfinish && listAdapter.getCount() != 0) {
+            if (loadMore && !loadfinish && !loading && listAdapter.getCount() != 0) {
                 if (footTextView != null) {
                     footProgress.setVisibility(View.VISIBLE);
                     footTextView.setVisibility(View.VISIBLE);
@@ -170,6 +177,7 @@ public class MyCompeteFragment extends BaseScrollFragment implements AbsListView
                 }
 
                 // Load more data
+                loading = true;
                 pageNum++;
                 downloadData(pageNum);
             }
