@@ -75,6 +75,10 @@ public class MyIdeaFragment extends BaseScrollFragment {
     public void setMid(String mid) {
         this.mid = mid;
         listData.clear();
+        if (listAdapter != null) {
+            listAdapter.clearData();
+            listAdapter.notifyDataSetChanged();
+        }
         pageNum = 1;
         downloadData(pageNum);
     }
