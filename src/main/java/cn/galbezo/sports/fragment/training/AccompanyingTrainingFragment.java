@@ -91,6 +91,7 @@ public class AccompanyingTrainingFragment extends BaseFragment implements Refres
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ButterKnife.inject(this, view);
         addFragment();
         return view;
     }
@@ -117,6 +118,7 @@ public class AccompanyingTrainingFragment extends BaseFragment implements Refres
             @Override
             public void onPageSelected(int position) {
                 // Keeps the toggle in step when the user swipes instead of tapping it.
+                isPlayer = position == 0;
                 if (position == 0) {
                     titleViewHolder.checkboxHomeContentType.setSelected(false);
                     titleViewHolder.textviewHomeContentType.setText("私教");
