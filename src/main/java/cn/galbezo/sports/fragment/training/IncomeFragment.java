@@ -78,6 +78,7 @@ public class IncomeFragment extends Fragment {
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
+                if (loading) return;
                 pageIndex++;
                 downData(pullToRefreshLayout);
             }
@@ -88,6 +89,7 @@ public class IncomeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Auto-refresh fires onRefresh, so showing the view loads page 1.
+        ButterKnife.inject(this, view);
         if (refreshView != null) {
             refreshView.autoRefresh();
         }
@@ -138,6 +140,7 @@ public class IncomeFragment extends Fragment {
 
             @Override
             public void onFailure() {
+                if (pageIndex > 1) pageIndex--;
                 loading = false;
             }
         },layout));
@@ -239,7 +242,7 @@ public class IncomeFragment extends Fragment {
                 // withdrawal row.
                 viewHolder.imageviewHeadPortrait.setVisibility(View.VISIBLE);
                 viewHolder.textViewOrderId.setVisibility(View.VISIBLE);
-                viewHolder.textViewName.setText(playerCash.getBasicMember().getNickName());
+                viewHolder.textViewName.setText(playerCash.getBasicMember() != null ? playerCash.getBasicMember().getNickName() : "");
                 viewHolder.textViewOrderId.setText(playerCash.getOrderCode());
                 viewHolder.textViewTime.setText(playerCash.getCreatOrderTime());
             }
