@@ -91,8 +91,9 @@ public class OrderListFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The view is inflated and bound in onCreate, so this returns that same instance and
+        // The view is inflated in onCreate, so this binds and returns that same instance and
         // ignores the inflater and container.
+        ButterKnife.inject(this, view);
         return view;
     }
 
@@ -252,7 +253,7 @@ public class OrderListFragment extends Fragment {
             public void getCallbackData(BaseResultBean bean) {
                 if (bean.getResult().isSuccess()) {
                     LoadingDialog.dissmis(true);
-                    refreshView.autoRefresh();
+                    OrderListFragment.this.autoRefresh();
                 } else {
                     LoadingDialog.dissmis(false);
                     ToastUtil.getInstance().showShort(bean.getResult().getErrorMsg());
@@ -304,12 +305,15 @@ public class OrderListFragment extends Fragment {
 
 
                 } else {
+                    if (!hasRefresh) pageIndex--;
 
                     ToastUtil.getInstance().showShort(bean.getResult().getErrorMsg());
                 }
-                // The empty-state background is only set when the adapter has no rows.
+                // The empty-state background is shown only while the adapter has no rows.
                 if (adapter.getCount() == 0 && listviewContent != null) {
                     listviewContent.setBackgroundResource(R.drawable.background_no_data);
+                } else if (listviewContent != null) {
+                    listviewContent.setBackgroundResource(0);
                 }
                 // Ends whichever gesture started this request and clears hasRefresh for the next
                 // one.
@@ -328,6 +332,7 @@ public class OrderListFragment extends Fragment {
             @Override
             public void onFailure() {
                 super.onFailure();
+                if (!hasRefresh) pageIndex--;
 
                 // Fall back to the cached orders
                 Selector selector = Selector.from(BasicMemberOrder.class);
@@ -346,6 +351,8 @@ public class OrderListFragment extends Fragment {
                 }
                 if (adapter.getCount() == 0 && listviewContent != null) {
                     listviewContent.setBackgroundResource(R.drawable.background_no_data);
+                } else if (listviewContent != null) {
+                    listviewContent.setBackgroundResource(0);
                 }
                 if (pullToRefreshLayout != null) {
                     if (hasRefresh) {
