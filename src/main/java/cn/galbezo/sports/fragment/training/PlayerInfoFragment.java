@@ -243,14 +243,14 @@ public class PlayerInfoFragment extends BaseScrollFragment implements MyScrollVi
 
 
     /**
-     * Before onCreate has set rootView, the values are only stored, and onCreateView renders them
-     * later. After that, each call re-renders straight away.
+     * While the views are not injected, the values are only stored, and onCreateView renders them
+     * later. Otherwise, each call re-renders straight away.
      */
     public void setUserInfo(MemberInfo memberInfo, MemberPlayer memberPlayer,boolean editType){
         this.memberInfo=memberInfo;
         this.memberPlayer=memberPlayer;
         this.editType=editType;
-        if (rootView!=null){
+        if (textViewId!=null){
             initData();
         }
     }
