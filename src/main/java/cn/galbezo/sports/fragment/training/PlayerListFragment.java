@@ -108,9 +108,9 @@ public class PlayerListFragment extends BaseFragment {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        // The view is inflated and injected once in onCreate, not in onCreateView. onCreateView
-        // only wires the adapter and returns this same view, so the fields below are usable before
-        // any view is attached.
+        // The view is inflated once in onCreate, not in onCreateView, and injected here.
+        // onCreateView injects it again, wires the adapter and returns this same view, so the
+        // fields below are usable before any view is attached.
         view = LayoutInflater.from(mActivity).inflate(R.layout.fragment_player, null);
         ButterKnife.inject(this, view);
 
@@ -156,13 +156,21 @@ public class PlayerListFragment extends BaseFragment {
 
     public void initData(final PullToRefreshLayout pullToRefreshLayout) {
         // Uses the cached location unless it lacks a city. Otherwise it asks for a fresh fix. With
-        // no usable fix, only the settings dialog is shown and no player request is sent.
+        // no usable fix, the settings dialog is shown, the indicator is finished and no player
+        // request is sent.
         if (location == null || location.getCity() == null) {
             SportApplication.getInstance().getLocationHelper().getBDLocation(new LocationHelper.GetLocation() {
                 @Override
                 public void getLocationInTime(BDLocation bdLocation) {
                     if (bdLocation == null || bdLocation.getCity() == null) {
                         setLocationSetting();
+                        if (pullToRefreshLayout != null) {
+                            if (hasRefresh) {
+                                pullToRefreshLayout.refreshFinish(0);
+                            } else {
+                                pullToRefreshLayout.loadmoreFinish(0);
+                            }
+                        }
                     } else {
                         location = bdLocation;
                         SharedPreferencesUtils.getInstance(getActivity()).saveObjectToSharedPreferences(bdLocation);
@@ -184,6 +192,9 @@ public class PlayerListFragment extends BaseFragment {
                     @Override
                     public void onFailure() {
                         super.onFailure();
+                        if (!hasRefresh) {
+                            pageIndex--;
+                        }
                         if (pullToRefreshLayout != null) {
                             // hasRefresh decides which indicator to stop, so it must still match
                             // the gesture that started this request.
@@ -205,8 +216,8 @@ public class PlayerListFragment extends BaseFragment {
 
                             if (playerInfoListBean.getSimplePlayers() != null) {
                                 list.addAll(playerInfoListBean.getSimplePlayers());
-                                adapter.notifyDataSetChanged();
                             }
+                            adapter.notifyDataSetChanged();
                         }
 
                         // An empty list shows the no-data drawable as the list background.
@@ -331,6 +342,7 @@ public class PlayerListFragment extends BaseFragment {
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ButterKnife.inject(this, view);
         createAdapter();
         return view;
     }
