@@ -303,15 +303,15 @@ public final class TimeTableFragment extends BaseTimeTableFragment implements My
                         playerState = playerDateTime.getBasicMemberOrder().getOrderStatus();
                     }
                     List<String> timeInfo = new ArrayList<>();
-                    if (playerDateTime.isMorning()) {
+                    if (playerDateTime.isMorning() && 1 == memberInfo.getGrade()) {
                         templist.get(0).setType(playerState);
                         timeInfo.add(templist.get(0).getTime());
                     }
-                    if (playerDateTime.isAfternoon()) {
+                    if (playerDateTime.isAfternoon() && 1 == memberInfo.getGrade()) {
                         templist.get(1).setType(playerState);
                         timeInfo.add(templist.get(1).getTime());
                     }
-                    if (playerDateTime.isNight()) {
+                    if (playerDateTime.isNight() && 1 == memberInfo.getGrade()) {
                         templist.get(2).setType(playerState);
                         timeInfo.add(templist.get(2).getTime());
                     }
