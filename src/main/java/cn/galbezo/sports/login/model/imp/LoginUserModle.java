@@ -55,7 +55,7 @@ public class LoginUserModle {
 
     /**
      * Looks up an account by third-party open ID. When the result is null or not successful, the
-     * listener gets no call at all.
+     * listener gets onError.
      */
     public void getBasicMemberByOpenId(final String openID, final int type, final ShareUserEntity shareUserEntity, final LoginPresenter listener) {
         RequestCentre.getInstance().getBasicMemberByOpenId(openID, type, new SportCallback<MemberInfoBean>() {
@@ -78,6 +78,8 @@ public class LoginUserModle {
                         loginJpushIM(memberInfo.getMemberInfo().getMid(), memberInfo.getPushAccount().getPushPassWord(), listener);
                         UserLoginController.getInstance().saveUseInfo(memberInfo);
                     }
+                } else {
+                    listener.onError(memberInfo != null ? memberInfo.getResult().getErrorMsg() : "网络错误，请检查网络链接");
                 }
             }
 
