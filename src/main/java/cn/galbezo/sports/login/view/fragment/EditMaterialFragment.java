@@ -295,6 +295,7 @@ public class EditMaterialFragment extends BaseFragment {
                             Editable eable = edittextNickname.getText();
                             // Puts the cursor back at the end after the text is replaced.
                             Selection.setSelection(eable, eable.length());
+                            break;
                         }
                     }
                 }
