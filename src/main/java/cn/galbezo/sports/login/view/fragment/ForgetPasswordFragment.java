@@ -73,6 +73,10 @@ public class ForgetPasswordFragment extends BaseFragment {
             RequestCentre.getInstance().verifyMobile(userName, new SportCallback<BaseResultBean>() {
                 @Override
                 public void getCallbackData(BaseResultBean resultObj) {
+                    // The button is enabled again only once the response has arrived.
+                    if (textviewNextBtn != null) {
+                        textviewNextBtn.setEnabled(true);
+                    }
                     Bundle mBundle = new Bundle();
                     // These are the same keys onCreateView reads, plus the entered user_name, so
                     // the next screen gets everything this one was given.
@@ -100,10 +104,14 @@ public class ForgetPasswordFragment extends BaseFragment {
                     }
 
                 }
+
+                @Override
+                public void onFailure() {
+                    if (textviewNextBtn != null) {
+                        textviewNextBtn.setEnabled(true);
+                    }
+                }
             });
-            // This runs in the same click, right after verifyMobile is called, and does not wait
-            // for getCallbackData.
-            textviewNextBtn.setEnabled(true);
         }
     }
 
