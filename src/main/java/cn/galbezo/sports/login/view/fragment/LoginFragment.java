@@ -65,6 +65,7 @@ public class LoginFragment extends BaseFragment implements IBaseView {
         // Inflated once here and reused by onCreateView, so typed text and visibility settings
         // stay on the same views across view recreation.
         rootView = View.inflate(activity, R.layout.fragment_login_main, null);
+        ButterKnife.inject(this, rootView);
         loginPresenter = new LoginPresenter(this);
         shareHelper = ShareHelper.getInstance(activity);
         // Created here because onActivityResult forwards every result to it, even before the Sina
@@ -147,8 +148,8 @@ public class LoginFragment extends BaseFragment implements IBaseView {
 
     /**
      * Runs on every change to either field. The button needs a non-empty username and a password
-     * of at least 6 characters. Example: "abc12" leaves it disabled, "abc123" enables it. At 20 or
-     * more characters the 6–20 toast appears on each keystroke, but the button stays enabled.
+     * of at least 6 characters. Example: "abc12" leaves it disabled, "abc123" enables it. At more
+     * than 20 characters the 6–20 toast appears on each keystroke, but the button stays enabled.
      */
     @OnTextChanged({R.id.edittext_username, R.id.edittext_password})
     public void afterTextChanged(Editable s) {
@@ -163,7 +164,7 @@ public class LoginFragment extends BaseFragment implements IBaseView {
             } else {
                 textviewLoginBtn.setEnabled(false);
             }
-            if (password.length() >= 20) {
+            if (password.length() > 20) {
                 setError("密码必须是6-20位，数字和字母组合");
             }
         }
@@ -172,7 +173,6 @@ public class LoginFragment extends BaseFragment implements IBaseView {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ButterKnife.inject(this, rootView);
         imageviewBack.setVisibility(View.GONE);
         rootView.findViewById(R.id.textview_back_word).setVisibility(View.GONE);
         textviewTitle.setVisibility(View.GONE);
@@ -197,6 +197,11 @@ public class LoginFragment extends BaseFragment implements IBaseView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         ButterKnife.reset(this);
     }
 
