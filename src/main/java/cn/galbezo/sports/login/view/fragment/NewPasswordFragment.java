@@ -68,6 +68,9 @@ public class NewPasswordFragment extends BaseFragment {
             RequestCentre.getInstance().findBackPassword(userName, smsCode, password, new SportCallback<BaseResultBean>() {
                 @Override
                 public void getCallbackData(BaseResultBean baseResultBean) {
+                    if (textviewNextBtn != null) {
+                        textviewNextBtn.setEnabled(true);
+                    }
                     if(baseResultBean.getResult()!=null) {
                         if (baseResultBean.getResult().isSuccess()) {
                             Bundle bundle = new Bundle();
@@ -78,8 +81,14 @@ public class NewPasswordFragment extends BaseFragment {
                         }
                     }
                 }
+
+                @Override
+                public void onFailure() {
+                    if (textviewNextBtn != null) {
+                        textviewNextBtn.setEnabled(true);
+                    }
+                }
             });
-        textviewNextBtn.setEnabled(true);
     }
 
     public void setEditTextListener(EditText editText) {
