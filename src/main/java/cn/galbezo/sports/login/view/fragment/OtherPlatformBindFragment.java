@@ -147,19 +147,26 @@ public class OtherPlatformBindFragment extends BaseFragment {
             @Override
             public void getCallbackData(MemberInfoBean memberInfoBean) {
                 LoadingDialog.dissmis(true);
+                textviewNextBtn.setEnabled(true);
                     if (memberInfoBean.getResult() != null&&memberInfoBean.getMemberInfo()!=null) {
                         Log.e("","setDateToView -------------------3->");
+                        if (memberInfoBean.getPushAccount() != null) {
                             loginJpushIM(memberInfoBean.getMemberInfo().getMid(), memberInfoBean.getPushAccount().getPushPassWord());
+                        }
                         UserLoginController.getInstance().saveUseInfo(memberInfoBean);
                         finishActivity(true);
                     }else{
                         ToastUtil.getInstance().showShort("绑定账号失败");
                     }
             }
+
+            @Override
+            public void onFailure() {
+                textviewNextBtn.setEnabled(true);
+            }
         });
 
 
-        textviewNextBtn.setEnabled(true);
     }
 
     public void setEditTextListener(EditText editText) {
