@@ -93,7 +93,7 @@ public class RegisterFragment extends BaseFragment {
                             bundle.putString("user_name", userName);
                             bundle.putString("user_password", password);
                             iReplaceFragmentListener.replaceFragment("smscode", bundle);
-                        } else {
+                        } else if (resultBean.getResult() != null) {
                             ToastUtil.getInstance().showShort(resultBean.getResult().getErrorMsg());
                         }
                     }
