@@ -52,6 +52,7 @@ public class SmsCodeFragment extends BaseFragment {
     private String openId;
     private String platformType;
     private ShareUserEntity thirdUserInfo;
+    private boolean smsCodeRequested;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -177,6 +178,9 @@ public class SmsCodeFragment extends BaseFragment {
             @Override
             public void getCallbackData(BaseResultBean resultBean) {
 
+                if (textviewNextBtn != null) {
+                    textviewNextBtn.setEnabled(true);
+                }
                 if (resultBean.getResult() != null) {
                     if (resultBean.getResult().isSuccess()) {
                         Bundle bundle = new Bundle();
@@ -200,8 +204,14 @@ public class SmsCodeFragment extends BaseFragment {
                     }
                 }
             }
+
+            @Override
+            public void onFailure() {
+                if (textviewNextBtn != null) {
+                    textviewNextBtn.setEnabled(true);
+                }
+            }
         });
-        textviewNextBtn.setEnabled(true);
     }
 
     @OnTextChanged(R.id.edittext_sms_code)
@@ -234,7 +244,10 @@ public class SmsCodeFragment extends BaseFragment {
             platformType = bundle.getString("platform_type");
             thirdUserInfo = (ShareUserEntity) bundle.getSerializable("third_user_info");
             textviewUserName.setText(userName);
-            textviewSmsCode.performClick();
+            if (!smsCodeRequested) {
+                smsCodeRequested = true;
+                textviewSmsCode.performClick();
+            }
         }
         return rootView;
     }
