@@ -383,7 +383,7 @@ public class RequestCentre {
 		for(String msgId:msgIds){
 			selector.where("msgId","=",msgId);
 			NotifyMessage notifyMessage=(NotifyMessage)dbHelper.findFirst(selector);
-			if(!notifyMessage.isRead()){
+			if(notifyMessage!=null&&!notifyMessage.isRead()){
 				notifyMessage.setIsRead(true);
 				dbHelper.updateData(notifyMessage);
 			}
