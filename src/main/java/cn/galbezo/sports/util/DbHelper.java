@@ -289,9 +289,9 @@ public class DbHelper {
 		for (int i = 0; i < fileds.size(); i++) {
 			String value;
 			try {
-				// Every value is stored as text. A null field becomes the text "null", which
-				// getList later passes back to String setters as "null".
-				value = "" + fileds.get(i).get(data);
+				// Every value is stored as text. A null field is stored as NULL.
+				Object fieldValue = fileds.get(i).get(data);
+				value = fieldValue == null ? null : "" + fieldValue;
 			} catch (Exception e) {
 				// If a field cannot be read, its column is stored as an empty string instead of
 				// aborting the row.
@@ -579,10 +579,10 @@ public class DbHelper {
 				for (int i = 0; i < fields.size(); i++) {
 					int nameColumnIndex = cursor.getColumnIndex(fields.get(i)
 							.getName());
-					// Columns are looked up by field name, so the class fields must match the
-					// table's columns.
-					String name = cursor.getString(nameColumnIndex);
-					if (obj != null) {
+					// Columns are looked up by field name; a field with no column in the table
+					// keeps its default value.
+					String name = nameColumnIndex < 0 ? null : cursor.getString(nameColumnIndex);
+					if (obj != null && nameColumnIndex >= 0) {
 						// 属性值映射
 						setter(obj, fields.get(i), name);
 					}
@@ -621,7 +621,7 @@ public class DbHelper {
 			// Only String, int, long, boolean and short fields are filled; fields of any other
 			// type keep their defaults.
 			if (classT == String.class) {
-				m.invoke(obj, String.valueOf(value));
+				m.invoke(obj, value);
 			} else if (classT == int.class) {
 				m.invoke(obj, Integer.parseInt(value));
 			} else if (classT == long.class) {
