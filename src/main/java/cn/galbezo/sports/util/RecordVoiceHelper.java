@@ -92,6 +92,7 @@ public class RecordVoiceHelper {
                     // getDuration is in milliseconds and integer division truncates, e.g. 1999
                     // gives 1.
                     res = mp.getDuration() / 1000;
+                    mp.release();
                     if (res < 1) {
                         res = 1;
                     } else if (res > 60){
@@ -109,13 +110,14 @@ public class RecordVoiceHelper {
 
     public void stopRecording() {
         if (recorder != null) {
-            // If stop throws, the exception is only printed and release is skipped.
+            // If stop throws, the exception is only printed and the recorder is still released.
             try {
                 recorder.stop();
-                recorder.release();
-                recorder = null;
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                recorder.release();
+                recorder = null;
             }
         }
     }
