@@ -17,8 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Singleton around the Tencent client. It keeps the activity from the first getInstance call and
- * ignores activities passed later.
+ * Singleton around the Tencent client. It keeps the activity from the latest getInstance call.
  */
 public class ShareQQHelper {
     /**
@@ -38,6 +37,8 @@ public class ShareQQHelper {
     public static synchronized ShareQQHelper getInstance(Activity context) {
         if (shareQQHelper == null) {
             shareQQHelper = new ShareQQHelper(context);
+        } else if (context != null) {
+            shareQQHelper.context = context;
         }
         return shareQQHelper;
     }
