@@ -22,7 +22,7 @@ import com.sina.weibo.sdk.net.RequestListener;
 import com.sina.weibo.sdk.openapi.StatusesAPI;
 
 /**
- * Singleton holding the Weibo auth info and SSO handler, bound to the first activity passed in.
+ * Singleton holding the Weibo auth info and SSO handler, bound to the activity most recently passed in.
  */
 public class ShareSinaHelper {
     private static ShareSinaHelper shareSinaHelper;
@@ -42,12 +42,12 @@ public class ShareSinaHelper {
         // authorization.
         mAuthInfo = new AuthInfo(context, "YOUR_WEIBO_APP_KEY", "https://api.weibo.com/oauth2/default.html",
                 "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
-        // Built once per singleton, so later authorize calls reuse the first activity.
+        // Built once per instance, so authorize calls use the activity this instance was created for.
         mSsoHandler = new SsoHandler(context, mAuthInfo);
     }
 
     public static synchronized ShareSinaHelper getInstance(Activity context) {
-        if (shareSinaHelper == null) {
+        if (shareSinaHelper == null || shareSinaHelper.context != context) {
             shareSinaHelper = new ShareSinaHelper(context);
         }
         return shareSinaHelper;
