@@ -107,7 +107,7 @@ public class IdeaInfoView {
      */
     private void initBasicMemberView(final IdeaInfoViewHolder ideaInfoViewHolder, final BasicMember basicMember) {
         String imgUrl = "";
-        if (basicMember.getUserPhoto() != null) {
+        if (basicMember != null && basicMember.getUserPhoto() != null) {
             imgUrl = URLHelper.getPicUrl(basicMember.getUserPhoto().getImgSmall());
         }
         GlideHelper.loadCircleImage(context, imgUrl, ideaInfoViewHolder.imageviewDisplayPic);
@@ -276,7 +276,7 @@ public class IdeaInfoView {
                     int i = Integer.parseInt(ideaInfoViewHolder.textviewPraise.getText().toString());
                     // The user's small photo url is the key that identifies their avatar in the
                     // row.
-                    String url = URLHelper.getPicUrl(memberInfo.getUserPhoto().getImgSmall());
+                    String url = memberInfo.getUserPhoto() != null ? URLHelper.getPicUrl(memberInfo.getUserPhoto().getImgSmall()) : "";
                     if (playballInfo.isPraise()) {
                         ideaInfoViewHolder.imageviewPraise.setImageResource(R.mipmap.icon_click_praise_detail);
                         ideaInfoViewHolder.textviewPraise.setText(String.valueOf(i + 1));
@@ -354,7 +354,7 @@ public class IdeaInfoView {
         if (relationMemberList.size() > 0) {
             ideaInfoViewHolder.linearlayoutPrise.removeAllViews();
             for (RelationMember relationMember : relationMemberList) {
-                String url = URLHelper.getPicUrl(relationMember.getUserPhoto().getImgSmall());
+                String url = relationMember.getUserPhoto() != null ? URLHelper.getPicUrl(relationMember.getUserPhoto().getImgSmall()) : "";
                 String mid = relationMember.getMid();
                 ideaInfoViewHolder.linearlayoutPrise.addView(getPraiseView(url, mid));
             }
@@ -369,11 +369,12 @@ public class IdeaInfoView {
      */
     public View getPraiseView(final String url, final String mid) {
         ImageView childview;
-        // Matching uses only the url stored under tag_first, not mid. Every child of the row must
+        // Matching uses the url stored under tag_first. An empty url, for a member with no photo,
+        // must also match the mid kept as the view's tag. Every child of the row must
         // be an ImageView with that tag set.
         for (int i = 0; i < ideaInfoViewHolder.linearlayoutPrise.getChildCount(); i++) {
             childview = (ImageView) ideaInfoViewHolder.linearlayoutPrise.getChildAt(i);
-            if (childview.getTag(R.id.tag_first).equals(url)) {
+            if (childview.getTag(R.id.tag_first).equals(url) && (!"".equals(url) || (mid != null && mid.equals(childview.getTag())))) {
                 return childview;
             }
         }
@@ -392,8 +393,9 @@ public class IdeaInfoView {
                 context.startActivity(intent);
             }
         });
-        // The tag has to be set for later lookups by url to find this view.
+        // The tags have to be set for later lookups to find this view.
         childview.setTag(R.id.tag_first, url);
+        childview.setTag(mid);
         return childview;
     }
 
