@@ -81,7 +81,7 @@ public class TableView extends ViewGroup {
                 item.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (isEnabled()) {
+                        if (isEnabled() && onItemClickListener != null) {
                             onItemClickListener.onItemClick(null, v, position, adapter.getItemId(position));
                         }
                     }
