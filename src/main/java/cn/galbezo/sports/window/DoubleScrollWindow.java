@@ -41,8 +41,8 @@ public class DoubleScrollWindow  extends Dialog {
     }
 
     /**
-     * Grids are built from itemList once, here. Items must be set before the dialog is first
-     * shown.
+     * Grids are built from itemList here. RefreshAdapter rebuilds them after items change
+     * once the dialog is created.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -101,6 +101,7 @@ public class DoubleScrollWindow  extends Dialog {
             if(listOther!=null&&listOther.size()>0){
                 adapter2 = new ShareGridViewAdapter(context,listOther);
                 gridViewOtherOperation.setAdapter(adapter2);
+                gridViewOtherOperation.setVisibility(View.VISIBLE);
             }
             else {
                 gridViewOtherOperation.setVisibility(View.GONE);
@@ -127,10 +128,10 @@ public class DoubleScrollWindow  extends Dialog {
         addItem(sharePopupWindowEntity);
     }
     /**
-     * adapter2 exists only after onCreate found at least one other-operation item.
+     * Rebuilds both grids from the current itemList. Call only after onCreate has run.
      */
     public void RefreshAdapter(){
-        adapter2.notifyDataSetChanged();
+        AddAllItemView();
     }
     class ShareGridViewAdapter extends BaseAdapter {
         List<SharePopupWindowEntity> list;
