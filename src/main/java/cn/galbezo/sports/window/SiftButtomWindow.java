@@ -157,7 +157,9 @@ public class SiftButtomWindow extends Dialog{
             public void onClick(View v) {
                 // Confirm passes the live internal set. A later initView clears it, which the
                 // listener also sees if it kept the reference.
-                onChooseBallTagListener.getChooseBallTag(chooselist);
+                if (onChooseBallTagListener != null) {
+                    onChooseBallTagListener.getChooseBallTag(chooselist);
+                }
                 dismiss();
             }
         });
