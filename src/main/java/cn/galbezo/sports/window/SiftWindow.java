@@ -117,9 +117,9 @@ public class SiftWindow extends PopupWindow {
                             break;   //跳出循环
                         }
                     }
-                    //Set中已有该元素时重新加入并记下该球
-                    if (!state) {
-                        // Adds the bean back, so a tag found in the set stays in it. It is also
+                    //Set中没有该元素时加入并记下该球
+                    if (state) {
+                        // Adds the bean when its tag was not in the set. It is also
                         // recorded in mBallTag and sent to chooseBallTagListener.
                         setLoveBall.add(gridviewAdapter.getItem(position));
                         //变黄点击的球
