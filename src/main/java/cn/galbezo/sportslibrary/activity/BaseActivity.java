@@ -55,6 +55,7 @@ public class BaseActivity extends AppCompatActivity{
             progressPanel.addView(view);
 
         } else {
+            progressPanel.removeAllViews();
             contentPanel.setVisibility(View.VISIBLE);
             progressPanel.setVisibility(View.GONE);
         }
