@@ -410,8 +410,8 @@ public class DateHelper {
                 count = 31;
                 break;
             case 2:
-                // Every year divisible by 4 gets 29 February days.
-                if (year%4 == 0) {
+                // Gregorian leap years get 29 February days.
+                if ((year%4 == 0 && year%100 != 0) || year%400 == 0) {
                     count = 29;
                 }else {
                     count = 28;
