@@ -680,11 +680,21 @@ public class IdeaDetailActivity extends SportsBaseActivity {
                         footRequestStart = false;
                     } else {
                         showShortToastMessage(playballCommentListBean.getResult().getErrorMsg());
+                        if (pageIndex > 1) pageIndex--;
                         if (listViewComm != null) listViewComm.onRefreshComplete();
                         footProgress.setVisibility(View.GONE);
                         footRequestStart = false;
                     }
                 }
+            }
+
+            @Override
+            public void onFailure() {
+                if (pageIndex > 1) pageIndex--;
+                if (listViewComm != null) listViewComm.onRefreshComplete();
+                footTextView.setText(" 加载更多");
+                footProgress.setVisibility(View.GONE);
+                footRequestStart = false;
             }
         });
     }
@@ -713,6 +723,11 @@ public class IdeaDetailActivity extends SportsBaseActivity {
                     }
                     textviewSendComment.setEnabled(true);
                 }
+            }
+
+            @Override
+            public void onFailure() {
+                textviewSendComment.setEnabled(true);
             }
         });
     }
