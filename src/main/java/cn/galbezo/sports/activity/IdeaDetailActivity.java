@@ -396,7 +396,7 @@ public class IdeaDetailActivity extends SportsBaseActivity {
 						shareEntity.setShareTitle(playBallInfo.getBasicMember().getNickName()
 								+ "在聚球的新动态");
 						shareEntity.setShareDesc(playBallInfo.getDescribe());
-						shareEntity.setShareUrl("http://www.sportsapp.example/playball/share//playball/share/"
+						shareEntity.setShareUrl("http://www.sportsapp.example/playball/share/"
 								+ playBallInfo.getPbId());
 						Bitmap shareBitmap = null;
 
