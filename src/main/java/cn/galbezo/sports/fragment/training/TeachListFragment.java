@@ -152,6 +152,9 @@ public class TeachListFragment extends BaseFragment {
                         @Override
                         public void onFailure() {
                             super.onFailure();
+                            if (!hasRefresh) {
+                                pageIndex--;
+                            }
                             if (pullToRefreshLayout != null) {
                                 if (hasRefresh) {
                                     pullToRefreshLayout.refreshFinish(0);
@@ -175,6 +178,8 @@ public class TeachListFragment extends BaseFragment {
                                     list.addAll(bean.getSimplePlayers());
                                     adapter.notifyDataSetChanged();
                                 }
+                            } else if (!hasRefresh) {
+                                pageIndex--;
                             }
                             // The no-data image shows while the adapter holds no items; resource 0
                             // removes the background again once items exist.
@@ -246,6 +251,7 @@ public class TeachListFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ButterKnife.inject(this, view);
         createAdapter();
         return view;
     }
@@ -286,6 +292,9 @@ public class TeachListFragment extends BaseFragment {
      * offset. autoRefresh goes through onRefresh, which resets pageIndex to 1.
      */
     public void refreshData() {
+        if (refreshView == null) {
+            return;
+        }
         PullableRecyclerView pullableRecyclerView = (PullableRecyclerView) refreshView.getPullableView();
         pullableRecyclerView.scrollToPosition(0);
         refreshView.autoRefresh();
