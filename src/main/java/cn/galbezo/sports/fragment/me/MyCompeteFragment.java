@@ -84,11 +84,15 @@ public class MyCompeteFragment extends BaseScrollFragment implements AbsListView
     }
 
     /**
-     * Loads the current page once mid is known. downloadData returns at once while mid is null or
-     * empty.
+     * Clears the list and loads page 1 once mid is known. downloadData returns at once while mid is
+     * null or empty.
      */
     public void setMid(String mid) {
         this.mid = mid;
+        if (listAdapter != null) {
+            listAdapter.clearAllData();
+        }
+        pageNum = 1;
         downloadData(pageNum);
     }
 
@@ -108,6 +112,7 @@ public class MyCompeteFragment extends BaseScrollFragment implements AbsListView
             @Override
             public void onFailure() {
                 loading = false;
+                if (pageNum > 1) pageNum--;
             }
 
             @Override
