@@ -777,9 +777,9 @@ public class AddCompeteActivity extends SportsBaseActivity {
                 File docFile = FileHelper.createFileDoc("galbezo");
                 for (int i = 0; i < pathList.size(); i++) {
                     File file = new File(pathList.get(i));
-                    // The compressed copy is written into the "galbezo" directory under the source
-                    // file's name and is sent in place of the original.
-                    File newFile = new File(docFile, file.getName());
+                    // The compressed copy is written into the "galbezo" directory under its index
+                    // and the source file's name and is sent in place of the original.
+                    File newFile = new File(docFile, i + "_" + file.getName());
                     pictureCompressHelper.saveBitMapToFile(pictureCompressHelper.compressPic(pathList.get(i)), newFile);
                     requestBodys[i] = RequestBody.create(MediaType.parse("image/*"), newFile);
                 }
