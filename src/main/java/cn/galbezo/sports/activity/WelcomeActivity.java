@@ -105,15 +105,21 @@ public class WelcomeActivity extends FragmentActivity {
             @Override
             public void getCallbackData(AreaListBean response) {
                 // Saves only when at least one of the two lists has entries. The saved version
-                // advances at once, without waiting for the save threads.
+                // advances only after the tables are rewritten, on the same thread.
                 if (response != null && ((response.getAreas() != null && response.getAreas().size() > 0) || (response.getHotCities() != null && response.getHotCities().size() > 0))) {
-                    if (response.getAreas() != null && response.getAreas().size() > 0) {
-                        new Thread(new SaveAreaInfoRunnable<>(response.getAreas(), Area.class)).start();
-                    }
-                    if (response.getHotCities() != null && response.getHotCities().size() > 0) {
-                        new Thread(new SaveAreaInfoRunnable<>(response.getHotCities(), HotCitiy.class)).start();
-                    }
-                    sharedPreferencesUtils.saveSharedPreferences("area_version", response.getDataVersion());
+                    final AreaListBean savedBean = response;
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (savedBean.getAreas() != null && savedBean.getAreas().size() > 0) {
+                                new SaveAreaInfoRunnable<>(savedBean.getAreas(), Area.class).run();
+                            }
+                            if (savedBean.getHotCities() != null && savedBean.getHotCities().size() > 0) {
+                                new SaveAreaInfoRunnable<>(savedBean.getHotCities(), HotCitiy.class).run();
+                            }
+                            sharedPreferencesUtils.saveSharedPreferences("area_version", savedBean.getDataVersion());
+                        }
+                    }).start();
                 }
                 goMainActivity();
             }
@@ -247,8 +253,8 @@ public class WelcomeActivity extends FragmentActivity {
 
         @Override
         public void run() {
-            // The whole table is dropped and rewritten, not merged. Areas and hot cities run on
-            // separate threads and tables.
+            // The whole table is dropped and rewritten, not merged. Areas and hot cities have
+            // separate tables.
             SportApplication.getInstance().getDbHelper().dropTable(classType);
             SportApplication.getInstance().getDbHelper().saveAll(list);
         }
