@@ -146,12 +146,22 @@ public class LocationActivity extends SportsBaseActivity {
                         listData = data.getAreas() != null ? new ArrayList<Area>(data.getAreas()) : null;
                         hotCityList = data.getHotCities();
                         initView();
-                        // The two saves run on separate threads. area_version is stored without
-                        // waiting for them to finish.
-                        new Thread(new SaveAreaInfoRunnable<Area>(data.getAreas(), Area.class)).start();
-                        new Thread(new SaveAreaInfoRunnable<HotCitiy>(data.getHotCities(), HotCitiy.class)).start();
-                        SportApplication.getInstance().getSharedPreferencesUtils().saveSharedPreferences("area_version", data
-                                .getDataVersion());
+                        // Only non-empty lists are saved, in turn on one thread. area_version is
+                        // stored only after both finish.
+                        final AreaListBean savedBean = data;
+                        new Thread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (savedBean.getAreas() != null && savedBean.getAreas().size() > 0) {
+                                    new SaveAreaInfoRunnable<Area>(savedBean.getAreas(), Area.class).run();
+                                }
+                                if (savedBean.getHotCities() != null && savedBean.getHotCities().size() > 0) {
+                                    new SaveAreaInfoRunnable<HotCitiy>(savedBean.getHotCities(), HotCitiy.class).run();
+                                }
+                                SportApplication.getInstance().getSharedPreferencesUtils().saveSharedPreferences("area_version", savedBean
+                                        .getDataVersion());
+                            }
+                        }).start();
                     }
                     new Poplulate().execute(listData);
                 }
