@@ -127,14 +127,18 @@ public class PlayerAreaActivity extends SportsBaseActivity {
                         hotCityList = areaListBean.getHotCities();
                         // Poplulate sorts a copy, since the save thread reads this list.
                         new Poplulate().execute(listData == null ? null : new ArrayList<Area>(listData));
-                        // Both tables are dropped and rewritten in turn on one thread. The version
-                        // is saved only after both finish.
+                        // Each non-empty list's table is dropped and rewritten in turn on one
+                        // thread. The version is saved only after both finish.
                         final AreaListBean savedBean = areaListBean;
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                new SaveAreaInfoRunnable(savedBean.getAreas(), Area.class).run();
-                                new SaveAreaInfoRunnable(savedBean.getHotCities(), HotCitiy.class).run();
+                                if (savedBean.getAreas() != null && savedBean.getAreas().size() > 0) {
+                                    new SaveAreaInfoRunnable(savedBean.getAreas(), Area.class).run();
+                                }
+                                if (savedBean.getHotCities() != null && savedBean.getHotCities().size() > 0) {
+                                    new SaveAreaInfoRunnable(savedBean.getHotCities(), HotCitiy.class).run();
+                                }
                                 SportApplication.getInstance().getSharedPreferencesUtils().saveSharedPreferences("area_version", savedBean.getDataVersion());
                             }
                         }).start();
