@@ -64,8 +64,7 @@ public class ForgetPasswordFragment extends BaseFragment {
     @OnClick(R.id.textview_next_btn)
     void getSmsCode() {
         // The request goes out only when CharsetUtils accepts the text as a mobile number.
-        // Otherwise the button stays disabled until afterTextChanged re-enables it on the next
-        // edit.
+        // Otherwise the button is enabled again and a toast says why.
         textviewNextBtn.setEnabled(false);
 
         final String userName = edittextUsername.getText().toString();
@@ -112,6 +111,9 @@ public class ForgetPasswordFragment extends BaseFragment {
                     }
                 }
             });
+        } else {
+            textviewNextBtn.setEnabled(true);
+            ToastUtil.getInstance().showShort("请输入正确的手机号码");
         }
     }
 
