@@ -61,6 +61,7 @@ public class RegisterFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         rootView = LayoutInflater.from(activity).inflate(R.layout.activity_register, null);
+        ButterKnife.inject(this, rootView);
     }
 
     @OnClick(R.id.imageview_back)
@@ -112,14 +113,14 @@ public class RegisterFragment extends BaseFragment {
         if (edittextUsername != null && edittextPassword != null) {
             String userName = edittextUsername.getText().toString();
             String userPassWord = edittextPassword.getText().toString();
-            if (TextUtils.isEmpty(userName) || TextUtils.isEmpty(userPassWord) || userPassWord.length() < 6) {
+            if (TextUtils.isEmpty(userName) || TextUtils.isEmpty(userPassWord) || userPassWord.length() < 6 || userPassWord.length() > 20) {
                 textviewNextBtn.setEnabled(false);
                 textviewNextBtn.setBackgroundResource(R.drawable.shape_gray_d3_backgroud);
             } else {
                 textviewNextBtn.setEnabled(true);
                 textviewNextBtn.setBackgroundResource(R.drawable.select_org_gray_bg);
             }
-            if (userPassWord.length() == 20) {
+            if (userPassWord.length() > 20) {
                 ToastUtil.getInstance().showShort("密码必须是6-20位，数字和字母组合");
             }
         }
@@ -128,7 +129,6 @@ public class RegisterFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        ButterKnife.inject(this, rootView);
         textviewTitle.setText("注册聚球");
         imageviewQuit.setVisibility(View.GONE);
         rootView.findViewById(R.id.textview_quit_word).setVisibility(View.GONE);
@@ -138,6 +138,11 @@ public class RegisterFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         ButterKnife.reset(this);
     }
 }
