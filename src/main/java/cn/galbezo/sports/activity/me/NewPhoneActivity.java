@@ -37,6 +37,7 @@ public class NewPhoneActivity extends BaseMeInfoActivity {
     @InjectView(R.id.button_next)
     Button buttonNext;
     String newPhoneString;
+    private Thread timerThread;
     /**
      * Stays "" until getIntentData fills it in onCreate.
      */
@@ -184,7 +185,7 @@ public class NewPhoneActivity extends BaseMeInfoActivity {
      * re-enables it.
      */
     private void startTimer() {
-        new Thread() {
+        timerThread = new Thread() {
             int i = 60;
 
             public void run() {
@@ -193,6 +194,7 @@ public class NewPhoneActivity extends BaseMeInfoActivity {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
                     i--;
                     Message message = handler.obtainMessage();
@@ -202,13 +204,17 @@ public class NewPhoneActivity extends BaseMeInfoActivity {
 
             }
 
-        }.start();
+        };
+        timerThread.start();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops countdown messages already queued on the handler.
+        // Drops countdown messages already queued on the handler and stops the timer thread.
+        if (timerThread != null) {
+            timerThread.interrupt();
+        }
         handler.removeCallbacksAndMessages(null);
     }
 }
