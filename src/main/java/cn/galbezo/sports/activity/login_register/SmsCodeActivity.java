@@ -50,6 +50,7 @@ public class SmsCodeActivity extends BaseSignActivity {
     private String userName;
     private String userPassWord, openId, platformType;
     private ShareUserEntity thirdUserInfo;
+    private Thread timerThread;
     
     @InjectView(R.id.edittext_sms_code)
     EditTextWithCloseImage edittextSmsCode;
@@ -126,7 +127,7 @@ public class SmsCodeActivity extends BaseSignActivity {
     }
     
     private void startTimer() {
-        new Thread() {
+        timerThread = new Thread() {
             int i = 60;
 
             @Override
@@ -136,6 +137,7 @@ public class SmsCodeActivity extends BaseSignActivity {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
                     i--;
                     Message msg = handler.obtainMessage();
@@ -143,7 +145,17 @@ public class SmsCodeActivity extends BaseSignActivity {
                     handler.sendMessage(msg);
                 }
             }
-        }.start();
+        };
+        timerThread.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Interrupts the timer thread so it stops.
+        if (timerThread != null) {
+            timerThread.interrupt();
+        }
     }
 
     Handler handler = new Handler() {
