@@ -38,6 +38,7 @@ public class OtherPlatformBindActivity extends BaseSignActivity {
 	private String openId;
 	private String platformType;
 	private ShareUserEntity thirdUserInfo;
+	private Thread timerThread;
 
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 	@Override
@@ -110,7 +111,7 @@ public class OtherPlatformBindActivity extends BaseSignActivity {
 
 
 	private void startTimer() {
-		new Thread() {
+		timerThread = new Thread() {
 			int seconds = 60;
 
 			public void run() {
@@ -119,6 +120,7 @@ public class OtherPlatformBindActivity extends BaseSignActivity {
 						sleep(1000);
 					} catch (InterruptedException e) {
 						e.printStackTrace();
+						return;
 					}
 					seconds--;
 					Message message = handler.obtainMessage();
@@ -126,7 +128,17 @@ public class OtherPlatformBindActivity extends BaseSignActivity {
 					handler.sendMessage(message);
 				}
 			}
-		}.start();
+		};
+		timerThread.start();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Interrupts the timer thread so it stops.
+		if (timerThread != null) {
+			timerThread.interrupt();
+		}
 	}
 
 
@@ -141,7 +153,9 @@ public class OtherPlatformBindActivity extends BaseSignActivity {
 					public void getCallbackData(MemberInfoBean result) {
 						if (result.getResult() != null && result.getMemberInfo() != null) {
 							Log.e("","setDateToView -------------------3->");
-							loginJpushIM(result.getMemberInfo().getMid(),result.getPushAccount().getPushPassWord());
+							if (result.getPushAccount() != null) {
+								loginJpushIM(result.getMemberInfo().getMid(),result.getPushAccount().getPushPassWord());
+							}
 							LoadingDialog.dissmis(true);
 							UserLoginController.getInstance().saveUseInfo(result);
 						} else {
