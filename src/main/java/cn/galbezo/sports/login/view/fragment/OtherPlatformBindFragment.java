@@ -39,6 +39,7 @@ public class OtherPlatformBindFragment extends BaseFragment {
     @InjectView(R.id.imageview_quit)ImageView imageviewQuit;
     private String smsType,userName,openId,platformType;
     private ShareUserEntity thirdUserInfo;
+    private Thread timerThread;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -102,7 +103,7 @@ public class OtherPlatformBindFragment extends BaseFragment {
 
     // counts down from 60 seconds, sending the remaining seconds to the handler
     private void startTimer() {
-        new Thread() {
+        timerThread = new Thread() {
             int i = 60;
             @Override
             public void run() {
@@ -111,6 +112,7 @@ public class OtherPlatformBindFragment extends BaseFragment {
                         sleep(1000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
                     i--;
                     Message message = handler.obtainMessage();
@@ -118,7 +120,8 @@ public class OtherPlatformBindFragment extends BaseFragment {
                     handler.sendMessage(message);
                 }
             }
-        }.start();
+        };
+        timerThread.start();
     }
     Handler handler = new Handler() {
         @Override
@@ -195,6 +198,9 @@ public class OtherPlatformBindFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (timerThread != null) {
+            timerThread.interrupt();
+        }
         handler.removeCallbacksAndMessages(null);
     }
 }
