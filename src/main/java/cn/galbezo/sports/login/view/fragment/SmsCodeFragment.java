@@ -53,6 +53,7 @@ public class SmsCodeFragment extends BaseFragment {
     private String platformType;
     private ShareUserEntity thirdUserInfo;
     private boolean smsCodeRequested;
+    private Thread timerThread;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -148,7 +149,7 @@ public class SmsCodeFragment extends BaseFragment {
      */
     private void startTimer() {
 
-        new Thread() {
+        timerThread = new Thread() {
             int i = 60;
 
             @Override
@@ -158,6 +159,7 @@ public class SmsCodeFragment extends BaseFragment {
                         sleep(1000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
                     i--;
                     Message msg = handler.obtainMessage();
@@ -165,7 +167,8 @@ public class SmsCodeFragment extends BaseFragment {
                     handler.sendMessage(msg);
                 }
             }
-        }.start();
+        };
+        timerThread.start();
     }
 
     @OnClick(R.id.textview_next_btn)
@@ -256,5 +259,13 @@ public class SmsCodeFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.reset(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (timerThread != null) {
+            timerThread.interrupt();
+        }
     }
 }
