@@ -341,7 +341,9 @@ public class ModifyInfoActivity extends SportsBaseActivity {
         if (ball.length > 0) {
             for (int i = 0; i < ball.length; i++) {
                 LoveBallsBean loveBallBean = LoveBallsConfig.getLoveBallBean(ball[i]);
-                setLoveBall.add(loveBallBean);
+                if (loveBallBean != null) {
+                    setLoveBall.add(loveBallBean);
+                }
             }
         }
         setLoveBallView();
