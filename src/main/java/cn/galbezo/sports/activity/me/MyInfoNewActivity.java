@@ -516,9 +516,9 @@ public class MyInfoNewActivity extends BaseMeInfoActivity implements ViewPager.O
             } else {
                 finish();
             }
+            return true;
         }
-        // Returns true for every key, so keys other than back are consumed here as well.
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
