@@ -213,9 +213,8 @@ public class AppointmentActivity extends BaseOrderActivity {
             hobby.append(ball+" ");
         }
         if (playerInfo.getGrade()==2){
-            // A value converted to text with +"" is never empty, so this line is appended whenever
-            // the grade is 2.
-            if (!TextUtils.isEmpty(memberPlayer.getPlayYears()+"")) {
+            // Coaching years are appended only when set (non-zero).
+            if (memberPlayer.getPlayYears() != 0) {
                 hobby.append("执教"+memberPlayer.getPlayYears()+"年 ");
             }
             if(!TextUtils.isEmpty(memberPlayer.getLevel())){
