@@ -737,7 +737,9 @@ public class PlayerOrderActivity extends BaseOrderActivity {
                         }
 
                         if (memberOrder.getPlayerType() == 2) {
-                            hobby.append("执教" + simplePlayer.getPlayerYear() + "年 ");
+                            if (!TextUtils.isEmpty(simplePlayer.getPlayerYear()) && !"0".equals(simplePlayer.getPlayerYear())) {
+                                hobby.append("执教" + simplePlayer.getPlayerYear() + "年 ");
+                            }
                             hobby.append(simplePlayer.getLevel());
                         }
                         textviewDesc.setText(hobby + " ");
