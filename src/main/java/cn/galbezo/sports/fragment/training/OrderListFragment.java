@@ -128,7 +128,7 @@ public class OrderListFragment extends Fragment {
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
                 // A refresh also reloads the order counts through the activity's static instance.
-                MyAppointmentActivity.instance.getOrderCount();
+                if (MyAppointmentActivity.instance != null) MyAppointmentActivity.instance.getOrderCount();
                 // Restarting at page 1 with hasRefresh set makes the callback drop the pages
                 // already shown.
                 pageIndex = 1;
@@ -233,7 +233,7 @@ public class OrderListFragment extends Fragment {
                 // After a successful operation from the adapter, the counts are refreshed and the
                 // main screen is told to reload.
                 if (operateSuccess) {
-                    MyAppointmentActivity.instance.getOrderCount();
+                    if (MyAppointmentActivity.instance != null) MyAppointmentActivity.instance.getOrderCount();
                     ReceiverHelper.sendBroadcast(MainActivity.RefeshReceiver.class, null);
                 }
             }
