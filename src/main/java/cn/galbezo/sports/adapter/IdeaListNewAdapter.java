@@ -465,6 +465,13 @@ public class IdeaListNewAdapter extends RecyclerView.Adapter<IdeaListNewAdapter.
                 }
                 pullToRefreshLayout.loadmoreFinish(0);
             }
+
+            @Override
+            public void onFailure() {
+                super.onFailure();
+                numPage--;
+                pullToRefreshLayout.loadmoreFinish(0);
+            }
         });
     }
 
