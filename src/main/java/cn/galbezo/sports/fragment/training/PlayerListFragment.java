@@ -451,6 +451,9 @@ public class PlayerListFragment extends BaseFragment {
     }
 
     public void refreshData() {
+        if (refreshView == null) {
+            return;
+        }
         ((PullableRecyclerView) refreshView.getPullableView()).scrollToPosition(0);
         refreshView.autoRefresh();
     }
