@@ -29,8 +29,8 @@ import org.json.JSONObject;
 
 /**
  * Routes login and share requests to the QQ, Weixin and Weibo helpers. Every getInstance call
- * builds a new object for the given activity. The platform helpers, by contrast, keep the activity
- * from their first call.
+ * builds a new object for the given activity. The QQ and Weibo helpers use the activity of their
+ * latest call.
  */
 public class ShareHelper {
     private Activity context;
