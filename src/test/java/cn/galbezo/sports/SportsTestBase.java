@@ -88,6 +88,11 @@ public abstract class SportsTestBase {
      * and logged in (member data, token and IM) as the login screens do. The password is "123456".
      */
     public static MemberInfoBean signUp(final String mobile, String nickName) throws Exception {
+        return signUp(mobile, nickName, "BASK");
+    }
+
+    /** A new member as above, with these ball types ("" for none). */
+    public static MemberInfoBean signUp(final String mobile, String nickName, String loveBalls) throws Exception {
         final Activity splash = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         waitFor(new Callable<Boolean>() {
             @Override
@@ -111,7 +116,7 @@ public abstract class SportsTestBase {
             }
         });
         answer[0] = null;
-        RequestCentre.getInstance().register(mobile, nickName, CharsetUtils.getStringBy32vBitMD5("123456"), "1", "BASK",
+        RequestCentre.getInstance().register(mobile, nickName, CharsetUtils.getStringBy32vBitMD5("123456"), "1", loveBalls,
                 "北京", "", ApiServer.lastSmsCode(mobile, "1"), null, null, null, null, null, new SportCallback<MemberInfoBean>() {
                     @Override
                     public void getCallbackData(MemberInfoBean data) {

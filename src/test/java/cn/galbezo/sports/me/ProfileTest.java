@@ -99,4 +99,15 @@ public class ProfileTest extends MeBase {
         assertEquals("新名", fresh.getMemberInfo().getNickName());
         assertTrue(shownTexts(page).contains("北京"));
     }
+
+    /** M4: a member with no ball types (the server's default) opens the edit screen and sees the profile. */
+    @Test
+    public void profileWithoutBallTypesOpensForEditing() throws Exception {
+        signUp("13800000321", "无球", "");
+        MyInfoNewActivity page = myPage();
+        click(page, "编辑");
+        Activity edit = next(page);
+        assertTrue(shownTexts(edit).contains("无球"));
+        assertTrue(shownTexts(edit).contains("北京"));
+    }
 }
