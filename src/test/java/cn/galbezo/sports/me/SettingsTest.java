@@ -224,7 +224,7 @@ public class SettingsTest extends MeBase {
         assertEquals("123456", last.get("qq"));
     }
 
-    /** M12: About shows the version, opens the guide and the user agreement. */
+    /** M12: About shows the version, opens the guide and the user agreement; rating with no store app keeps it up. */
     @Test
     public void aboutShowsVersionGuideAndAgreement() throws Exception {
         signUp("13800001201", "关于甲");
@@ -236,5 +236,8 @@ public class SettingsTest extends MeBase {
         click(about, "《用户协议》");
         WebViewActivity agreement = next(about);
         assertTrue(shownTexts(agreement).contains("用户协议"));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        click(about, "去评分");
+        assertFalse(about.isFinishing());
     }
 }
