@@ -2,6 +2,7 @@ package cn.galbezo.sports.partner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,6 +109,8 @@ public class PartnerSetTest extends PartnerApplyTestBase {
         PlayerAreaActivity cities = next(address);
         ListView list = (ListView) cities.findViewById(R.id.list_view);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
+        list.performItemClick(null, 0, 0); // the location header opens nothing
+        assertNull(shadowOf(cities).getNextStartedActivity());
         for (int i = 1; i < list.getAdapter().getCount(); i++) {
             if ("北京".equals(((Area) list.getAdapter().getItem(i)).getName())) list.performItemClick(null, i, 0);
         }
