@@ -38,6 +38,7 @@ import cn.galbezo.sports.SportsTestBase;
 import cn.galbezo.sports.activity.MainActivity;
 import cn.galbezo.sports.activity.WelcomeActivity;
 import cn.galbezo.sports.activity.join_compete.CompeteDetailActivity;
+import cn.galbezo.sports.activity.join_compete.CompeteMemberActivity;
 import cn.galbezo.sports.activity.login_register.UserLoginController;
 import cn.galbezo.sports.application.SportApplication;
 import cn.galbezo.sports.entity.response.bean.AppointballInfoBean;
@@ -242,6 +243,8 @@ public class CompeteTest extends SportsTestBase {
         click(detail.findViewById(R.id.relativelayout_right), null);
         waitFor(shows(detail, "进入讨论组"));
         assertEquals(1, fetch(game.getAbId()).getAppointballInfo().getJoinStatus());
+        click(detail.findViewById(R.id.linearlayout_member_info), null);
+        assertTrue(next(detail) instanceof CompeteMemberActivity);
     }
 
     /** C5: the organiser lists all members of the game and follows one. */
