@@ -94,8 +94,8 @@ public class LocationActivity extends SportsBaseActivity {
             "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"};
 
     /**
-     * The sort task starts with whatever listData holds now. If the local table is empty and the
-     * network request is still pending, this is null, and the list gets no city rows.
+     * The sort task starts with listData from the local table. If the table is empty, it starts
+     * instead when the network request answers.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,7 +105,9 @@ public class LocationActivity extends SportsBaseActivity {
         this.setTitleName("定位城市");
         mListView.setVerticalScrollBarEnabled(false);
         getData();
-        new Poplulate().execute(listData);
+        if (listData != null) {
+            new Poplulate().execute(listData);
+        }
     }
 
     @OnClick(R.id.linearLayout_search_city)
@@ -141,16 +143,32 @@ public class LocationActivity extends SportsBaseActivity {
                     // end up null here.
                     if (data != null && ((data.getAreas() != null && data.getAreas().size() > 0) || (data.getHotCities() != null && data
                             .getHotCities().size() > 0))) {
-                        listData = data.getAreas();
+                        listData = data.getAreas() != null ? new ArrayList<Area>(data.getAreas()) : null;
                         hotCityList = data.getHotCities();
                         initView();
-                        // The two saves run on separate threads. area_version is stored without
-                        // waiting for them to finish.
-                        new Thread(new SaveAreaInfoRunnable<Area>(data.getAreas(), Area.class)).start();
-                        new Thread(new SaveAreaInfoRunnable<HotCitiy>(data.getHotCities(), HotCitiy.class)).start();
-                        SportApplication.getInstance().getSharedPreferencesUtils().saveSharedPreferences("area_version", data
-                                .getDataVersion());
+                        // Only non-empty lists are saved, in turn on one thread. area_version is
+                        // stored only after both finish.
+                        final AreaListBean savedBean = data;
+                        new Thread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (savedBean.getAreas() != null && savedBean.getAreas().size() > 0) {
+                                    new SaveAreaInfoRunnable<Area>(savedBean.getAreas(), Area.class).run();
+                                }
+                                if (savedBean.getHotCities() != null && savedBean.getHotCities().size() > 0) {
+                                    new SaveAreaInfoRunnable<HotCitiy>(savedBean.getHotCities(), HotCitiy.class).run();
+                                }
+                                SportApplication.getInstance().getSharedPreferencesUtils().saveSharedPreferences("area_version", savedBean
+                                        .getDataVersion());
+                            }
+                        }).start();
                     }
+                    new Poplulate().execute(listData);
+                }
+
+                @Override
+                public void onFailure() {
+                    new Poplulate().execute(listData);
                 }
             });
         } else {
@@ -185,9 +203,10 @@ public class LocationActivity extends SportsBaseActivity {
                 listSearchEntity.add(searchEntity);
             }
         }
-        // This replaces hotCityList with the table contents. On the network path it runs right
-        // after the save threads start, so it reads whatever the table holds at that moment.
-        hotCityList = DbHelper.getInstance(this).findAll(HotCitiy.class);
+        // When no hot cities came from the network, hotCityList is read from the table.
+        if (hotCityList == null) {
+            hotCityList = DbHelper.getInstance(this).findAll(HotCitiy.class);
+        }
     }
 
     /**

@@ -50,6 +50,7 @@ public class MyCompeteFragment extends BaseScrollFragment implements AbsListView
     private ProgressView footProgress;
     private View nothingView;
     private boolean loadfinish = false;
+    private boolean loading = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -83,11 +84,15 @@ public class MyCompeteFragment extends BaseScrollFragment implements AbsListView
     }
 
     /**
-     * Loads the current page once mid is known. downloadData returns at once while mid is null or
-     * empty.
+     * Clears the list and loads page 1 once mid is known. downloadData returns at once while mid is
+     * null or empty.
      */
     public void setMid(String mid) {
         this.mid = mid;
+        if (listAdapter != null) {
+            listAdapter.clearAllData();
+        }
+        pageNum = 1;
         downloadData(pageNum);
     }
 
@@ -105,7 +110,14 @@ public class MyCompeteFragment extends BaseScrollFragment implements AbsListView
         }
         RequestCentre.getInstance().getAppointballListByMidOfPage(pageIndex, 10, mid, new SportCallback<AppointballInfoListBean>() {
             @Override
+            public void onFailure() {
+                loading = false;
+                if (pageNum > 1) pageNum--;
+            }
+
+            @Override
             public void getCallbackData(AppointballInfoListBean appointballInfoListBean) {
+                loading = false;
                 if (appointballInfoListBean == null) {
                     return;
                 }
@@ -162,7 +174,7 @@ public class MyCompeteFragment extends BaseScrollFragment implements AbsListView
             boolean loadMore = view.getLastVisiblePosition() == view.getCount() - 1;
             // Paging is skipped after the last page arrived, and also before the first page has
             // filled the adapter.
-            if (loadMore && !loadfinish && listAdapter.getCount() != 0) {
+            if (loadMore && !loadfinish && !loading && listAdapter.getCount() != 0) {
                 if (footTextView != null) {
                     footProgress.setVisibility(View.VISIBLE);
                     footTextView.setVisibility(View.VISIBLE);
@@ -170,6 +182,7 @@ public class MyCompeteFragment extends BaseScrollFragment implements AbsListView
                 }
 
                 // Load more data
+                loading = true;
                 pageNum++;
                 downloadData(pageNum);
             }

@@ -64,8 +64,7 @@ public class ForgetPasswordFragment extends BaseFragment {
     @OnClick(R.id.textview_next_btn)
     void getSmsCode() {
         // The request goes out only when CharsetUtils accepts the text as a mobile number.
-        // Otherwise the button stays disabled until afterTextChanged re-enables it on the next
-        // edit.
+        // Otherwise the button is enabled again and a toast says why.
         textviewNextBtn.setEnabled(false);
 
         final String userName = edittextUsername.getText().toString();
@@ -73,6 +72,10 @@ public class ForgetPasswordFragment extends BaseFragment {
             RequestCentre.getInstance().verifyMobile(userName, new SportCallback<BaseResultBean>() {
                 @Override
                 public void getCallbackData(BaseResultBean resultObj) {
+                    // The button is enabled again only once the response has arrived.
+                    if (textviewNextBtn != null) {
+                        textviewNextBtn.setEnabled(true);
+                    }
                     Bundle mBundle = new Bundle();
                     // These are the same keys onCreateView reads, plus the entered user_name, so
                     // the next screen gets everything this one was given.
@@ -100,10 +103,17 @@ public class ForgetPasswordFragment extends BaseFragment {
                     }
 
                 }
+
+                @Override
+                public void onFailure() {
+                    if (textviewNextBtn != null) {
+                        textviewNextBtn.setEnabled(true);
+                    }
+                }
             });
-            // This runs in the same click, right after verifyMobile is called, and does not wait
-            // for getCallbackData.
+        } else {
             textviewNextBtn.setEnabled(true);
+            ToastUtil.getInstance().showShort("请输入正确的手机号码");
         }
     }
 

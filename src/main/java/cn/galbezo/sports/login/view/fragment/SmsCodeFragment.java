@@ -52,6 +52,8 @@ public class SmsCodeFragment extends BaseFragment {
     private String openId;
     private String platformType;
     private ShareUserEntity thirdUserInfo;
+    private boolean smsCodeRequested;
+    private Thread timerThread;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -147,7 +149,7 @@ public class SmsCodeFragment extends BaseFragment {
      */
     private void startTimer() {
 
-        new Thread() {
+        timerThread = new Thread() {
             int i = 60;
 
             @Override
@@ -157,6 +159,7 @@ public class SmsCodeFragment extends BaseFragment {
                         sleep(1000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
                     i--;
                     Message msg = handler.obtainMessage();
@@ -164,7 +167,8 @@ public class SmsCodeFragment extends BaseFragment {
                     handler.sendMessage(msg);
                 }
             }
-        }.start();
+        };
+        timerThread.start();
     }
 
     @OnClick(R.id.textview_next_btn)
@@ -177,6 +181,9 @@ public class SmsCodeFragment extends BaseFragment {
             @Override
             public void getCallbackData(BaseResultBean resultBean) {
 
+                if (textviewNextBtn != null) {
+                    textviewNextBtn.setEnabled(true);
+                }
                 if (resultBean.getResult() != null) {
                     if (resultBean.getResult().isSuccess()) {
                         Bundle bundle = new Bundle();
@@ -200,8 +207,14 @@ public class SmsCodeFragment extends BaseFragment {
                     }
                 }
             }
+
+            @Override
+            public void onFailure() {
+                if (textviewNextBtn != null) {
+                    textviewNextBtn.setEnabled(true);
+                }
+            }
         });
-        textviewNextBtn.setEnabled(true);
     }
 
     @OnTextChanged(R.id.edittext_sms_code)
@@ -234,7 +247,10 @@ public class SmsCodeFragment extends BaseFragment {
             platformType = bundle.getString("platform_type");
             thirdUserInfo = (ShareUserEntity) bundle.getSerializable("third_user_info");
             textviewUserName.setText(userName);
-            textviewSmsCode.performClick();
+            if (!smsCodeRequested) {
+                smsCodeRequested = true;
+                textviewSmsCode.performClick();
+            }
         }
         return rootView;
     }
@@ -243,5 +259,13 @@ public class SmsCodeFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.reset(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (timerThread != null) {
+            timerThread.interrupt();
+        }
     }
 }
