@@ -401,7 +401,7 @@ public class SendIdeaActivity extends SportsBaseActivity {
         shareEntity.setShareUrl(url);
         // The remote image URL is set only when the server returned pictures.
         if (playballInfo.getJuqiuPictures() != null && playballInfo.getJuqiuPictures().size() > 0) {
-            JuQiuPicture juQiuPicture = (JuQiuPicture) playballInfo.getJuqiuPictures().get(0);
+            JuQiuPicture juQiuPicture = playballInfo.getJuqiuPictures().get(0);
             String shareUrl = URLHelper.getPicUrl(juQiuPicture.getImgOriginal());
             shareEntity.setShareImageUrl(shareUrl);
         }

@@ -125,7 +125,7 @@ public class CompeteBallListAdapter extends BaseListAdapter<AppointballInfo> {
         competeViewHolder.relativeLayoutCompeteItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MemberInfo memberInfo = (MemberInfo) SharedPreferencesUtils.getInstance(context).
+                MemberInfo memberInfo = SharedPreferencesUtils.getInstance(context).
                         readObjectToSharedPreferences(MemberInfo.class);
                 if (memberInfo == null) {
                     CheckLoginUtil.checkUserLoginStatus(true, context);

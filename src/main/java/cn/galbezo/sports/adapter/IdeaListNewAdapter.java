@@ -381,7 +381,7 @@ public class IdeaListNewAdapter extends RecyclerView.Adapter<IdeaListNewAdapter.
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil.
                             dip2px(context, 14), DensityUtil.dip2px(context, 14));
                     params.rightMargin = DensityUtil.dip2px(context, 5);
-                    ID = (Integer) LoveBallsConfig.getData().get(ball[i]);
+                    ID = LoveBallsConfig.getData().get(ball[i]);
                     imageView.setImageResource(ID);
                     imageView.setLayoutParams(params);
                     viewGroup.addView(imageView);
@@ -808,7 +808,7 @@ public class IdeaListNewAdapter extends RecyclerView.Adapter<IdeaListNewAdapter.
 
             // The delete icon of this layout is always hidden in the list.
             item.imageviewDeletePic.setVisibility(View.GONE);
-            Glide.with((Activity) context).load(URLHelper.getPicUrl(((JuQiuPicture) getItem(position)).getImgSmall())).centerCrop().thumbnail(0.9f)
+            Glide.with(context).load(URLHelper.getPicUrl(getItem(position).getImgSmall())).centerCrop().thumbnail(0.9f)
                     .placeholder(R.mipmap.icon_loading_img_idea_s).crossFade()
                     .into(item.imageviewPic);
             // The tag carries every picture, so the viewer opens with the full set.

@@ -773,7 +773,7 @@ public class IdeaListNewAdvAdapter extends RecyclerView.Adapter<IdeaListNewAdvAd
                             DensityUtil.dip2px(context, 14), DensityUtil.dip2px(context, 14));
                     lp.rightMargin = DensityUtil.dip2px(context, 5);
                     Glide.with(context)
-                            .load((Integer) LoveBallsConfig.getData().get(loveBallArray[i]))
+                            .load(LoveBallsConfig.getData().get(loveBallArray[i]))
                             .into(imageView);
                     imageView.setLayoutParams(lp);
                     linearlayout.addView(imageView);
@@ -931,7 +931,7 @@ public class IdeaListNewAdvAdapter extends RecyclerView.Adapter<IdeaListNewAdvAd
             }
             // The delete button in this cell layout is always hidden in the feed.
             ItemViewHolder.imageviewDeletePic.setVisibility(View.GONE);
-            Glide.with((Activity) context)
+            Glide.with(context)
                     .load(URLHelper.getPicUrl(getItem(position).getImgSmall()))
                     .centerCrop()
                     .placeholder(R.mipmap.icon_loading_img_idea_s)

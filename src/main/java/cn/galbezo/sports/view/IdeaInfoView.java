@@ -142,7 +142,7 @@ public class IdeaInfoView {
                     ImageView imageView = new ImageView(context);
                     final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtil.dip2px(context, 15), DensityUtil.dip2px(context, 15));
                     layoutParams.setMargins(0, 0, DensityUtil.dip2px(context, 5), 0);
-                    imageView.setImageResource((Integer) LoveBallsConfig.getData().get(ball[i]));
+                    imageView.setImageResource(LoveBallsConfig.getData().get(ball[i]));
                     imageView.setLayoutParams(layoutParams);
                     viewGroup.addView(imageView);
                 }

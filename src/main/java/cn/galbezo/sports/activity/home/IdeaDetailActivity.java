@@ -45,7 +45,6 @@ import cn.galbezo.sports.entity.response.base.BaseResultBean;
 import cn.galbezo.sports.entity.response.bean.PlayballCommentBean;
 import cn.galbezo.sports.entity.response.bean.PlayballCommentListBean;
 import cn.galbezo.sports.entity.response.bean.PlayballInfoBean;
-import cn.galbezo.sports.entity.response.domain.JuQiuPicture;
 import cn.galbezo.sports.entity.response.domain.MemberInfo;
 import cn.galbezo.sports.entity.response.domain.PlayballComment;
 import cn.galbezo.sports.entity.response.domain.PlayballInfo;
@@ -435,7 +434,7 @@ public class IdeaDetailActivity extends SportsBaseActivity {
                     bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_share_default);
                 }
                 if (playBallInfo.getJuqiuPictures() != null && !playBallInfo.getJuqiuPictures().isEmpty()) {
-                    shareEntity.setShareImageUrl(URLHelper.getPicUrl(((JuQiuPicture) playBallInfo.getJuqiuPictures().get(0)).getImgOriginal()));
+                    shareEntity.setShareImageUrl(URLHelper.getPicUrl(playBallInfo.getJuqiuPictures().get(0).getImgOriginal()));
                 }
                 shareEntity.setShareImageBitmap(bitmap);
                 final ShareWindow shareWindow = new ShareWindow(mContext, shareEntity);

@@ -48,7 +48,6 @@ import cn.galbezo.sports.entity.response.base.BaseResultBean;
 import cn.galbezo.sports.entity.response.bean.PlayballCommentBean;
 import cn.galbezo.sports.entity.response.bean.PlayballCommentListBean;
 import cn.galbezo.sports.entity.response.bean.PlayballInfoBean;
-import cn.galbezo.sports.entity.response.domain.JuQiuPicture;
 import cn.galbezo.sports.entity.response.domain.MemberInfo;
 import cn.galbezo.sports.entity.response.domain.PlayballComment;
 import cn.galbezo.sports.entity.response.domain.PlayballInfo;
@@ -426,7 +425,7 @@ public class IdeaDetailNewActivity extends SportsBaseActivity{
 					// one. The bitmap is decoded at 100x100, and the share window opens only once
 					// it is ready, with the default share icon if it fails to load.
 					Glide.with(mContext)
-							.load(URLHelper.getPicUrl(((JuQiuPicture) playBallInfo.getJuqiuPictures().get(0)).getImgOriginal()))
+							.load(URLHelper.getPicUrl(playBallInfo.getJuqiuPictures().get(0).getImgOriginal()))
 							.asBitmap()
 							.fitCenter()
 							.into(new SimpleTarget<Bitmap>(100, 100) {
@@ -446,8 +445,8 @@ public class IdeaDetailNewActivity extends SportsBaseActivity{
 										shareEntity
 												.setShareUrl("http://www.sportsapp.example/playball/share/"
 														+playBallInfo.getPbId());
-										shareEntity.setShareImageUrl(URLHelper.getPicUrl(((JuQiuPicture) playBallInfo
-												.getJuqiuPictures().get(0)).getImgOriginal()));
+										shareEntity.setShareImageUrl(URLHelper.getPicUrl(playBallInfo
+												.getJuqiuPictures().get(0).getImgOriginal()));
 										shareEntity.setShareImageBitmap(resource);
 										final ShareWindow shareWindow = new ShareWindow(mContext,
 												shareEntity);

@@ -82,7 +82,7 @@ public class SelectGalbezoFriendActivity extends SportsBaseActivity {
                 // The launching intent is reused, so its extras, including the shared text, travel
                 // on to the chat screen.
                 Intent intent = getIntent();
-                ChooseFriendEntity chooseFriendEntity = (ChooseFriendEntity) chooseFriendsAdapter
+                ChooseFriendEntity chooseFriendEntity = chooseFriendsAdapter
                         .getItem(position);
                 // Without shared text, a tap does nothing.
                 if (messageContent != null) {
@@ -247,7 +247,7 @@ public class SelectGalbezoFriendActivity extends SportsBaseActivity {
          */
         @Override
         public int getItemViewType(int position) {
-            ChooseFriendEntity chooseFriendEntity = (ChooseFriendEntity) getItem(position);
+            ChooseFriendEntity chooseFriendEntity = getItem(position);
             return chooseFriendEntity.dataType == TYPE_MARK ? TYPE_MARK : TYPE_ITEM;
         }
 
@@ -274,7 +274,7 @@ public class SelectGalbezoFriendActivity extends SportsBaseActivity {
                 // only for member rows.
                 viewHolder = (ViewHolder) convertView.getTag();
             }
-            ChooseFriendEntity chooseFriendEntity = (ChooseFriendEntity) getItem(position);
+            ChooseFriendEntity chooseFriendEntity = getItem(position);
             viewHolder.textviewUserName.setText(chooseFriendEntity.relationMember.getNickName());
             if(itemType == TYPE_ITEM){
                 UserPhoto userPhoto = chooseFriendEntity.relationMember.getUserPhoto();
@@ -310,7 +310,7 @@ public class SelectGalbezoFriendActivity extends SportsBaseActivity {
         public int getPositionByStringIndex(String s) {
             int position = -1;
             for (int i = 0; i < getCount(); i++) {
-                ChooseFriendEntity chooseFriendEntity = (ChooseFriendEntity) getItem(i);
+                ChooseFriendEntity chooseFriendEntity = getItem(i);
                 // section marks carry their letter as nick name
                 if (chooseFriendEntity.dataType != TYPE_ITEM) {
                     if (chooseFriendEntity.relationMember.getNickName().toUpperCase().equals(s)) {

@@ -237,7 +237,7 @@ public class AddCompeteActivity extends SportsBaseActivity {
 			        // Only the first tag the iterator yields is kept. An empty set leaves the
 			        // empty string, which the publish check rejects as no ball chosen.
 			        for (Iterator<LoveBallsBean> it = setLoveBall.iterator(); it.hasNext();) {
-			        	LoveBallsBean loveBallsBean = (LoveBallsBean) it.next();
+			        	LoveBallsBean loveBallsBean = it.next();
 			        	balls = loveBallsBean.getTag();
 			        	break;
 					}
@@ -592,7 +592,7 @@ public class AddCompeteActivity extends SportsBaseActivity {
                     e.printStackTrace();
                 }
 
-                String peopleCount = (String) textviewPeopleNum.getText().toString()
+                String peopleCount = textviewPeopleNum.getText().toString()
                     .replace("人", "");
                 
                 // Checks run in order and only the first failing one shows a toast. Nothing is

@@ -100,7 +100,7 @@ public class InviteFriendsActivity extends SportsBaseActivity{
         listviewUser.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ChooseFriendEntity chooseFriendEntity = (ChooseFriendEntity) chooseFriendsAdapter.getItem(position);
+                ChooseFriendEntity chooseFriendEntity = chooseFriendsAdapter.getItem(position);
                 // Header rows are enabled, so a tap on one also lands here. Their member has no
                 // photo, so only the width cap is applied, and RigthBtnListener ignores them
                 // because it counts only dataType 1.
@@ -386,7 +386,7 @@ public class InviteFriendsActivity extends SportsBaseActivity{
         }
         @Override
         public int getItemViewType(int position) {
-            ChooseFriendEntity item = (ChooseFriendEntity) getItem(position);
+            ChooseFriendEntity item = getItem(position);
             // The type comes only from dataType, so it must stay 0 or 1 to line up with TYPE_MARK
             // and TYPE_ITEM.
             return item.dataType == 0 ? TYPE_MARK : TYPE_ITEM;
@@ -412,7 +412,7 @@ public class InviteFriendsActivity extends SportsBaseActivity{
             }else{
                 viewHolder = (ViewHolder)convertView.getTag();
             }
-            ChooseFriendEntity chooseFriendEntity = (ChooseFriendEntity) getItem(position);
+            ChooseFriendEntity chooseFriendEntity = getItem(position);
             // Both layouts set textviewUserName, so this line serves header and friend rows alike.
             viewHolder.textviewUserName.setText(chooseFriendEntity.relationMember.getNickName());
             if(type == TYPE_ITEM ){
@@ -449,7 +449,7 @@ public class InviteFriendsActivity extends SportsBaseActivity{
          */
         public int getPositionByStringIndex(String s) {
             for(int i = 0, count = getCount(); i < count;i++){
-                ChooseFriendEntity chooseFriendEntity = (ChooseFriendEntity) getItem(i);
+                ChooseFriendEntity chooseFriendEntity = getItem(i);
                 if (chooseFriendEntity.dataType != TYPE_ITEM){
                     if(chooseFriendEntity.relationMember.getNickName().toUpperCase().equals(s)){
                         return i;
@@ -462,7 +462,7 @@ public class InviteFriendsActivity extends SportsBaseActivity{
         @Override
         public boolean isEnabled(int position) {
             boolean state = true;
-            ChooseFriendEntity chooseFriendEntity = (ChooseFriendEntity) getItem(position);
+            ChooseFriendEntity chooseFriendEntity = getItem(position);
             // Header rows always stay enabled. A friend row is disabled when its mid equals a mid
             // in checkedlist, and ListView does not deliver clicks for disabled rows.
             if (null != checkedlist && chooseFriendEntity.dataType != TYPE_MARK) {

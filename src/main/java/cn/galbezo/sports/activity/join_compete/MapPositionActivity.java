@@ -141,12 +141,12 @@ public class MapPositionActivity extends SportsBaseActivity implements OnGetGeoC
                 // Row 0 is already checked when the list is built, so only another row needs the
                 // check moved to it.
                 if (position != 0) {  // 第一个定义为当前位置，不用更新，下面选中更新
-                    ((PositionAdapter.MyLocationVo) adapter.getItem(0)).ischeck = false;
-                    ((PositionAdapter.MyLocationVo) adapter.getItem(position)).ischeck = true;
+                    adapter.getItem(0).ischeck = false;
+                    adapter.getItem(position).ischeck = true;
                     adapter.notifyDataSetChanged();
                 }
-                String addressString = ((PositionAdapter.MyLocationVo) adapter.getItem(position)).poiInfo.address;
-                LatLng latlng = ((PositionAdapter.MyLocationVo) adapter.getItem(position)).poiInfo.location;
+                String addressString = adapter.getItem(position).poiInfo.address;
+                LatLng latlng = adapter.getItem(position).poiInfo.location;
                 // A row without coordinates returns nothing and leaves the screen open.
                 if (latlng != null) {
                     // The launching intent is reused as the result, so any extras it came with are
@@ -156,7 +156,7 @@ public class MapPositionActivity extends SportsBaseActivity implements OnGetGeoC
                     intent.putExtra(RESULT_LAT, latlng.latitude);
                     intent.putExtra(RESULT_LNG, latlng.longitude);
                     intent.putExtra(RESULT_CITY, cityString);
-                    intent.putExtra(RESULT_NAME, ((PositionAdapter.MyLocationVo) adapter.getItem(position)).poiInfo.name);
+                    intent.putExtra(RESULT_NAME, adapter.getItem(position).poiInfo.name);
                     setResult(RESULT_OK, intent);
                     finish();
 

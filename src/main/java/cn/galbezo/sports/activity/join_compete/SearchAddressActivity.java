@@ -259,7 +259,7 @@ public class SearchAddressActivity extends SportsBaseActivity {
                 // again.
                 viewHolder = (ViewHolder) convertView.getTag();
             }
-            PoiInfo poiInfo = (PoiInfo) getItem(position);
+            PoiInfo poiInfo = getItem(position);
             if (poiInfo != null) {
                 viewHolder.textViewName.setText(poiInfo.name);
                 viewHolder.textViewAddress.setText(poiInfo.address);

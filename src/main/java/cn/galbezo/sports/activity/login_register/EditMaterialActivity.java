@@ -401,7 +401,7 @@ public class EditMaterialActivity extends BaseSignActivity {
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                     DensityUtil.dip2px(this, 25), DensityUtil.dip2px(this, 25));
             lp.setMargins(0, 0, DensityUtil.dip2px(this, 8), 0);
-            iv_iconImageView.setImageResource((Integer) LoveBallsConfig.getData().get(chooseItem.getTag()));
+            iv_iconImageView.setImageResource(LoveBallsConfig.getData().get(chooseItem.getTag()));
             iv_iconImageView.setLayoutParams(lp);
         }
 

@@ -274,7 +274,7 @@ public class EditInfoActivity extends BaseMeInfoActivity {
             imageViewBallTag = new ImageView(this);
             LinearLayout.LayoutParams imageLayoutParams = new LinearLayout.LayoutParams(DensityUtil.dip2px(this, 30), DensityUtil.dip2px(this, 30));
             imageLayoutParams.setMargins(0, 0, DensityUtil.dip2px(this, 10), 0);
-            imageViewBallTag.setImageResource((Integer) LoveBallsConfig.getData().get(chooseItem.getTag()));
+            imageViewBallTag.setImageResource(LoveBallsConfig.getData().get(chooseItem.getTag()));
             imageViewBallTag.setLayoutParams(imageLayoutParams);
         }
         return imageViewBallTag;
@@ -353,7 +353,7 @@ public class EditInfoActivity extends BaseMeInfoActivity {
                     ImageView imageViewBallTag = new ImageView(context);
                     LinearLayout.LayoutParams imageLayoutParams = new LinearLayout.LayoutParams(DensityUtil.dip2px(context, 30), DensityUtil.dip2px(context, 30));
                     imageLayoutParams.setMargins(0, 0, DensityUtil.dip2px(context, 10), 0);
-                    imageViewBallTag.setImageResource((Integer) LoveBallsConfig.getData().get(ball[i]));
+                    imageViewBallTag.setImageResource(LoveBallsConfig.getData().get(ball[i]));
                     imageViewBallTag.setLayoutParams(imageLayoutParams);
                     viewGroup.addView(imageViewBallTag);
                 }

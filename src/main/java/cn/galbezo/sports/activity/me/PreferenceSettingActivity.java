@@ -181,9 +181,9 @@ public class PreferenceSettingActivity
                 viewHolder = (ViewHolder) convertView.getTag();
             }
 
-            viewHolder.imageviewItem.setSelected(((SettingItem) getItem(position)).choosed);
-            viewHolder.imageviewItem.setImageResource(((SettingItem) getItem(position)).resId);
-            viewHolder.textviewItem.setText(((SettingItem) getItem(position)).name);
+            viewHolder.imageviewItem.setSelected(getItem(position).choosed);
+            viewHolder.imageviewItem.setImageResource(getItem(position).resId);
+            viewHolder.textviewItem.setText(getItem(position).name);
             viewHolder.imageviewItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -193,7 +193,7 @@ public class PreferenceSettingActivity
                         // tapping.
                         clearChoosed();
                     }
-                    ((SettingItem) getItem(position)).choosed = !((SettingItem) getItem(position)).choosed;
+                    getItem(position).choosed = !getItem(position).choosed;
                     notifyDataSetChanged();
                 }
             });

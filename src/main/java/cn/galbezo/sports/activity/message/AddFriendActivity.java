@@ -22,7 +22,6 @@ import cn.galbezo.sports.activity.SportsBaseActivity;
 import cn.galbezo.sports.activity.me.MyInfoNewActivity;
 import cn.galbezo.sports.adapter.AddFriendAdapter;
 import cn.galbezo.sports.entity.WeiBoFriendsEntity;
-import cn.galbezo.sports.entity.WeiboUserEntity;
 import cn.galbezo.sports.entity.response.bean.RelationMemberListBean;
 import cn.galbezo.sports.entity.response.domain.MemberInfo;
 import cn.galbezo.sports.entity.response.domain.RelationMember;
@@ -343,11 +342,11 @@ public class AddFriendActivity extends SportsBaseActivity {
                     next_course = entity.getNext_cursor();
                     listContact.clear();
                     for (int i = 0; i < numbers.length; i++) {
-                        numbers[i] = ((WeiboUserEntity) entity.getUsers().get(i)).getId();
+                        numbers[i] = entity.getUsers().get(i).getId();
                         RelationMember member = new RelationMember();
-                        member.setAvatar_large(((WeiboUserEntity) entity.getUsers().get(i)).getAvatar_large());
-                        member.setWeiBoNikeName(((WeiboUserEntity) entity.getUsers().get(i)).userNickName());
-                        member.setWeiboUid(((WeiboUserEntity) entity.getUsers().get(i)).getId());
+                        member.setAvatar_large(entity.getUsers().get(i).getAvatar_large());
+                        member.setWeiBoNikeName(entity.getUsers().get(i).userNickName());
+                        member.setWeiboUid(entity.getUsers().get(i).getId());
                         member.setIsNotAttention(false);
                         listContact.add(member);
                     }

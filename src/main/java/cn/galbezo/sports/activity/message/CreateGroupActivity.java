@@ -123,7 +123,7 @@ public class CreateGroupActivity extends SportsBaseActivity {
                 // Selection state lives on the entity, not the row, so it survives search
                 // filtering. ListView does not deliver clicks for positions where isEnabled is
                 // false, so members already in the group never reach this point.
-                ChooseFriendEntity chooseFriendEntity = (ChooseFriendEntity) chooseFriendsAdapter.getItem(position);
+                ChooseFriendEntity chooseFriendEntity = chooseFriendsAdapter.getItem(position);
                 chooseFriendEntity.isChoose = !chooseFriendEntity.isChoose;
                 if (chooseFriendEntity.isChoose) {
                     addChooseUserView(chooseFriendEntity.relationMember.getUserPhoto());
@@ -365,7 +365,7 @@ public class CreateGroupActivity extends SportsBaseActivity {
         public int getItemViewType(int position) {
             // Two view types keep recycled header and friend rows from being reused for each
             // other, since their holders fill different fields.
-            return ((ChooseFriendEntity)getItem(position)).dataType==0?TYPE_MARK:TYPE_ITEM;
+            return getItem(position).dataType==0?TYPE_MARK:TYPE_ITEM;
         }
 
         @Override
@@ -388,7 +388,7 @@ public class CreateGroupActivity extends SportsBaseActivity {
             }else{
                 viewHolder = (ViewHolder) convertView.getTag();
             }
-            ChooseFriendEntity chooseFriendEntity = (ChooseFriendEntity) getItem(position);
+            ChooseFriendEntity chooseFriendEntity = getItem(position);
             // Header rows store their section letter as nickName, so the same field serves both
             // row types.
             viewHolder.textviewUserName.setText(chooseFriendEntity.relationMember.getNickName());
@@ -419,7 +419,7 @@ public class CreateGroupActivity extends SportsBaseActivity {
 
         public int getPositionByStringIndex(String str) {
             for (int i = 0; i < getCount(); i++) {
-                ChooseFriendEntity chooseFriendEntity = (ChooseFriendEntity) getItem(i);
+                ChooseFriendEntity chooseFriendEntity = getItem(i);
                 // Only header rows are searched, and their nickName is the section letter. The
                 // match is on the upper-cased name against the sidebar letter.
                 if (chooseFriendEntity.dataType != TYPE_ITEM && chooseFriendEntity.relationMember.getNickName().toUpperCase().equals(str)) {
@@ -431,7 +431,7 @@ public class CreateGroupActivity extends SportsBaseActivity {
 
         @Override
         public boolean isEnabled(int position) {
-            ChooseFriendEntity chooseFriendEntity = (ChooseFriendEntity) getItem(position);
+            ChooseFriendEntity chooseFriendEntity = getItem(position);
             // Header rows are never disabled. A friend row is disabled when its mid matches any
             // member passed in CHECK_MEMBER.
             if(checklist != null && chooseFriendEntity.dataType!=TYPE_MARK) {

@@ -321,7 +321,7 @@ public class InteractionMessageActivity extends SportsBaseActivity {
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();
             }
-            NotifyMessage notifyMessage = (NotifyMessage) getItem(position);
+            NotifyMessage notifyMessage = getItem(position);
 
             BasicMember basicMember = notifyMessage.getReferMember();
             JuQiuPicture messagePic = notifyMessage.getNotifyImage();

@@ -262,7 +262,7 @@ public class InvitedActivity extends SportsBaseActivity {
             } else {
                 viewHolder = (ViewHolder) view.getTag();
             }
-            final AppointballinfoOfMessage notifyMessage = (AppointballinfoOfMessage) getItem(position);
+            final AppointballinfoOfMessage notifyMessage = getItem(position);
             // The refer member and its photo must be non-null here.
             GlideHelper.loadCircleImage(InvitedActivity.this.mContext, URLHelper.getPicUrl(notifyMessage.notifyMessage.getReferMember().getUserPhoto().getImgSmall()), viewHolder.imageviewUserHead);
             String title = "";

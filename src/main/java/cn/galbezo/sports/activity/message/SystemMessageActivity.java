@@ -328,7 +328,7 @@ public class SystemMessageActivity extends SportsBaseActivity {
                 viewHolder = (ViewHolder) convertView.getTag();
             }
 
-            NotifyMessage notifyMessage = (NotifyMessage) getItem(position);
+            NotifyMessage notifyMessage = getItem(position);
             BasicMember basicMember = notifyMessage.getReferMember();
             // Name and avatar are filled only when the member and its photo are both present.
             if (basicMember != null && basicMember.getUserPhoto() != null) {

@@ -794,7 +794,7 @@ public class EditPartnerInfoActivity extends SportsBaseActivity {
                     ImageView imageView = new ImageView(mContext);
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtil.dip2px(mContext, 25.0F), DensityUtil.dip2px(mContext, 25.0F));
                     layoutParams.setMargins(0, 0, DensityUtil.dip2px(mContext, 8.0F), 0);
-                    imageView.setImageResource((Integer) LoveBallsConfig.getData().get(ball[i]));
+                    imageView.setImageResource(LoveBallsConfig.getData().get(ball[i]));
                     imageView.setLayoutParams(layoutParams);
                     viewGroup.addView(imageView);
                 }
@@ -1315,7 +1315,7 @@ public class EditPartnerInfoActivity extends SportsBaseActivity {
             imageView = new ImageView(this);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtil.dip2px(this, 25.0F), DensityUtil.dip2px(this, 25.0F));
             layoutParams.setMargins(0, 0, DensityUtil.dip2px(this, 8.0F), 0);
-            imageView.setImageResource((Integer) LoveBallsConfig.getData().get(chooseItem.getTag()));
+            imageView.setImageResource(LoveBallsConfig.getData().get(chooseItem.getTag()));
             imageView.setLayoutParams(layoutParams);
         }
         return imageView;

@@ -368,7 +368,7 @@ public class PartnerInfoActivity extends SportsBaseActivity {
                     ImageView imageView = new ImageView(mContext);
                     LinearLayout.LayoutParams paramsLe = new LinearLayout.LayoutParams(DensityUtil.dip2px(mContext, 20), DensityUtil.dip2px(mContext, 20));
                     paramsLe.setMargins(0, 0, DensityUtil.dip2px(mContext, 5), 0);
-                    imageView.setImageResource((Integer) LoveBallsConfig.getData().get(ball[i]));
+                    imageView.setImageResource(LoveBallsConfig.getData().get(ball[i]));
                     imageView.setLayoutParams(paramsLe);
                     whereToAdd.addView(imageView);
                 }

@@ -69,11 +69,11 @@ public class ShowLifePicActivity extends SportsBaseActivity {
             // Hidden on every bind, since a recycled row may come from any state, so this screen
             // only displays pictures.
             itemViewHolder.imageviewDeletePic.setVisibility(View.GONE);
-            GlideHelper.loadImage(ShowLifePicActivity.this.mContext, (String) getItem(position),
+            GlideHelper.loadImage(ShowLifePicActivity.this.mContext, getItem(position),
                     itemViewHolder.imageviewPic);
             // A fresh listener per bind gets a copy of the whole path list and this row's URL.
             DisplayPictrueListener displayPictrueListener = new DisplayPictrueListener(ShowLifePicActivity.this.pathList.toArray(new String[]{}),
-                    (String) getItem(position));
+                    getItem(position));
             itemViewHolder.imageviewPic.setOnClickListener(displayPictrueListener);
             return convertView;
         }

@@ -268,7 +268,7 @@ public class SportMessageConversation implements Serializable {
 
     public List<SportMessage> getMessageList() {
         createMessagTable();
-        return (List<SportMessage>) getDbHelper().getList(
+        return getDbHelper().getList(
                 SportMessage.class, mid + "_" + targetId, null,
                 null, new String[]{"createTime"}, false);
     }

@@ -218,7 +218,7 @@ public class MyInfoFragment extends BaseScrollFragment implements MyScrollView.O
                     layoutParams.setMargins(0, 0, DensityUtil.dip2px(context,10f), 0);
                     // Map values are used as drawable resource IDs; a non-Integer value throws
                     // ClassCastException.
-                    imageView.setImageResource((Integer) LoveBallsConfig.getData().get(ball[i]));
+                    imageView.setImageResource(LoveBallsConfig.getData().get(ball[i]));
                     imageView.setLayoutParams(layoutParams);
 
                     viewGroup.addView(imageView);

@@ -86,7 +86,7 @@ public final class TimeTableFragment extends BaseTimeTableFragment implements My
                 + scrollTabHolder.getHeaderHigth();
         relativeLayout.setPadding(
                 0,
-                (int) scrollViewPadingTop, 0, 0);
+                scrollViewPadingTop, 0, 0);
         scrollviewContent.setOnScrollChangedListener(this);
 
         adapter = new TimeGridViewAdapter(getActivity(), templist, null, false);
