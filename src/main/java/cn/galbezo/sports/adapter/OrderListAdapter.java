@@ -358,14 +358,14 @@ public class OrderListAdapter extends BaseAdapter {
             // whatever the switch wrote. For example, a start at 14:00 seen at 13:45 leaves 900 s,
             // which is under 1800.
             if (type != 0) {
-                if (memberOrder.getOrderStatus() == 0 || memberOrder.getOrderStatus() == 1) {
+                if (memberOrder.getOrderStatus() == ORDER_STATUS_UNCONFIRM || memberOrder.getOrderStatus() == ORDER_STATUS_CONFIRMED) {
                     itemHolder.textViewOperation.setText("失效");
                     itemHolder.textViewOperation.setTextColor(context.getResources().getColor(R.color.gray_ad));
                     itemHolder.textViewOperation.setBackgroundResource(0);
                 }
 
             } else {
-                if (memberOrder.getOrderStatus() == 0 || memberOrder.getOrderStatus() == 1) {
+                if (memberOrder.getOrderStatus() == USER_STUTAS_UNCONFIRM || memberOrder.getOrderStatus() == USER_STUTAS_UNPAY) {
                     itemHolder.textViewOperation.setText("失效");
                     itemHolder.textViewOperation.setTextColor(context.getResources().getColor(R.color.gray_ad));
                     itemHolder.textViewOperation.setBackgroundResource(0);

@@ -823,8 +823,7 @@ public class CompeteDetailActivity extends SportsBaseActivity{
                     } else {
                         relativelayoutLeft.setVisibility(View.GONE);
                         imageViewCenterLine.setVisibility(View.GONE);
-                        // 1 must stay equal to AllowClickListener.REFUSE.
-                        if (flag == 1) {
+                        if (flag == AllowClickListener.REFUSE) {
                             appointballInfo.setJoinStatus(0);
                             status = 0;
                             setRightBtnWithApply();

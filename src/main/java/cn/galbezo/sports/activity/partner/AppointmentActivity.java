@@ -205,14 +205,14 @@ public class AppointmentActivity extends BaseOrderActivity {
         // a bare | means alternation.
         String [] balls = memberPlayer.getPlayBallKinds().split("\\|");
         StringBuffer hobby = new StringBuffer();
-        if (playerInfo.getGrade()==1){
+        if (playerInfo.getGrade()==PLAYER){
             hobby.append("擅长");
         }
         for(int i = 0; i< balls.length; i++) {
             String ball = LoveBallsConfig.getLoveBallName(balls[i]);
             hobby.append(ball+" ");
         }
-        if (playerInfo.getGrade()==2){
+        if (playerInfo.getGrade()==TEACH){
             // Coaching years are appended only when set (non-zero).
             if (memberPlayer.getPlayYears() != 0) {
                 hobby.append("执教"+memberPlayer.getPlayYears()+"年 ");
@@ -280,13 +280,13 @@ public class AppointmentActivity extends BaseOrderActivity {
 
         // Grade 1 books half-day periods and grade 2 books single hours from 08:00 to 22:00. Any
         // other grade leaves the grid empty.
-        if (playerInfo.getGrade()==1) {
+        if (playerInfo.getGrade()==PLAYER) {
             timeList.clear();
             timeList.add("上午");
             timeList.add("下午");
             timeList.add("晚上");
             gridViewAdapter.notifyDataSetChanged();
-        }else if (playerInfo.getGrade()==2) {
+        }else if (playerInfo.getGrade()==TEACH) {
             textViewAddress.setText("私教地点");
             timeList.clear();
         String [] strs = {"08:00","09:00","10:00","11:00","12:00","13:00","14:00","15:00","16:00","17:00","18:00","19:00","20:00","21:00","22:00"};
@@ -315,7 +315,7 @@ public class AppointmentActivity extends BaseOrderActivity {
         String ballStr = memberPlayer.getPlayBallKinds();
         List<LoveBallsBean> setLoveBall = new ArrayList<>();
         String [] ball = ballStr.split("\\|");
-        if (playerInfo.getGrade()==1) {
+        if (playerInfo.getGrade()==PLAYER) {
             siftButtomWindow = new SiftButtomWindow(mContext);
             siftButtomWindow.setSingleType(true);
             //设置球的数据源
@@ -338,7 +338,7 @@ public class AppointmentActivity extends BaseOrderActivity {
         switch (view.getId()) {
             case R.id.relativelayout_ball_type:
                 //bottom window
-                if (playerInfo.getGrade() == 1){
+                if (playerInfo.getGrade() == PLAYER){
                     siftButtomWindow.show();
                     // One column is set per available ball kind.
                     siftButtomWindow.setNumColumns(ballCount);
@@ -398,7 +398,7 @@ public class AppointmentActivity extends BaseOrderActivity {
         List<PlayerDateTime> list = hashMap.get(appointDate);
         Date todayDate = DateHelper.getDateForString(DateHelper.getTodayForString("yyyy-MM-dd"),"yyyy-MM-dd");
         Date currentDate = DateHelper.getDateForString(datelist.get(position),"yyyy-MM-dd");
-        if (playerInfo.getGrade()==1){
+        if (playerInfo.getGrade()==PLAYER){
             // The expiry check runs only when the shown date is today or earlier. Each half-day
             // slot is tested at its start hour. The order 08:00, 13:00, 18:00 must match the
             // 上午/下午/晚上 order built in initTimeView, because index i is used for both arrays.
@@ -592,7 +592,7 @@ public class AppointmentActivity extends BaseOrderActivity {
                 afternoon=false;
                 night=false;
                 if (chooseList != null && chooseList.size() > 0) {
-                    if (playerInfo.getGrade()==2){
+                    if (playerInfo.getGrade()==TEACH){
                         // chooseList holds timeList positions as strings. The first entry becomes
                         // beginTime and the last becomes endTime. With one entry, endTime stays
                         // empty and the booking is a single hour.
@@ -600,7 +600,7 @@ public class AppointmentActivity extends BaseOrderActivity {
                         if (chooseList.size()>1)
                             endTime = timeList.get(Integer.parseInt(chooseList.get(chooseList.size()-1)));
                     }
-                    else if (playerInfo.getGrade()==1){
+                    else if (playerInfo.getGrade()==PLAYER){
                         for (String str :chooseList) {
                             // For grade 1, positions "0", "1" and "2" are the 上午, 下午 and 晚上 cells
                             // in timeList order.

@@ -244,8 +244,7 @@ public class AssignAddressActivity extends SportsBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1 is REQUEST_CODE.
-        if (requestCode == 1 && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {
             // The loading dialog is closed only inside the callback below.
             LoadingDialog.show("");
             String stadium = data.getStringExtra("result_name");

@@ -161,8 +161,8 @@ public class AuthenticationIDActivity extends SportsBaseActivity {
 
     @OnClick({R.id.linearlayout_front, R.id.linearlayout_back})
     void addPhoto(View view) {
-        // 1 is LOCAT. Any other mode opens the viewer instead of the picker.
-        if (way == 1) {
+        // Any other mode opens the viewer instead of the picker.
+        if (way == LOCAT) {
             if (view.getId() == R.id.linearlayout_front) {
                 type = 1;
             } else {

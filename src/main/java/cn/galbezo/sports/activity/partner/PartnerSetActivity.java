@@ -84,12 +84,12 @@ public class PartnerSetActivity extends SportsBaseActivity {
 
         // Grade 2 hides the apply-teach row and its divider. Grade 1 only sets a title, and any
         // other grade keeps the layout's default title.
-        if (memberInfo.getGrade() == 2) {
+        if (memberInfo.getGrade() == TEACH) {
             linearlayoutApplyTeach.setVisibility(View.GONE);
             textViewAddress.setText("驻地详情");
             setTitleName("我是私教");
             line1.setVisibility(View.GONE);
-        } else if (memberInfo.getGrade() == 1) {
+        } else if (memberInfo.getGrade() == PLAYER) {
             setTitleName("我是陪练");
         }
 
@@ -98,7 +98,7 @@ public class PartnerSetActivity extends SportsBaseActivity {
         String unitPrice;
         // The suffix must match the one getPirces uses, so that the dialog's starting value has
         // the same form as its entries.
-        if (memberInfo.getGrade() == 2) {
+        if (memberInfo.getGrade() == TEACH) {
             unitPrice = memberPlayer.getUnitPrice() + "/小时";
         }else {
             unitPrice = memberPlayer.getUnitPrice() + "/4小时";
@@ -240,7 +240,7 @@ public class PartnerSetActivity extends SportsBaseActivity {
                 startActivity(intent);
                 break;
             case R.id.linearlayout_player_address:
-                if (memberInfo.getGrade() == 2) {
+                if (memberInfo.getGrade() == TEACH) {
                     intent.setClass(mContext, AssignAddressActivity.class);
                 } else {
                     intent.setClass(mContext, PlayerAddressActivity.class);
@@ -299,7 +299,7 @@ public class PartnerSetActivity extends SportsBaseActivity {
         String[] pirces1;
         String slotTime;
 
-        if (memberInfo.getGrade() == 2) {
+        if (memberInfo.getGrade() == TEACH) {
             slotTime = "/小时";
             pirces1 = new String[311];
 

@@ -214,7 +214,7 @@ public class PlayerOrderActivity extends BaseOrderActivity {
     public static final int ORDER_STATUS_PLAYER_CANCEL_BACKRAWIDNG = 12;//对方已取消,退款中
 
     /**
-     * These are passed as request codes to startActivityForResult, sometimes written as literals:
+     * These are passed as request codes to startActivityForResult:
      * 1 for review, 2 for refund, 3 for cancel, 4 for refuse. onActivityResult never checks which
      * one came back; any RESULT_OK triggers a full reload.
      */
@@ -317,9 +317,9 @@ public class PlayerOrderActivity extends BaseOrderActivity {
         // Disabled so a second tap cannot start another prepay check while one is pending. The pay,
         // review and rebooking branches enable it again.
         linearLayoutOrder.setEnabled(false);
-        // 1 is ORDER_STATUS_WAIT_PAY. The payment screen opens only after the server's prepay
-        // check succeeds; otherwise the server's error message is toasted.
-        if (orderStatus == 1) {
+        // The payment screen opens only after the server's prepay check succeeds; otherwise the
+        // server's error message is toasted.
+        if (orderStatus == ORDER_STATUS_WAIT_PAY) {
             RequestCentre.getInstance().prepayOfCheck(memberOrder.getOrderCode(), new SportCallback<BaseResultBean>() {
                 @Override
                 public void getCallbackData(BaseResultBean baseResultBean) {
@@ -346,8 +346,8 @@ public class PlayerOrderActivity extends BaseOrderActivity {
             bundle.putString("order_code",memberOrder.getOrderCode());
             bundle.putString("address",memberOrder.getPlace());
             intent.putExtras(bundle);
-            // Request code 1 equals RESULTCODE_COMM. A RESULT_OK return reloads the order.
-            startActivityForResult(intent,1);
+            // A RESULT_OK return reloads the order.
+            startActivityForResult(intent,RESULTCODE_COMM);
         } else if (orderStatus == ORDER_STATUS_CANCELED || orderStatus == ORDER_STATUS_REFUSE || orderStatus == ORDER_STATUS_PLAYER_CANCEL || orderStatus == ORDER_STATUS_DISABLED) {
             // Ended orders offer a new booking with the same player.
             linearLayoutOrder.setEnabled(true);
@@ -419,7 +419,6 @@ public class PlayerOrderActivity extends BaseOrderActivity {
                             if (clickTag == 2) {
                                 Intent intent = new Intent(mContext, DrawBackActivity.class);
                                 intent.putExtra(PlayerOrderActivity.ORDER_CODE, memberOrder.getOrderCode());
-                                // Request code 2 is RESULTCODE_BACKDRAW.
                                 startActivityForResult(intent, PlayerOrderActivity.RESULTCODE_BACKDRAW);
                             }
                         }
@@ -505,14 +504,14 @@ public class PlayerOrderActivity extends BaseOrderActivity {
 
     @OnClick({R.id.linearlayout_player_cancel, R.id.linearlayout_player_call_phone})
     void playerClick2(View view) {
-        // A player's cancel goes to DrawBackActivity with type 1 and request code 3
-        // (RESULTCODE_CANCEL). Refusing, in playerClick, uses type 2 and request code 4
-        // (RESULTCODE_REFUSED).
+        // A player's cancel goes to DrawBackActivity with type 1 and request code
+        // RESULTCODE_CANCEL. Refusing, in playerClick, uses type 2 and request code
+        // RESULTCODE_REFUSED.
         if (view.getId() == R.id.linearlayout_player_cancel) {
             Intent intent = new Intent(mContext, DrawBackActivity.class);
             intent.putExtra("order_code", memberOrder.getOrderCode());
             intent.putExtra("type", 1);
-            startActivityForResult(intent, 3);
+            startActivityForResult(intent, RESULTCODE_CANCEL);
         } else {
             Intent intent = new Intent(Intent.ACTION_CALL);
             intent.setData(Uri.parse("tel:" + memberOrder.getMobileNum()));
@@ -554,7 +553,7 @@ public class PlayerOrderActivity extends BaseOrderActivity {
             Intent intent = new Intent(mContext, DrawBackActivity.class);
             intent.putExtra("order_code", memberOrder.getOrderCode());
             intent.putExtra("type", 2);
-            startActivityForResult(intent, 4);
+            startActivityForResult(intent, RESULTCODE_REFUSED);
         }
     }
 
