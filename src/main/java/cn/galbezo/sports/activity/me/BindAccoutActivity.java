@@ -74,7 +74,7 @@ public class BindAccoutActivity extends BaseMeInfoActivity {
             public void onClick(View view) {
                 if(isRefresh){
                     Intent data = new Intent();
-                    setResult(2,data);//Result表示返回值的标识码， result为返回值
+                    setResult(MySettingActivity.RETURN_ACTIVITY,data);//Result表示返回值的标识码， result为返回值
                 }
                 finish();
             }
@@ -86,7 +86,7 @@ public class BindAccoutActivity extends BaseMeInfoActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             if(isRefresh){
                 Intent data = new Intent();
-                setResult(2,data);//Result表示返回值的标识码， result为返回值
+                setResult(MySettingActivity.RETURN_ACTIVITY,data);//Result表示返回值的标识码， result为返回值
             }
             finish();
         }

@@ -138,8 +138,8 @@ public class AddPersonalPhotoActivity extends SportsBaseActivity {
                     }
                     Intent intent = new Intent();
                     intent.putExtra("personal_photo", imgs);
-                    // Result code 2 with the new JSON under the key it arrived with.
-                    setResult(2, intent);
+                    // Result code ADD_PERSONAL_PHOTO with the new JSON under the key it arrived with.
+                    setResult(EditPartnerInfoActivity.ADD_PERSONAL_PHOTO, intent);
                     finish();
                 }
                 break;

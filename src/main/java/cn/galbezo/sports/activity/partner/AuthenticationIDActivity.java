@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * Shows the front and back ID photos. In LOCAT mode they can be replaced or removed; otherwise
- * they are only viewed. The paths go back with result code 3.
+ * they are only viewed. The paths go back with result code EditPartnerInfoActivity.ADD_ID_PHOTO.
  */
 public class AuthenticationIDActivity extends SportsBaseActivity {
     @InjectView(R.id.imageView_add_1)
@@ -251,7 +251,7 @@ public class AuthenticationIDActivity extends SportsBaseActivity {
         Intent intent = new Intent();
         intent.putExtra("front_photo", frontFile);
         intent.putExtra("back_photo", backFile);
-        setResult(3, intent);
+        setResult(EditPartnerInfoActivity.ADD_ID_PHOTO, intent);
         finish();
     }
 

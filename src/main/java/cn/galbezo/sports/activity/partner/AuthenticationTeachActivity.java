@@ -190,7 +190,8 @@ public class AuthenticationTeachActivity extends SportsBaseActivity {
 
     /**
      * The result key follows type: "teach_photo" for teach, "student_photo" otherwise. It is
-     * always sent with result code 4, even when nothing changed.
+     * always sent with result code EditPartnerInfoActivity.ADD_TEACH_PHOTO, even when nothing
+     * changed.
      */
     public void doBack() {
         Intent mintent = new Intent();
@@ -199,7 +200,7 @@ public class AuthenticationTeachActivity extends SportsBaseActivity {
         } else {
             mintent.putExtra("student_photo", file);
         }
-        setResult(4, mintent);
+        setResult(EditPartnerInfoActivity.ADD_TEACH_PHOTO, mintent);
         finish();
     }
 

@@ -861,7 +861,7 @@ public class EditPartnerInfoActivity extends SportsBaseActivity {
                 break;
             case R.id.relativeLayout_student_card:
                 Intent intent = new Intent(mContext, AuthenticationTeachActivity.class);
-                intent.putExtra("type", 2);
+                intent.putExtra("type", AuthenticationTeachActivity.student);
                 // When the field is empty, the path saved in the draft is passed instead.
                 if (TextUtils.isEmpty(studentFile)) {
                     intent.putExtra(TEACK_FILE, entity.getStudentCardImg());
@@ -886,7 +886,7 @@ public class EditPartnerInfoActivity extends SportsBaseActivity {
                 } else {
                     intent1.putExtra(BACK_FILE, backFile);
                 }
-                intent1.putExtra("show_way", 1);
+                intent1.putExtra("show_way", AuthenticationIDActivity.LOCAT);
                 startActivityForResult(intent1, REQUEST_CODE);
                 break;
             case R.id.relativelayout_sport_time:
@@ -896,7 +896,7 @@ public class EditPartnerInfoActivity extends SportsBaseActivity {
                 break;
             case R.id.relativelayout_coach_certificate://教练证
                 Intent intent3 = new Intent(mContext, AuthenticationTeachActivity.class);
-                intent3.putExtra("type", 1);
+                intent3.putExtra("type", AuthenticationTeachActivity.teach);
                 if (TextUtils.isEmpty(teachFile)) {
                     intent3.putExtra(TEACK_FILE, entity.getCredentialsImg());
                 } else {

@@ -464,12 +464,12 @@ public class PartnerInfoActivity extends SportsBaseActivity {
     }
 
     /**
-     * type 1 opens AuthenticationTeachActivity for the coach certificate. gotoStudent reuses the
-     * same screen and the "teach_photo" key with type 2.
+     * type teach opens AuthenticationTeachActivity for the coach certificate. gotoStudent reuses
+     * the same screen and the "teach_photo" key with type student.
      */
     public void gotoTeach() {
         Intent intent = new Intent(mContext, AuthenticationTeachActivity.class);
-        intent.putExtra("type", 1);
+        intent.putExtra("type", AuthenticationTeachActivity.teach);
         intent.putExtra("teach_photo", teachPath);
         intent.putExtra("show_way", 2);
         startActivity(intent);
@@ -478,7 +478,7 @@ public class PartnerInfoActivity extends SportsBaseActivity {
 
     public void gotoStudent() {
         Intent intent = new Intent(mContext, AuthenticationTeachActivity.class);
-        intent.putExtra("type", 2);
+        intent.putExtra("type", AuthenticationTeachActivity.student);
         intent.putExtra("teach_photo", studentPath);
         intent.putExtra("show_way", 2);
         startActivity(intent);
@@ -491,7 +491,7 @@ public class PartnerInfoActivity extends SportsBaseActivity {
         Intent intent = new Intent(mContext, AuthenticationIDActivity.class);
         intent.putExtra("front_photo", frontPaht);
         intent.putExtra("back_photo", backPath);
-        intent.putExtra("show_way", 2);
+        intent.putExtra("show_way", AuthenticationIDActivity.NET);
         startActivity(intent);
     }
 

@@ -504,13 +504,13 @@ public class PlayerOrderActivity extends BaseOrderActivity {
 
     @OnClick({R.id.linearlayout_player_cancel, R.id.linearlayout_player_call_phone})
     void playerClick2(View view) {
-        // A player's cancel goes to DrawBackActivity with type 1 and request code
-        // RESULTCODE_CANCEL. Refusing, in playerClick, uses type 2 and request code
-        // RESULTCODE_REFUSED.
+        // A player's cancel goes to DrawBackActivity with type ACTION_PLAYER_CANCEL and request
+        // code RESULTCODE_CANCEL. Refusing, in playerClick, uses type ACTION_PLAYER_REFUSED and
+        // request code RESULTCODE_REFUSED.
         if (view.getId() == R.id.linearlayout_player_cancel) {
             Intent intent = new Intent(mContext, DrawBackActivity.class);
             intent.putExtra("order_code", memberOrder.getOrderCode());
-            intent.putExtra("type", 1);
+            intent.putExtra("type", DrawBackActivity.ACTION_PLAYER_CANCEL);
             startActivityForResult(intent, RESULTCODE_CANCEL);
         } else {
             Intent intent = new Intent(Intent.ACTION_CALL);
@@ -552,7 +552,7 @@ public class PlayerOrderActivity extends BaseOrderActivity {
         } else {
             Intent intent = new Intent(mContext, DrawBackActivity.class);
             intent.putExtra("order_code", memberOrder.getOrderCode());
-            intent.putExtra("type", 2);
+            intent.putExtra("type", DrawBackActivity.ACTION_PLAYER_REFUSED);
             startActivityForResult(intent, RESULTCODE_REFUSED);
         }
     }
