@@ -275,11 +275,11 @@ public class SiftWindow extends PopupWindow {
     }
 
     /**
-     * The bean is null when the clicked tag matches the show-time tag. The boolean is false when
+     * The bean is null when the clicked tag matches the show-time tag. isChoose is false when
      * the tag was already in setLoveBall.
      */
     public interface OnSingleChooseListener {
-        void onChoose(LoveBallsBean loveBallsBean, boolean boo);
+        void onChoose(LoveBallsBean loveBallsBean, boolean isChoose);
     }
 
     //定义接口和方法

@@ -46,7 +46,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 	 * Returns true only for ERR_OK.
 	 */
 	public boolean checkResult(BaseResp resp) {
-		boolean boo = false;
+		boolean succeeded = false;
 		switch (resp.errCode) {
 		case BaseResp.ErrCode.ERR_AUTH_DENIED:
 			// Status codes share the token parameter: "1" on denial, "2" on cancel and "0" for any
@@ -62,14 +62,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 			SendAuth.Resp newResp = ((SendAuth.Resp) resp);
 			ShareWeixinHelper.getInstance(this).getWeixinToken(newResp.token);
 
-			boo = true;
+			succeeded = true;
 			break;
 		default:
 			ShareWeixinHelper.getInstance(this).getWeixinToken("0");//"发送返回";
 			break;
 		}
 
-		return boo;
+		return succeeded;
 	}
 
 }

@@ -124,7 +124,7 @@ public class BaseActivity extends AppCompatActivity{
     public Toolbar setTitleBar() {
         return null;
     }
-    public void setTitleSuspend(boolean boo) {
+    public void setTitleSuspend(boolean suspend) {
         // Measuring with UNSPECIFIED lets the panel report its height before the first layout
         // pass.
         final int width = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
@@ -134,7 +134,7 @@ public class BaseActivity extends AppCompatActivity{
         int titleHeight = titlePanel.getMeasuredHeight();
 
         // true lets the content run under the title with no padding.
-        int padding = (boo == true) ? 0 : titleHeight;
+        int padding = (suspend == true) ? 0 : titleHeight;
 
         contentPanel.setPadding(0,padding,0,0);
     }

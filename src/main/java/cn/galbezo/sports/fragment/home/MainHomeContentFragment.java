@@ -139,13 +139,13 @@ public class MainHomeContentFragment extends BaseFragment implements RefreshPage
                 SiftWindow siftWindow=new SiftWindow(mActivity);
                 siftWindow.setOnSingleChooseListener(new SiftWindow.OnSingleChooseListener() {
                     @Override
-                    public void onChoose(LoveBallsBean champion, boolean isChoose) {
+                    public void onChoose(LoveBallsBean loveBallsBean, boolean isChoose) {
                         // Only a confirmed choice changes the filter. A null choice clears the
                         // ball tag to "".
                         if (isChoose) {
-                            if (champion==null){
+                            if (loveBallsBean==null){
                                 mballTag="";
-                            }else mballTag=champion.getTag();
+                            }else mballTag=loveBallsBean.getTag();
                             setFragmentSift(SIFT_BALL_TYPE, mballTag);
 
                         }
