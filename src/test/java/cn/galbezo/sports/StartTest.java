@@ -26,7 +26,7 @@ import cn.galbezo.sportslibrary.util.xutilsdb.db.sqlite.Selector;
 public class StartTest extends SportsTestBase {
 
     /**
-     * S1: a first run syncs the areas and opens the guide; a later run extends a member's token and
+     * A first run syncs the areas and opens the guide; a later run extends a member's token and
      * opens the main screen.
      */
     @Test
@@ -54,7 +54,7 @@ public class StartTest extends SportsTestBase {
         assertEquals(4, ((ViewPager) main.findViewById(R.id.viewpager_main)).getAdapter().getCount());
     }
 
-    /** S2: the guide's last page opens the main screen; from About it only closes. */
+    /** The guide's last page opens the main screen; from About it only closes. */
     @Test
     public void guideLastPageOpensMain() throws Exception {
         LeadPageActivity guide = Robolectric.buildActivity(LeadPageActivity.class).setup().get();

@@ -49,12 +49,12 @@ import cn.galbezo.sports.request.RequestCentre;
 import cn.galbezo.sports.request.SportCallback;
 import cn.galbezo.sports.util.IMHelper;
 
-/** The pick-up game jobs C1–C8, from the app's start, against the API server replacement. */
+/** The pick-up game jobs, from the app's start, against the API server replacement. */
 public class CompeteTest extends SportsTestBase {
 
-    /** C1: the game page lists tomorrow's games nearest first; the ball filter keeps one type. */
+    /** The game page lists tomorrow's games nearest first; the ball filter keeps one type. */
     @Test
-    public void c1GamesNearByDateAndBall() throws Exception {
+    public void gamesNearByDateAndBall() throws Exception {
         signUp("13500000101", "近处球友");
         publish("C1远处足球局", "FOOT", 39.9298, 116.4471, 3);
         publish("C1近处篮球局", "BASK", 39.9810, 116.3160, 3);
@@ -79,9 +79,9 @@ public class CompeteTest extends SportsTestBase {
         });
     }
 
-    /** C2: a game is published from the publish button's "约球" with all its fields, and its detail opens. */
+    /** A game is published from the publish button's "约球" with all its fields, and its detail opens. */
     @Test
-    public void c2PublishGame() throws Exception {
+    public void publishGame() throws Exception {
         signUp("13500000201", "发起人");
         MainActivity main = main();
         main.findViewById(R.id.imageview_publish).performClick();
@@ -162,9 +162,9 @@ public class CompeteTest extends SportsTestBase {
     }
 
 
-    /** C3: a second member applies from the detail; the organiser agrees from the invitation notices. */
+    /** A second member applies from the detail; the organiser agrees from the invitation notices. */
     @Test
-    public void c3ApplyAndOrganiserAgrees() throws Exception {
+    public void applyAndOrganiserAgrees() throws Exception {
         MemberInfoBean a = signUp("13500000301", "组局人");
         AppointballInfo game = publish("C3申请加入局", "TENN", 39.9810, 116.3160, 3);
         MemberInfoBean b = signUp("13500000302", "申请人");
@@ -206,9 +206,9 @@ public class CompeteTest extends SportsTestBase {
         });
     }
 
-    /** C4: the organiser invites a friend from the detail; the invited member agrees there. */
+    /** The organiser invites a friend from the detail; the invited member agrees there. */
     @Test
-    public void c4InviteFriendAndAgree() throws Exception {
+    public void inviteFriendAndAgree() throws Exception {
         MemberInfoBean c = signUp("13500000402", "被邀好友");
         MemberInfoBean a = signUp("13500000401", "邀请人");
         follow(c.getMemberInfo().getMid());
@@ -247,9 +247,9 @@ public class CompeteTest extends SportsTestBase {
         assertTrue(next(detail) instanceof CompeteMemberActivity);
     }
 
-    /** C5: the organiser lists all members of the game and follows one. */
+    /** The organiser lists all members of the game and follows one. */
     @Test
-    public void c5AllMembersWithFollow() throws Exception {
+    public void allMembersWithFollow() throws Exception {
         MemberInfoBean b = signUp("13500000502", "队员乙");
         MemberInfoBean a = signUp("13500000501", "队长甲");
         AppointballInfo game = publish("C5全部成员局", "VOLL", 39.9810, 116.3160, 5);
@@ -270,9 +270,9 @@ public class CompeteTest extends SportsTestBase {
         });
     }
 
-    /** C6: the game's position shows on the map, and walking, driving and transit routes to it. */
+    /** The game's position shows on the map, and walking, driving and transit routes to it. */
     @Test
-    public void c6PositionAndRoute() throws Exception {
+    public void positionAndRoute() throws Exception {
         signUp("13500000601", "看地图");
         AppointballInfo game = publish("C6工体足球局", "FOOT", 39.9298, 116.4471, 5);
         Activity detail = openGame(main(), game.getTitle());
@@ -299,9 +299,9 @@ public class CompeteTest extends SportsTestBase {
         }
     }
 
-    /** C7: the games of followed members, the games joined, and a member's games. */
+    /** The games of followed members, the games joined, and a member's games. */
     @Test
-    public void c7FollowedJoinedAndMembersGames() throws Exception {
+    public void followedJoinedAndMembersGames() throws Exception {
         MemberInfoBean a = signUp("13500000701", "被关注者");
         AppointballInfo game = publish("C7关注的局", "GOLF", 39.9810, 116.3160, 5);
         MemberInfoBean b = signUp("13500000702", "关注者");
@@ -337,9 +337,9 @@ public class CompeteTest extends SportsTestBase {
         });
     }
 
-    /** C8: a game is shared by SMS with its link, and reported. */
+    /** A game is shared by SMS with its link, and reported. */
     @Test
-    public void c8ShareAndReport() throws Exception {
+    public void shareAndReport() throws Exception {
         signUp("13500000801", "分享者");
         AppointballInfo game = publish("C8分享举报局", "BILL", 39.9810, 116.3160, 5);
         Activity detail = openGame(main(), game.getTitle());

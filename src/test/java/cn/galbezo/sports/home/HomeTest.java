@@ -180,7 +180,7 @@ public class HomeTest extends SportsTestBase {
         feed.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 0, 0));
     }
 
-    /** H1: the feed pages through the server's posts and filters them by city and ball type. */
+    /** The feed pages through the server's posts and filters them by city and ball type. */
     @Test
     public void feedPagesAndFilters() throws Exception {
         signUp("13400000001", "拉萨球友");
@@ -211,7 +211,7 @@ public class HomeTest extends SportsTestBase {
         assertEquals(10, posts(feed).size());
     }
 
-    /** H2: a post is praised and favourited from its feed row; a member is followed from a card. */
+    /** A post is praised and favourited from its feed row; a member is followed from a card. */
     @Test
     public void praiseFavouriteAndFollow() throws Exception {
         signUp("13400000011", "被赞者");
@@ -326,7 +326,7 @@ public class HomeTest extends SportsTestBase {
         waitFor(() -> detail.findViewById(R.id.textview_send_comment).isEnabled());
     }
 
-    /** H3: on a post's page a comment is added, replied to and deleted; the praise list opens. */
+    /** On a post's page a comment is added, replied to and deleted; the praise list opens. */
     @Test
     public void detailCommentsAndPraiseList() throws Exception {
         signUp("13400000021", "楼主");
@@ -357,7 +357,7 @@ public class HomeTest extends SportsTestBase {
         waitFor(() -> shownTexts(praisers).contains("评论者"));
     }
 
-    /** H4: the first tap on 表情 opens the emoji panel; a post with text and two pictures from the device's library is published and heads the feed. */
+    /** The first tap on 表情 opens the emoji panel; a post with text and two pictures from the device's library is published and heads the feed. */
     @Test
     public void publishWithTwoPictures() throws Exception {
         Media.paths.clear();
@@ -397,7 +397,7 @@ public class HomeTest extends SportsTestBase {
         return dialog();
     }
 
-    /** H5: a post is shared to WeChat (stand-in) and by private letter, reported, and deleted by its author. */
+    /** A post is shared to WeChat (stand-in) and by private letter, reported, and deleted by its author. */
     @Test
     public void shareReportAndDelete() throws Exception {
         MemberInfoBean friend = signUp("13400000041", "好友");
@@ -453,7 +453,7 @@ public class HomeTest extends SportsTestBase {
                 c -> RequestCentre.getInstance().addFollow(whom.getMemberInfo().getMid(), c));
     }
 
-    /** H6: the picture viewer opens on the tapped picture of a post and saves it. */
+    /** The picture viewer opens on the tapped picture of a post and saves it. */
     @Test
     public void viewerOpensOnTappedPicture() throws Exception {
         signUp("13400000051", "摄影");
@@ -490,7 +490,7 @@ public class HomeTest extends SportsTestBase {
         return picker;
     }
 
-    /** H7: the city picker gives the feed a hot city, a listed city, a searched one, and all the country. */
+    /** The city picker gives the feed a hot city, a listed city, a searched one, and all the country. */
     @Test
     public void cityPicker() throws Exception {
         signUp("13400000061", "选城市");

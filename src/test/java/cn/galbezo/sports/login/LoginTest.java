@@ -63,7 +63,7 @@ public class LoginTest extends SportsTestBase {
     }
 
     /**
-     * L1: log in from a screen that needs a member, log out in the settings; the me tab and its
+     * Log in from a screen that needs a member, log out in the settings; the me tab and its
      * header then open the login, and logging in there shows the member on the me tab.
      */
     @Test
@@ -105,7 +105,7 @@ public class LoginTest extends SportsTestBase {
         assertEquals(3, ((android.support.v4.view.ViewPager) main.findViewById(R.id.viewpager_main)).getCurrentItem());
     }
 
-    /** L2: a new member registers with the SMS code the server logged and lands logged in on the main screen. */
+    /** A new member registers with the SMS code the server logged and lands logged in on the main screen. */
     @Test
     public void registerWithSmsCode() throws Exception {
         MainActivity main = startApp();
@@ -135,7 +135,7 @@ public class LoginTest extends SportsTestBase {
         waitForIm(me.getMid());
     }
 
-    /** L3: a forgotten password is reset with an SMS code; the new password logs in. */
+    /** A forgotten password is reset with an SMS code; the new password logs in. */
     @Test
     public void forgottenPasswordIsReset() throws Exception {
         signUp("13300000020", "找回丁");
@@ -154,7 +154,7 @@ public class LoginTest extends SportsTestBase {
     }
 
     /**
-     * L4: an unknown QQ account is linked to a member's phone with an SMS code, an unknown Weibo
+     * An unknown QQ account is linked to a member's phone with an SMS code, an unknown Weibo
      * account registers a new member, a WeChat account is linked to that one; then each logs in at
      * once, to the IM too.
      */
@@ -224,7 +224,7 @@ public class LoginTest extends SportsTestBase {
         }
     }
 
-    /** L5: the login screen opens the user agreement. */
+    /** The login screen opens the user agreement. */
     @Test
     public void agreementPageOpens() throws Exception {
         LoginMainActivity login = openLogin(startApp());

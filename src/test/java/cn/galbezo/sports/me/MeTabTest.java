@@ -30,7 +30,7 @@ public class MeTabTest extends MeBase {
         return a;
     }
 
-    /** M1: the me tab shows the member and the counts from the server. */
+    /** The me tab shows the member and the counts from the server. */
     @Test
     public void meTabShowsMemberAndCounts() throws Exception {
         MemberInfoBean me = followerOfAPost("13800000101", "13800000102", "周末打球");
@@ -45,7 +45,7 @@ public class MeTabTest extends MeBase {
         assertEquals("0", after(main, "我参加的约球"));
     }
 
-    /** M13: my favourites, my praises and the posts I follow list the post. */
+    /** My favourites, my praises and the posts I follow list the post. */
     @Test
     public void favouritesPraisesAndFollowedPostsList() throws Exception {
         followerOfAPost("13800000111", "13800000112", "周日篮球");

@@ -22,7 +22,7 @@ import cn.galbezo.sports.entity.response.bean.RelationMemberListBean;
 import cn.galbezo.sports.request.RequestCentre;
 
 public class MemberPageTest extends MeBase {
-    /** M2: from a kept post's avatar, B's page shows info, posts and games; A follows, blacklists, reports, chats, shares. */
+    /** From a kept post's avatar, B's page shows info, posts and games; A follows, blacklists, reports, chats, shares. */
     @Test
     public void memberPageActions() throws Exception {
         MemberInfoBean b = signUp("13800000201", "乙方");

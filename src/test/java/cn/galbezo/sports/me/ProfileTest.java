@@ -54,7 +54,7 @@ public class ProfileTest extends MeBase {
         click(photo, "保存");
     }
 
-    /** M3: a new avatar and a new background reach the server and show again on the member's page. */
+    /** A new avatar and a new background reach the server and show again on the member's page. */
     @Test
     public void avatarAndBackgroundChanged() throws Exception {
         signUp("13800000301", "换图");
@@ -79,7 +79,7 @@ public class ProfileTest extends MeBase {
         assertEquals(fresh.getMemberInfo().getBgPhoto().getImgLarge(), stored.getBgPhoto().getImgLarge());
     }
 
-    /** M4: the profile is edited on its screen and shown on the member's page. */
+    /** The profile is edited on its screen and shown on the member's page. */
     @Test
     public void profileEditedAndShown() throws Exception {
         signUp("13800000311", "旧名");
@@ -100,7 +100,7 @@ public class ProfileTest extends MeBase {
         assertTrue(shownTexts(page).contains("北京"));
     }
 
-    /** M4: a member with no ball types (the server's default) opens the edit screen and sees the profile. */
+    /** A member with no ball types (the server's default) opens the edit screen and sees the profile. */
     @Test
     public void profileWithoutBallTypesOpensForEditing() throws Exception {
         signUp("13800000321", "无球", "");

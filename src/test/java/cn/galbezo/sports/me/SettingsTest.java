@@ -58,7 +58,7 @@ public class SettingsTest extends MeBase {
         return answer(cb -> RequestCentre.getInstance().signIn(RequestCentre.getInstance().getDeviceTokenString(), mobile, password, cb));
     }
 
-    /** M5: the cache is cleared, the update check answers, logout leaves the me tab logged out. */
+    /** The cache is cleared, the update check answers, logout leaves the me tab logged out. */
     @Test
     public void clearCacheCheckUpdateLogOut() throws Exception {
         signUp("13800000501", "设置甲");
@@ -78,7 +78,7 @@ public class SettingsTest extends MeBase {
         assertFalse(shownTexts(main).contains("设置甲"));
     }
 
-    /** M6: QQ, Weibo and WeChat accounts are bound through the sign-in stand-ins, then QQ is unbound. */
+    /** QQ, Weibo and WeChat accounts are bound through the sign-in stand-ins, then QQ is unbound. */
     @Test
     public void thirdPartyBindAndUnbind() throws Exception {
         signUp("13800000601", "绑定甲");
@@ -115,7 +115,7 @@ public class SettingsTest extends MeBase {
         return MeBase.<MemberPushSettingBean>answer(cb -> RequestCentre.getInstance().getMemberPushSetting(cb)).getMemberPushSetting();
     }
 
-    /** M7: push switches are saved on the server and read back on a new visit. */
+    /** Push switches are saved on the server and read back on a new visit. */
     @Test
     public void pushSwitchesSavedAndReadBack() throws Exception {
         signUp("13800000701", "推送开关甲");
@@ -136,7 +136,7 @@ public class SettingsTest extends MeBase {
         assertFalse(again.findViewById(R.id.switch_prised).isEnabled());
     }
 
-    /** M8: the password is changed, the member logged out, the old password refused and the new one taken. */
+    /** The password is changed, the member logged out, the old password refused and the new one taken. */
     @Test
     public void passwordChanged() throws Exception {
         signUp("13800000801", "密码甲");
@@ -154,7 +154,7 @@ public class SettingsTest extends MeBase {
         assertTrue(signIn("13800000801", "abcdef").getResult().isSuccess());
     }
 
-    /** M9: the phone number is changed with the old number's and the new number's SMS codes. */
+    /** The phone number is changed with the old number's and the new number's SMS codes. */
     @Test
     public void phoneChanged() throws Exception {
         signUp("13800000901", "换号甲");
@@ -178,7 +178,7 @@ public class SettingsTest extends MeBase {
         assertFalse(signIn("13800000901", "123456").getResult().isSuccess());
     }
 
-    /** M10: the job and ball preferences are saved for the member and shown again. */
+    /** The job and ball preferences are saved for the member and shown again. */
     @Test
     public void preferencesSaved() throws Exception {
         signUp("13800001001", "偏好甲");
@@ -206,7 +206,7 @@ public class SettingsTest extends MeBase {
         return (List<Map<String, Object>>) f.get(null);
     }
 
-    /** M11: feedback reaches the server with the phone and the e-mail in their places. */
+    /** Feedback reaches the server with the phone and the e-mail in their places. */
     @Test
     public void feedbackSent() throws Exception {
         signUp("13800001101", "反馈甲");
@@ -224,7 +224,7 @@ public class SettingsTest extends MeBase {
         assertEquals("123456", last.get("qq"));
     }
 
-    /** M12: About shows the version, opens the guide and the user agreement; rating with no store app keeps it up. */
+    /** About shows the version, opens the guide and the user agreement; rating with no store app keeps it up. */
     @Test
     public void aboutShowsVersionGuideAndAgreement() throws Exception {
         signUp("13800001201", "关于甲");

@@ -70,7 +70,7 @@ public class ChatTest extends SportsTestBase {
         FriendsTest.click(FriendsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
     }
 
-    /** G2: A chats with B (text, emoji, picture, voice); B sees it in the messages tab, clears it and blacklists A. */
+    /** A chats with B (text, emoji, picture, voice); B sees it in the messages tab, clears it and blacklists A. */
     @Test
     public void chatClearAndBlacklist() throws Exception {
         MemberInfoBean b = signUp("13900000531", "聊天乙");
@@ -140,7 +140,7 @@ public class ChatTest extends SportsTestBase {
     }
 
     /**
-     * G3: A creates a group with B (确定 with nobody chosen asks for a friend and stays usable),
+     * A creates a group with B (确定 with nobody chosen asks for a friend and stays usable),
      * renames it, adds C; after B left, the group info shows the group as last fetched; A clears
      * its messages and leaves it.
      */

@@ -121,7 +121,7 @@ public class FriendsTest extends SportsTestBase {
         return answer[0].getRelationMembers().get(0).getRelationType();
     }
 
-    /** G5: search a member and follow; match phone contacts and Weibo friends. */
+    /** Search a member and follow; match phone contacts and Weibo friends. */
     @Test
     public void addFriendsBySearchContactsAndWeibo() throws Exception {
         signUp("13900000501", "搜索乙");
@@ -160,7 +160,7 @@ public class FriendsTest extends SportsTestBase {
         System.clearProperty("sports.signin.weibo");
     }
 
-    /** G4: B follows back from the fans list; each sees the other in the address book, and finds them by its search. */
+    /** B follows back from the fans list; each sees the other in the address book, and finds them by its search. */
     @Test
     public void friendsShowInAddressBook() throws Exception {
         MemberInfoBean a = signUp("13900000511", "通讯甲");
@@ -191,7 +191,7 @@ public class FriendsTest extends SportsTestBase {
         assertTrue(shows(search, "通讯乙"));
     }
 
-    /** G6: the following and fan lists from the address book, the blacklist from the settings. */
+    /** The following and fan lists from the address book, the blacklist from the settings. */
     @Test
     public void followingFansAndBlacklistShow() throws Exception {
         MemberInfoBean b = signUp("13900000521", "关注乙");

@@ -40,7 +40,7 @@ public class MessagesTabTest extends SportsTestBase {
                 + (badge.getVisibility() == View.VISIBLE ? badge.getText() : "");
     }
 
-    /** G1: a received message shows with its sender, text and unread count; opening reads it; a long press deletes it; the rows lead to the notices and the address book. */
+    /** A received message shows with its sender, text and unread count; opening reads it; a long press deletes it; the rows lead to the notices and the address book. */
     @Test
     public void conversationsAndWays() throws Exception {
         MemberInfoBean a = signUp("13900000551", "会话甲");

@@ -76,7 +76,7 @@ public class NoticesTest extends SportsTestBase {
         return list == null ? 0 : list.size();
     }
 
-    /** G7: system, interaction, invitation and new-friend notices list and are read; one is cleared; the invitation is agreed. */
+    /** System, interaction, invitation and new-friend notices list and are read; one is cleared; the invitation is agreed. */
     @Test
     public void noticesListReadClearAndAgree() throws Exception {
         MemberInfoBean b = signUp("13900000561", "通知乙");
@@ -127,7 +127,7 @@ public class NoticesTest extends SportsTestBase {
         assertEquals(0, unread(mid));
     }
 
-    /** G8: a pushed notice is fetched and stored when received and opens its list when tapped; an IM notification's tap opens the chat. */
+    /** A pushed notice is fetched and stored when received and opens its list when tapped; an IM notification's tap opens the chat. */
     @Test
     public void pushAndImNotificationsReachTheirScreens() throws Exception {
         MemberInfoBean a = signUp("13900000571", "推送甲");
@@ -163,7 +163,7 @@ public class NoticesTest extends SportsTestBase {
         assertEquals(b.getMemberInfo().getMid(), chat.getStringExtra(ChatActivity.CONVERSATION_ID));
     }
 
-    /** G9: the service the start opens sends the member's position. */
+    /** The service the start opens sends the member's position. */
     @Test
     public void serviceSendsPosition() throws Exception {
         MemberInfoBean a = signUp("13900000581", "位置甲");

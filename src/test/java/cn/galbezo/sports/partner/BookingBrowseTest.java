@@ -30,7 +30,7 @@ public class BookingBrowseTest extends BookingTestBase {
         }
     }
 
-    /** P1: the training tab lists partners, coaches in a grid and on a map, filtered by ball, job and sex. */
+    /** The training tab lists partners, coaches in a grid and on a map, filtered by ball, job and sex. */
     @Test
     public void browsePartnersAndCoaches() throws Exception {
         player("13600000101", "陪练甲", "1", "BASK", "true", "100");

@@ -16,7 +16,7 @@ import cn.galbezo.sports.activity.partner.PlayerOrderActivity;
 
 public class BookingOrderTest extends BookingTestBase {
 
-    /** P3: a member books two hours of a coach for tomorrow; the order is created and shown. */
+    /** A member books two hours of a coach for tomorrow; the order is created and shown. */
     @Test
     public void bookTwoSlotsCreateAndShowOrder() throws Exception {
         player("13600000301", "私教丁", "2", "BASK", "false", "150");

@@ -52,7 +52,7 @@ public class BookingProfileTest extends BookingTestBase {
         if (!reviewed.await().getResult().isSuccess()) throw new AssertionError("review refused");
     }
 
-    /** P2: a reviewed partner's profile opens from the list with its reviews; follow (the profile reloads), blacklist, report, share. */
+    /** A reviewed partner's profile opens from the list with its reviews; follow (the profile reloads), blacklist, report, share. */
     @Test
     public void profileFollowBlacklistReportShare() throws Exception {
         MemberInfoBean player = player("13600000201", "陪练丙", "1", "TENN", "false", "120");

@@ -49,7 +49,7 @@ public class IncomeTest extends PartnerApplyTestBase {
         waitFor(() -> withText(root, text) != null);
     }
 
-    /** P10: from the me tab's withdraw row: income lists, an Alipay account is bound, a withdrawal is asked for, the account is unbound;
+    /** From the me tab's withdraw row: income lists, an Alipay account is bound, a withdrawal is asked for, the account is unbound;
      * a wrong account, a second withdrawal with nothing left and a cancelled unbind change nothing. */
     @Test
     public void incomeWithdrawBindUnbind() throws Exception {

@@ -19,7 +19,7 @@ import cn.galbezo.sports.request.RequestCentre;
 
 public class OrderManageTest extends BookingTestBase {
 
-    /** P4: the player confirms; the booker cancels one order, asks a refund of a paid one and deletes the cancelled one. */
+    /** The player confirms; the booker cancels one order, asks a refund of a paid one and deletes the cancelled one. */
     @Test
     public void confirmCancelRefundDelete() throws Exception {
         MemberInfoBean player = player("13600000401", "陪练戊", "1", "BASK", "false", "100");

@@ -17,7 +17,7 @@ import cn.galbezo.sports.request.RequestCentre;
 
 public class OrderPayTest extends BookingTestBase {
 
-    /** P5: the booker pays a confirmed order; the stand-in answers unpaid, that is shown, and the order stays to pay, with no paid amount. */
+    /** The booker pays a confirmed order; the stand-in answers unpaid, that is shown, and the order stays to pay, with no paid amount. */
     @Test
     public void payShowsUnpaid() throws Exception {
         MemberInfoBean player = player("13600000501", "陪练己", "1", "BASK", "false", "100");

@@ -18,7 +18,7 @@ import cn.galbezo.sports.entity.response.bean.MemberInfoBean;
 
 public class OrderReviewTest extends BookingTestBase {
 
-    /** P6: with a test-only "paid" and the booked time past, the booker reviews the order; the review shows on the profile. */
+    /** With a test-only "paid" and the booked time past, the booker reviews the order; the review shows on the profile. */
     @Test
     public void reviewFinishedOrder() throws Exception {
         MemberInfoBean player = player("13600000601", "陪练庚", "1", "BASK", "false", "100");

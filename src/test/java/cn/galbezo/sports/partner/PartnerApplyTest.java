@@ -44,7 +44,7 @@ import cn.galbezo.sports.util.URLHelper;
 
 public class PartnerApplyTest extends PartnerApplyTestBase {
 
-    /** P7: from the me tab a member applies as a social partner; the draft survives leaving the form. */
+    /** From the me tab a member applies as a social partner; the draft survives leaving the form. */
     @Test
     public void applyAsSocialPartner() throws Exception {
         MemberInfoBean me = signUp("13700000701", "申请陪练人");
@@ -140,7 +140,7 @@ public class PartnerApplyTest extends PartnerApplyTestBase {
         return notices.getNotifyMessages().stream().filter(n -> "你的陪练申请已通过".equals(n.getNotifyContent())).count();
     }
 
-    /** P7 as a coach: from the partner settings; the earlier application's pictures are kept, a certificate is needed. */
+    /** As a coach: from the partner settings; the earlier application's pictures are kept, a certificate is needed. */
     @Test
     public void partnerAppliesAsCoach() throws Exception {
         PartnerSetActivity set = PartnerSetTest.openSettings("13700000702");

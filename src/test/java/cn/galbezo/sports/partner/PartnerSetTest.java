@@ -64,7 +64,7 @@ public class PartnerSetTest extends PartnerApplyTestBase {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** P8: price, vacation, auto-confirm; partner info with sign and experience; service area and provisions. */
+    /** Price, vacation, auto-confirm; partner info with sign and experience; service area and provisions. */
     @Test
     public void partnerSettings() throws Exception {
         PartnerSetActivity set = openSettings("13700000711");
@@ -151,7 +151,7 @@ public class PartnerSetTest extends PartnerApplyTestBase {
                 RequestCentre.getInstance().getMid(), cb));
         assertTrue(fresh.getMemberPlayer().getVacation());
     }
-    /** P8 as a coach: teaching years in the partner info, and the venue picked on the map. */
+    /** As a coach: teaching years in the partner info, and the venue picked on the map. */
     @Test
     public void coachSetsYearsAndVenue() throws Exception {
         PartnerSetActivity set = openSettings("13700000713", "2");

@@ -53,7 +53,7 @@ public class TimeTableTest extends PartnerApplyTestBase {
         waitFor(() -> slots.getRootView().findViewById(R.id.linearlayout_set).getVisibility() == View.GONE);
     }
 
-    /** P9: a partner sets tomorrow morning to rest, sees it again after a reload, and cancels it. */
+    /** A partner sets tomorrow morning to rest, sees it again after a reload, and cancels it. */
     @Test
     public void setAndCancelRest() throws Exception {
         PartnerSetActivity set = PartnerSetTest.openSettings("13700000721");
