@@ -679,23 +679,24 @@ public class IdeaDetailActivity extends SportsBaseActivity {
                         footRequestStart = false;
                     } else {
                         showShortToastMessage(playballCommentListBean.getResult().getErrorMsg());
-                        if (pageIndex > 1) pageIndex--;
-                        if (listViewComm != null) listViewComm.onRefreshComplete();
-                        footProgress.setVisibility(View.GONE);
-                        footRequestStart = false;
+                        onCommentsFailed();
                     }
                 }
             }
 
             @Override
             public void onFailure() {
-                if (pageIndex > 1) pageIndex--;
-                if (listViewComm != null) listViewComm.onRefreshComplete();
-                footTextView.setText(" 加载更多");
-                footProgress.setVisibility(View.GONE);
-                footRequestStart = false;
+                onCommentsFailed();
             }
         });
+    }
+
+    private void onCommentsFailed() {
+        if (pageIndex > 1) pageIndex--;
+        if (listViewComm != null) listViewComm.onRefreshComplete();
+        footTextView.setText(" 加载更多");
+        footProgress.setVisibility(View.GONE);
+        footRequestStart = false;
     }
 
     private void sendCommentData(String pbId, String content, long pId) {

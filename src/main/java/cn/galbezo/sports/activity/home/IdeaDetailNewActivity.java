@@ -358,7 +358,6 @@ public class IdeaDetailNewActivity extends SportsBaseActivity{
 								listAdapter.notifyDataSetChanged();
 								ideaInfoView.setAddCommentCount(true);
 								linerlayoutEmoji.setVisibility(View.GONE);
-								LoadingDialog.dissmis(true);
 								closeKeyBroad();
 							} else {
 								// Only error code 5006 shows a message. Other failures stay
@@ -366,13 +365,10 @@ public class IdeaDetailNewActivity extends SportsBaseActivity{
 								if (playballCommentBean.getResult().getErrorCode() == 5006) {
 									showShortToastMessage(getString(R.string.login_again));
 								}
-								LoadingDialog.dissmis(true);
 							}
-							textviewSendComment.setEnabled(true);
-						} else {
-							LoadingDialog.dissmis(true);
-							textviewSendComment.setEnabled(true);
 						}
+						LoadingDialog.dissmis(true);
+						textviewSendComment.setEnabled(true);
 					}
 
 					@Override
