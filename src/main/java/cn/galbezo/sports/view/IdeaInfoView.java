@@ -370,11 +370,11 @@ public class IdeaInfoView {
     public View getPraiseView(final String url, final String mid) {
         ImageView childview;
         // Matching uses the url stored under tag_first. An empty url, for a member with no photo,
-        // must also match the mid kept as the view's tag. Every child of the row must
+        // must also match the mid kept under tag_click. Every child of the row must
         // be an ImageView with that tag set.
         for (int i = 0; i < ideaInfoViewHolder.linearlayoutPrise.getChildCount(); i++) {
             childview = (ImageView) ideaInfoViewHolder.linearlayoutPrise.getChildAt(i);
-            if (childview.getTag(R.id.tag_first).equals(url) && (!"".equals(url) || (mid != null && mid.equals(childview.getTag())))) {
+            if (childview.getTag(R.id.tag_first).equals(url) && (!"".equals(url) || (mid != null && mid.equals(childview.getTag(R.id.tag_click))))) {
                 return childview;
             }
         }
@@ -395,7 +395,7 @@ public class IdeaInfoView {
         });
         // The tags have to be set for later lookups to find this view.
         childview.setTag(R.id.tag_first, url);
-        childview.setTag(mid);
+        childview.setTag(R.id.tag_click, mid);
         return childview;
     }
 
