@@ -25,6 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
@@ -69,11 +70,14 @@ public class ApiServer {
 
     private static HttpServer server;
     private static ExecutorService workers;
+    /** Each path's last raw query string ("" when it had none). */
+    private static final Map<String, String> QUERIES = new ConcurrentHashMap<String, String>();
 
     /** Starts a fresh server (empty store plus the data file) on 127.0.0.1:port; stops a running one first. */
     public static synchronized HttpServer start(int port) throws IOException {
         stop();
         Store.reset();
+        QUERIES.clear();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", new HttpHandler() {
             @Override
@@ -115,6 +119,11 @@ public class ApiServer {
     /** The last SMS code sent to this mobile for this type ("1" register, "2" password, "3" phone change), or null. */
     public static String lastSmsCode(String mobile, String type) {
         return Store.lastSmsCode(mobile, type);
+    }
+
+    /** The raw query string of the last request to this path ("" when it had none), or null when none came. */
+    public static String lastQuery(String path) {
+        return QUERIES.get(path);
     }
 
     /** The payment service's notice that an order was paid (the billing stand-in itself answers unpaid). */
@@ -169,7 +178,9 @@ public class ApiServer {
                 status = 404;
                 answer.put("result", result(false, NOT_FOUND, "no such path: " + path));
             } else {
-                Req req = new Req(ex.getRequestURI().getRawQuery(), ex.getRequestHeaders().getFirst("Content-Type"),
+                String query = ex.getRequestURI().getRawQuery();
+                QUERIES.put(path, query == null ? "" : query);
+                Req req = new Req(query, ex.getRequestHeaders().getFirst("Content-Type"),
                         readAll(ex.getRequestBody()));
                 try {
                     Object payload;

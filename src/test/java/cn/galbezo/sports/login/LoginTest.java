@@ -135,7 +135,10 @@ public class LoginTest extends SportsTestBase {
         waitForIm(me.getMid());
     }
 
-    /** A forgotten password is reset with an SMS code; the new password logs in. */
+    /**
+     * A forgotten password is reset with an SMS code, which with the new password is not in the
+     * request's URL; the new password logs in.
+     */
     @Test
     public void forgottenPasswordIsReset() throws Exception {
         signUp("13300000020", "找回丁");
@@ -149,6 +152,8 @@ public class LoginTest extends SportsTestBase {
         type(login, R.id.edittext_password, "new654321");
         click(login, R.id.textview_next_btn);
         waitForFragment(login, "login");
+        String query = ApiServer.lastQuery("signIn/findBackPassword.json");
+        assertFalse(query, query.contains("password=") || query.contains("code="));
         logIn(login, "13300000020", "new654321");
         assertEquals("找回丁", member().getNickName());
     }

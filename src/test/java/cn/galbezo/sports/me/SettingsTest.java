@@ -136,7 +136,10 @@ public class SettingsTest extends MeBase {
         assertFalse(again.findViewById(R.id.switch_prised).isEnabled());
     }
 
-    /** The password is changed, the member logged out, the old password refused and the new one taken. */
+    /**
+     * The password is changed, the member logged out, the old password refused and the new one
+     * taken; the passwords were not in the request's URL.
+     */
     @Test
     public void passwordChanged() throws Exception {
         signUp("13800000801", "密码甲");
@@ -150,6 +153,7 @@ public class SettingsTest extends MeBase {
         waitFor(change::isFinishing);
         assertTrue(next(change) instanceof MainActivity);
         assertNull(SportApplication.getInstance().getUserInfo());
+        assertFalse(ApiServer.lastQuery("memberOperate/changePassword.json").contains("Pwd="));
         assertEquals("密码错误", signIn("13800000801", "123456").getResult().getErrorMsg());
         assertTrue(signIn("13800000801", "abcdef").getResult().isSuccess());
     }

@@ -5,7 +5,10 @@ import cn.galbezo.sports.entity.response.bean.MemberPushSettingBean;
 import cn.galbezo.sports.entity.response.bean.TokenBean;
 
 import retrofit.Call;
+import retrofit.http.Field;
+import retrofit.http.FormUrlEncoded;
 import retrofit.http.GET;
+import retrofit.http.POST;
 import retrofit.http.Query;
 
 /**
@@ -59,12 +62,13 @@ public class MemberOperateRequest {
 	public interface ChangePasswordInterface{
 		
 		String method = "memberOperate/changePassword.json";
-		@GET(method)
+		@FormUrlEncoded
+		@POST(method)
 		Call<BaseResultBean> getStreams(
 				@Query("mid") String mid,
 				@Query("memberToken") String memberToken,
-				@Query("oldPwd") String oldPwd,
-				@Query("newPwd") String newPwd
+				@Field("oldPwd") String oldPwd,
+				@Field("newPwd") String newPwd
 				);
 	}
 	

@@ -71,10 +71,11 @@ public class SignInRequest {
     public interface FindBackPasswordInterface {
         public static final String method = moduleName + "/findBackPassword.json";
 
-        @GET(method)
-        Call<BaseResultBean> getStreams(@Query("mobile") String mobile,
-                                        @Query("code") String code,
-                                        @Query("password") String password);
+        @FormUrlEncoded
+        @POST(method)
+        Call<BaseResultBean> getStreams(@Field("mobile") String mobile,
+                                        @Field("code") String code,
+                                        @Field("password") String password);
     }
 
     /**
