@@ -23,6 +23,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -34,6 +35,7 @@ import cn.galbezo.sports.R;
 import cn.galbezo.sports.SportsTestBase;
 import cn.galbezo.sports.activity.ImageCropperActivity;
 import cn.galbezo.sports.activity.MainActivity;
+import cn.galbezo.sports.activity.SportsBaseActivity;
 import cn.galbezo.sports.activity.WelcomeActivity;
 import cn.galbezo.sports.activity.login_register.WebViewActivity;
 import cn.galbezo.sports.activity.me.MySettingActivity;
@@ -227,6 +229,16 @@ public class LoginTest extends SportsTestBase {
             assertEquals(mids[i], member().getMid());
             waitForIm(mids[i]);
         }
+    }
+
+    /** A login screen, once destroyed, no longer listens for the close-all broadcast. */
+    @Test
+    public void destroyedLoginStopsListening() throws Exception {
+        Intent closeAll = new Intent(SportsBaseActivity.CloseAllActivityReceiver.class.getName());
+        ActivityController<LoginMainActivity> login = Robolectric.buildActivity(LoginMainActivity.class).setup();
+        int listening = shadowOf(SportApplication.getInstance()).getReceiversForIntent(closeAll).size();
+        login.pause().stop().destroy();
+        assertEquals(listening - 1, shadowOf(SportApplication.getInstance()).getReceiversForIntent(closeAll).size());
     }
 
     /** The login screen opens the user agreement. */

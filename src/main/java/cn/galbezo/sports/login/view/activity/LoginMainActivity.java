@@ -56,6 +56,12 @@ public class LoginMainActivity extends BaseActivity implements IReplaceFragmentL
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        receiverHelper.unregisterReceiver();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The result is forwarded to every fragment, so each one must filter by requestCode
