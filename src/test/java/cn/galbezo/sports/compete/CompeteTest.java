@@ -79,7 +79,10 @@ public class CompeteTest extends SportsTestBase {
         });
     }
 
-    /** A game is published from the publish button's "约球" with all its fields, and its detail opens. */
+    /**
+     * A game is published from the publish button's "约球" with all its fields (an end refused
+     * for being under two hours leaves the accepted one), and its detail opens.
+     */
     @Test
     public void publishGame() throws Exception {
         signUp("13500000201", "发起人");
@@ -103,6 +106,12 @@ public class CompeteTest extends SportsTestBase {
         ((cn.galbezo.sports.widget.WheelView) time.findViewById(R.id.wheel_hour)).setCurrentItem(12);
         click(time.findViewById(R.id.textview_finish), null);
         assertFalse(time.isShowing());
+        click(add.findViewById(R.id.textview_end_time), null);
+        time = dialog();
+        ((cn.galbezo.sports.widget.WheelView) time.findViewById(R.id.wheel_hour)).setCurrentItem(10);
+        click(time.findViewById(R.id.textview_finish), null);
+        assertTrue(time.isShowing());
+        click(time.findViewById(R.id.textview_cancel), null);
         click(add.findViewById(R.id.relativelayout_venue), null);
         edit("中关村篮球公园");
         click(add.findViewById(R.id.relativelayout_venue_cost), null);

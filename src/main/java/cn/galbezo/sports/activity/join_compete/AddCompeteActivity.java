@@ -531,15 +531,14 @@ public class AddCompeteActivity extends SportsBaseActivity {
 					@Override
 					public void onChooseDate(String dateString) {
 						try {
-							endTimeString =dateString;
 							beginDate = new SimpleDateFormat("yyyy-MM-dd-HH-mm").parse(startTimeString);
 							endDate = new SimpleDateFormat("yyyy-MM-dd-HH-mm").parse(dateString);
 							// An end less than 7,200,000 ms (two hours) after the start is refused
-							// and the dialog stays open. The rejected choice is already stored in
-							// endTimeString, though.
+							// and the dialog stays open; endTimeString keeps the accepted end.
 							if ((endDate.getTime() - beginDate.getTime())  < 1000*60*60*2) {
 								showShortToastMessage("结束时间必须大于2个小时");
 							}else {
+								 endTimeString =dateString;
 								 String[] dates = dateString.split("-");
 								 textviewEndTime.setText( dates[1] + "-" + dates[2] + " " + dates[3]
 			                             + ":" + dates[4]);
