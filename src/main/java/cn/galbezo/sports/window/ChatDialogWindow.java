@@ -21,6 +21,8 @@ public class ChatDialogWindow extends PopupWindow {
         View conentView = LayoutInflater.from(context).inflate(
                 R.layout.msg_alert_dialog, null);
         this.setContentView(conentView);
+        this.setWidth(WindowManager.LayoutParams.WRAP_CONTENT);
+        this.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
         this.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
         this.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         this.setFocusable(true);
