@@ -4,16 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import cn.galbezo.sports.R;
 import cn.galbezo.sports.activity.MainActivity;
+import cn.galbezo.sports.adapter.IdeaListNewAdapter;
 import cn.galbezo.sports.entity.response.base.BaseResultBean;
 import cn.galbezo.sports.entity.response.bean.MemberInfoBean;
 import cn.galbezo.sports.entity.response.bean.PlayballInfoBean;
+import cn.galbezo.sports.entity.response.domain.PlayballInfo;
 import cn.galbezo.sports.request.RequestCentre;
+import com.pulltorefresh.lib.PullToRefreshLayout;
 
 public class MeTabTest extends MeBase {
 
@@ -54,6 +61,28 @@ public class MeTabTest extends MeBase {
             click(main, row);
             Activity list = next(main);
             waitFor(() -> shownTexts(list).contains("周日篮球"));
+        }
+    }
+
+    /** After the post is unkept and unpraised and its writer unfollowed, a pull-down empties each list. */
+    @Test
+    public void emptiedListsShowNoRowsAfterRefresh() throws Exception {
+        followerOfAPost("13800000121", "13800000122", "周一羽毛球");
+        MainActivity main = meTab();
+        List<PullToRefreshLayout> layouts = new ArrayList<>();
+        for (String row : new String[]{"我的收藏", "我的赞", "关注的帖子"}) {
+            PullToRefreshLayout layout = (PullToRefreshLayout) next(click(main, row)).findViewById(R.id.refresh_view);
+            waitFor(() -> MeRulesTest.rows(layout) == 1);
+            layouts.add(layout);
+        }
+        PlayballInfo post = ((IdeaListNewAdapter) ((RecyclerView) layouts.get(0).getPullableView()).getAdapter()).getItem(0);
+        MeBase.<BaseResultBean>answer(cb -> RequestCentre.getInstance().addOrCancelMemberFavorite(post.getPbId(), "0", cb));
+        MeBase.<BaseResultBean>answer(cb -> RequestCentre.getInstance().addOrCancelPlayballPraise(post.getPbId(), "0", cb));
+        MeBase.<BaseResultBean>answer(cb -> RequestCentre.getInstance().cancelFollow(post.getBasicMember().getMid(), cb));
+        for (PullToRefreshLayout layout : layouts) {
+            MeRulesTest.pull(layout, 600);
+            waitFor(() -> !layout.isRefreshing());
+            assertEquals(0, MeRulesTest.rows(layout));
         }
     }
 }

@@ -87,13 +87,15 @@ public class IdeaFollowListNewActivity extends BaseMeInfoActivity {
                                         PlayballInfoListBean playballInfoListBean) {
                                     List<PlayballInfo> list_data = playballInfoListBean
                                             .getPlayballInfos();
-                                    // A null or empty page changes neither the rows nor pageNum,
-                                    // so the next load-more asks for the same page again.
+                                    // A refresh drops the old rows whatever it returns. A null or
+                                    // empty page leaves pageNum, so the next load-more asks for
+                                    // the same page again.
+                                    if (isRefresh) {
+                                        listAdapter.clearData();
+                                        listAdapter.notifyDataSetChanged();
+                                    }
                                     if (list_data != null
                                             && list_data.size() > 0) {
-                                        if (isRefresh) {
-                                            listAdapter.clearData();
-                                        }
                                         listAdapter.addAllData(list_data);
                                         listAdapter.notifyDataSetChanged();
                                         // After a refresh returns page 1, pageNum becomes 2 and

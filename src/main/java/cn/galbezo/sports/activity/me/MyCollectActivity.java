@@ -75,12 +75,13 @@ public class MyCollectActivity extends BaseMeInfoActivity implements
                             PlayballInfoListBean playballInfoListBean) {
                         List<PlayballInfo> list = playballInfoListBean
                                 .getPlayballInfos();
-                        // An empty reply keeps the current rows and pageNum. A refresh clears the
-                        // adapter only when new items arrive.
+                        // A refresh clears the adapter, even when its reply is empty. An empty
+                        // reply keeps pageNum.
+                        if (isRefresh) {
+                            listAdapter.clearData();
+                            listAdapter.notifyDataSetChanged();
+                        }
                         if (list != null && list.size() > 0) {
-                            if (isRefresh) {
-                                listAdapter.clearData();
-                            }
                             listAdapter.addAllData(list);
                             listAdapter.notifyDataSetChanged();
                             pageNum++;

@@ -73,12 +73,12 @@ public class MyPraiseActivity extends BaseMeInfoActivity implements PullToRefres
                     @Override
                     public void getCallbackData(PlayballInfoListBean playballInfoListBean) {
                         List<PlayballInfo> list = playballInfoListBean.getPlayballInfos();
+                        // A refresh clears the rows already shown, even when it returns none.
+                        if (isRefresh) {
+                            listAdapter.clearData();
+                            listAdapter.notifyDataSetChanged();
+                        }
                         if (list != null && list.size() > 0) {
-                            // Clears only on a refresh that returned items, so an empty refresh
-                            // response keeps the rows already shown.
-                            if (isRefresh) {
-                                listAdapter.clearData();
-                            }
                             listAdapter.addAllData(list);
                             listAdapter.notifyDataSetChanged();
                             pageNum++;
