@@ -176,8 +176,8 @@ public class TeachListFragment extends BaseFragment {
                                 }
                                 if (bean.getSimplePlayers() != null) {
                                     list.addAll(bean.getSimplePlayers());
-                                    adapter.notifyDataSetChanged();
                                 }
+                                adapter.notifyDataSetChanged();
                             } else if (!hasRefresh) {
                                 pageIndex--;
                             }
