@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.galbezo.sports.R;
@@ -75,5 +76,25 @@ public class MemberPageTest extends MeBase {
         clickInDialog("取消黑名单");
         waitFor(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(page.isFinishing());
+    }
+
+    /** The more button on the page of a member who has no profile photo opens the share window. */
+    @Test
+    public void moreOnMemberWithoutPhoto() throws Exception {
+        java.lang.reflect.Field avatar = Class.forName("apiserver.Store").getDeclaredField("defaultAvatar");
+        avatar.setAccessible(true);
+        Object kept = avatar.get(null);
+        avatar.set(null, null);
+        try {
+            String mid = signUp("13800000211", "无头像").getMemberInfo().getMid();
+            signUp("13800000212", "看主页");
+            MyInfoNewActivity page = Robolectric.buildActivity(MyInfoNewActivity.class,
+                    new Intent().putExtra("info_for_mid", mid)).setup().get();
+            waitFor(() -> shownTexts(page).contains("无头像"));
+            page.getTitleBar().findViewById(R.id.imageview_more).performClick();
+            clickInDialog("举报");
+        } finally {
+            avatar.set(null, kept);
+        }
     }
 }

@@ -660,7 +660,9 @@ public class MyInfoNewActivity extends BaseMeInfoActivity implements ViewPager.O
         shareEntity.setShareDesc("你也快来加入吧，我们一起去约球！");
         shareEntity.setShareTitle(memberInfo.getNickName() + "已加入「运动汇」");
         shareEntity.setShareUrl("http://www.sportsapp.example/member/share/" + memberInfo.getMid());
-        shareEntity.setShareImageUrl(URLHelper.getPicUrl(memberInfo.getUserPhoto().getImgOriginal()));
+        if (memberInfo.getUserPhoto() != null) {
+            shareEntity.setShareImageUrl(URLHelper.getPicUrl(memberInfo.getUserPhoto().getImgOriginal()));
+        }
         imageviewHeadPortrait.buildDrawingCache();
         // The head view's drawing cache is passed as the share bitmap.
         Bitmap bitmap = imageviewHeadPortrait.getDrawingCache();
