@@ -52,7 +52,7 @@ public class BookingProfileTest extends BookingTestBase {
         if (!reviewed.await().getResult().isSuccess()) throw new AssertionError("review refused");
     }
 
-    /** A reviewed partner's profile opens from the list with its reviews; follow (the profile reloads), blacklist, report, share. */
+    /** A reviewed partner's profile opens from the list with its reviews; chat with the partner, follow (the profile reloads), blacklist, report, share. */
     @Test
     public void profileFollowBlacklistReportShare() throws Exception {
         MemberInfoBean player = player("13600000201", "陪练丙", "1", "TENN", "false", "120");
@@ -61,6 +61,8 @@ public class BookingProfileTest extends BookingTestBase {
         final PlayerInfoActivity info = profileOf("陪练丙");
         waitShown(info, "很有耐心");
         assertTrue(shownTexts(info).contains("陪练详情"));
+        info.findViewById(R.id.textView_chat).performClick();
+        assertEquals(player.getMemberInfo().getMid(), shadowOf(info).getNextStartedActivity().getStringExtra("conversation_id"));
 
         menu(info, "关注");
         waitFor(toast("已关注"));

@@ -523,7 +523,7 @@ public class PlayerInfoActivity extends BaseOrderActivity implements ViewPager.O
             case R.id.textView_chat:
                 Intent intent = new Intent();
                 intent.setClass(mContext, ChatActivity.class);
-                intent.putExtra("conversation_id", "0150D6ADA0B200008A28FAF550D6ADA0");
+                intent.putExtra("conversation_id", memberInfo.getMid());
                 intent.putExtra("conversation_type", ConversationType.single.toString());
                 startActivity(intent);
                 break;
