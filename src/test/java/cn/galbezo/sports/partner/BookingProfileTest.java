@@ -6,9 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
+import com.pulltorefresh.lib.PullToRefreshLayout;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -16,6 +21,7 @@ import java.util.concurrent.Callable;
 
 import apiserver.ApiServer;
 import cn.galbezo.sports.R;
+import cn.galbezo.sports.activity.partner.PlayerCommentActivity;
 import cn.galbezo.sports.activity.partner.PlayerInfoActivity;
 import cn.galbezo.sports.entity.response.base.BaseResultBean;
 import cn.galbezo.sports.entity.response.bean.MemberInfoBean;
@@ -86,5 +92,32 @@ public class BookingProfileTest extends BookingTestBase {
         Intent sms = shadowOf(info).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertTrue(sms.getStringExtra("sms_body").contains("/member/share/"));
+    }
+
+    /** A partner's review list keeps its reviews when a refresh fails and a load-more follows. */
+    @Test
+    public void reviewsKeptAfterFailedRefresh() throws Exception {
+        MemberInfoBean player = player("13600000204", "陪练评", "1", "TENN", "false", "120");
+        review(player, signUp("13600000205", "评价人"), "准时认真");
+        PlayerCommentActivity reviews = Robolectric.buildActivity(PlayerCommentActivity.class, new Intent()
+                .putExtra(PlayerCommentActivity.PLAYER_MID, player.getMemberInfo().getMid())
+                .putExtra(PlayerCommentActivity.STARTS, "5")).setup().get();
+        waitShown(reviews, "准时认真");
+        PullToRefreshLayout layout = (PullToRefreshLayout) reviews.findViewById(R.id.refresh_view);
+        String root = System.getProperty("sports.api.root");
+        System.setProperty("sports.api.root", "http://127.0.0.1:1/"); // the server can't be reached
+        try {
+            layout.autoRefresh();
+            settle(); // the refresh has failed
+        } finally {
+            System.setProperty("sports.api.root", root);
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        long t = SystemClock.uptimeMillis(); // a pull up: load more
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 700, 0));
+        for (int i = 1; i <= 10; i++) layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 700 - 60 * i, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 100, 0));
+        settle();
+        assertTrue(shownTexts(reviews).contains("准时认真"));
     }
 }

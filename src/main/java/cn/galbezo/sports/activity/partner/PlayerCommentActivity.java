@@ -44,7 +44,7 @@ public class PlayerCommentActivity extends SportsBaseActivity {
     int pageIndex = 1;
     /**
      * Set on pull-to-refresh so the next successful response replaces the list instead of
-     * appending; a failed refresh keeps the old items.
+     * appending; a failed refresh keeps the old items, and a load-more clears it.
      */
     boolean hasRefresh = false;
 
@@ -84,6 +84,7 @@ public class PlayerCommentActivity extends SportsBaseActivity {
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
                 // Pages start at 1 and advance by one per load-more; refresh resets to 1.
+                hasRefresh = false;
                 ++pageIndex;
                 getData(pullToRefreshLayout);
             }
