@@ -249,7 +249,7 @@ public class AppointmentActivity extends BaseOrderActivity {
                 if(playerDateTimeMapBean.getResult().isSuccess()){
                     //map key为日期，value为时间list
                     hashMap = playerDateTimeMapBean.getPlayerDatetimeMap();
-                    if (hashMap!=null) {
+                    if (hashMap!=null && !hashMap.isEmpty()) {
                         // The date keys are sorted as strings. With the yyyy-MM-dd format this
                         // equals chronological order, so position 0 is the earliest date. datelist
                         // must be filled before setTimeGridView(0), which reads it.
