@@ -321,16 +321,21 @@ public class AppointmentActivity extends BaseOrderActivity {
             //设置球的数据源
             for(int i=0; i < ball.length; i++) {
                 LoveBallsBean loveBallBean = LoveBallsConfig.getLoveBallBean(ball[i]);
-                setLoveBall.add(loveBallBean);
+                if (loveBallBean != null) {
+                    setLoveBall.add(loveBallBean);
+                }
             }
             ballCount = setLoveBall.size();
             siftButtomWindow.setData(setLoveBall);
         }
         // The first listed ball kind is the default for both grades. Only grade 1 gets a picker
-        // window to change it. An empty kinds string still splits into one element.
+        // window to change it. An empty kinds string still splits into one element, an unknown
+        // tag, which leaves no default.
         LoveBallsBean loveBallBean = LoveBallsConfig.getLoveBallBean(ball[0]);
-        playBall = loveBallBean.getTag();
-        imageviewBallType.setImageResource(loveBallBean.getResId());
+        if (loveBallBean != null) {
+            playBall = loveBallBean.getTag();
+            imageviewBallType.setImageResource(loveBallBean.getResId());
+        }
     }
 
     @OnClick({R.id.relativelayout_time,R.id.relativelayout_address,R.id.relativelayout_my_info,R.id.relativelayout_equipment, R.id.relativelayout_mobile, R.id.relativelayout_ball_type})
