@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 
+import com.google.gson.Gson;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,13 +36,16 @@ import cn.galbezo.sports.activity.partner.ChoosePartnerTypeActivity;
 import cn.galbezo.sports.activity.partner.EditPartnerInfoActivity;
 import cn.galbezo.sports.activity.partner.PartnerInfoActivity;
 import cn.galbezo.sports.activity.partner.PartnerSetActivity;
+import cn.galbezo.sports.application.SportApplication;
 import cn.galbezo.sports.entity.response.bean.MemberInfoBean;
 import cn.galbezo.sports.entity.response.bean.NotifyMessageListBean;
+import cn.galbezo.sports.entity.response.domain.JuQiuToken;
 import cn.galbezo.sports.entity.response.domain.MemberPlayer;
 import cn.galbezo.sports.entity.response.domain.UserPhoto;
 import cn.galbezo.sports.request.RequestCentre;
 import cn.galbezo.sports.util.FileHelper;
 import cn.galbezo.sports.util.URLHelper;
+import cn.galbezo.sportslibrary.util.SharedPreferencesUtils;
 
 public class PartnerApplyTest extends PartnerApplyTestBase {
 
@@ -140,7 +145,7 @@ public class PartnerApplyTest extends PartnerApplyTestBase {
         return notices.getNotifyMessages().stream().filter(n -> "你的陪练申请已通过".equals(n.getNotifyContent())).count();
     }
 
-    /** As a coach: from the partner settings; the earlier application's pictures are kept, a certificate is needed. */
+    /** As a coach: from the partner settings; the earlier application's pictures are kept, a certificate is needed; after a refused submit only the life photos chosen since are sent. */
     @Test
     public void partnerAppliesAsCoach() throws Exception {
         PartnerSetActivity set = PartnerSetTest.openSettings("13700000702");
@@ -167,6 +172,18 @@ public class PartnerApplyTest extends PartnerApplyTestBase {
         waitFor(() -> copied("certificate"));
         certificate.findViewById(R.id.imageview_left).performClick();
         returnTo(certificate, form);
+        // refused once (the login has expired) with four life photos, then sent with three
+        String[] life = new String[4];
+        for (int i = 0; i < 4; i++) life[i] = image("life" + i + ".png", 10, 10).getAbsolutePath();
+        lifePhotos(form, life);
+        SharedPreferencesUtils prefs = SportApplication.getInstance().getSharedPreferencesUtils();
+        JuQiuToken token = prefs.readObjectToSharedPreferences("use_token", JuQiuToken.class), expired = new JuQiuToken();
+        expired.setToken("expired");
+        prefs.saveObjectToSharedPreferences("use_token", expired);
+        form.findViewById(R.id.textView_commit_apply).performClick();
+        waitFor(() -> form.findViewById(R.id.textView_commit_apply).isEnabled());
+        prefs.saveObjectToSharedPreferences("use_token", token);
+        lifePhotos(form, Arrays.copyOf(life, 3));
         form.findViewById(R.id.textView_commit_apply).performClick();
         waitFor(form::isFinishing);
 
@@ -177,6 +194,15 @@ public class PartnerApplyTest extends PartnerApplyTestBase {
         assertEquals(2, player.getIdentityCardImg().size());
         assertEquals(50, width(player.getCredentialsImg().get(0)));
         assertEquals("一级", player.getLevel());
+    }
+
+    /** The life photos screen, opened from the form, answers these paths. */
+    static void lifePhotos(EditPartnerInfoActivity form, String[] paths) throws Exception {
+        form.findViewById(R.id.relativelayout_photo).performClick();
+        Intent add = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(add, EditPartnerInfoActivity.ADD_PERSONAL_PHOTO,
+                new Intent().putExtra(EditPartnerInfoActivity.PERSONAL_PHOTO, new Gson().toJson(paths)));
+        waitFor(() -> true);
     }
 
     /** The screen's copy of a picked picture, named without its extension, is written. */

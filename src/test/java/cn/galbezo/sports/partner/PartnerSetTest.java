@@ -151,7 +151,7 @@ public class PartnerSetTest extends PartnerApplyTestBase {
                 RequestCentre.getInstance().getMid(), cb));
         assertTrue(fresh.getMemberPlayer().getVacation());
     }
-    /** As a coach: teaching years in the partner info, and the venue picked on the map. */
+    /** As a coach: teaching years and a photo fewer in the partner info, saved again after a failed save; the venue picked on the map. */
     @Test
     public void coachSetsYearsAndVenue() throws Exception {
         PartnerSetActivity set = openSettings("13700000713", "2");
@@ -161,6 +161,22 @@ public class PartnerSetTest extends PartnerApplyTestBase {
         waitFor(() -> shownTexts(modify).contains("5年"));
         modify.findViewById(R.id.relativeLayout_teach_years).performClick();
         chooseInWheel(9);
+        TableView table = (TableView) modify.findViewById(R.id.tableview_pic_content);
+        List<String> photos = ((AddImageTableAdapter) table.getAdapter()).getList();
+        waitFor(() -> {
+            synchronized (photos) { // the downloads add to it on their own threads
+                return photos.size() == 3 && photos.stream().allMatch(path -> new File(path).isFile());
+            }
+        });
+        String root = System.getProperty("sports.api.root");
+        System.setProperty("sports.api.root", "http://127.0.0.1:1/"); // the server can't be reached
+        try {
+            modify.findViewById(R.id.layout_rigth).performClick();
+            settle(); // the save has failed
+        } finally {
+            System.setProperty("sports.api.root", root);
+        }
+        table.getChildAt(0).findViewById(R.id.imageview_delete_pic).performClick();
         modify.findViewById(R.id.layout_rigth).performClick();
         returnTo(modify, set);
 
@@ -178,6 +194,7 @@ public class PartnerSetTest extends PartnerApplyTestBase {
                 RequestCentre.getInstance().getMid(), cb));
         MemberPlayer p = fresh.getMemberPlayer();
         assertEquals(10, p.getPlayYears());
+        assertEquals(2, p.getLifePhotos().size());
         assertEquals("五棵松体育馆", p.getPlayPlace());
         assertEquals(39.907, p.getPlaceLatitude(), 1e-6);
     }

@@ -1186,9 +1186,10 @@ public class EditPartnerInfoActivity extends SportsBaseActivity {
 
     /**
      * Maps pathList[i] to files[i], so pathList must hold no more than 9 entries or this throws
-     * ArrayIndexOutOfBoundsException.
+     * ArrayIndexOutOfBoundsException. Slots past pathList are left empty, also on a new submit.
      */
     public void getFile() {
+        files = new RequestBody[files.length];
         for (int i = 0; i < pathList.length; i++) {
             files[i] = createRequestBody(pathList[i]);
         }

@@ -275,6 +275,8 @@ public class ModifyInfoActivity extends SportsBaseActivity {
     public void getFile() {
 
         // Empty or null paths produce a null body, which is passed through as an absent file.
+        // Slots past the list are left empty, also on a new save.
+        files = new RequestBody[files.length];
         for (int i = 0; i < list.size(); i++) {
             files[i] = createRequestBody(list.get(i));
         }
