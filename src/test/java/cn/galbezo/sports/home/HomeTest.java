@@ -21,6 +21,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,13 +34,17 @@ import cn.galbezo.sports.R;
 import cn.galbezo.sports.SportsTestBase;
 import cn.galbezo.sports.activity.MainActivity;
 import cn.galbezo.sports.activity.home.IdeaDetailNewActivity;
+import cn.galbezo.sports.activity.home.SelectGalbezoFriendActivity;
 import cn.galbezo.sports.adapter.IdeaListNewAdvAdapter;
 import cn.galbezo.sports.entity.response.bean.PlayballCommentListBean;
 import cn.galbezo.sports.entity.response.bean.PlayballInfoBean;
 import cn.galbezo.sports.entity.response.bean.RecommendMemberListBean;
+import cn.galbezo.sports.entity.response.bean.RelationMemberListBean;
 import cn.galbezo.sports.entity.response.bean.MemberInfoBean;
 import cn.galbezo.sports.entity.response.domain.PlayballInfo;
 import cn.galbezo.sports.entity.response.domain.RecommendMember;
+import cn.galbezo.sports.entity.response.domain.RelationMember;
+import cn.galbezo.sports.util.DbHelper;
 import cn.galbezo.sports.request.RequestCentre;
 import cn.galbezo.sports.request.SportCallback;
 import com.pulltorefresh.lib.PullToRefreshLayout;
@@ -438,6 +443,31 @@ public class HomeTest extends SportsTestBase {
         waitFor(() -> "已删除".equals(ShadowToast.getTextOfLatestToast()));
         for (PlayballInfo left : posts(feed(main))) assertFalse(left.getPbId().equals(p.getPbId()));
         assertEquals(null, fetch(p.getPbId()));
+    }
+
+    /**
+     * The private-letter list is drawn on the main thread, so the friends stored on the device,
+     * sorted into sections on another thread, reach it only when the main thread runs.
+     */
+    @Test
+    public void privateLetterListFilledOnMainThread() throws Exception {
+        MemberInfoBean friend = signUp("13400000043", "信友");
+        MemberInfoBean writer = signUp("13400000044", "写信");
+        follow(friend, writer);
+        follow(writer, friend);
+        // stored as the address book stores them
+        List<RelationMember> friends = HomeTest.<RelationMemberListBean>await(
+                c -> RequestCentre.getInstance().getFriendListOfPage(c)).getRelationMembers();
+        for (RelationMember m : friends) m.setMymid(writer.getMemberInfo().getMid());
+        DbHelper.getInstance(RuntimeEnvironment.getApplication()).saveAll(friends);
+
+        ActivityController<SelectGalbezoFriendActivity> screen = Robolectric.buildActivity(SelectGalbezoFriendActivity.class,
+                new Intent().putExtra(SelectGalbezoFriendActivity.SHARD_CONTENT, "看看")).create();
+        android.widget.ListView list = screen.get().findViewById(R.id.list_view);
+        Thread.sleep(300);
+        assertEquals(0, list.getAdapter().getCount());
+        screen.start().resume().visible();
+        waitFor(() -> find(list, "信友") != null);
     }
 
     /** The member's login, kept as the login screens keep it. */

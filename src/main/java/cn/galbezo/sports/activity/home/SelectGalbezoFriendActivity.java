@@ -183,13 +183,13 @@ public class SelectGalbezoFriendActivity extends SportsBaseActivity {
                 chooseFriendEntityList.addAll(addOrderKeyToList(relationMemberList));
                 // Ordering by spell name first keeps members of one section next to each other, so
                 // the mark pass below sees each section as a single run.
-                datalist.addAll(ListOrderHelper.orderList(chooseFriendEntityList));
+                final List<ChooseFriendEntity> orderedList = ListOrderHelper.orderList(chooseFriendEntityList);
                 String prev_section = "";
-                for (int i = 0; i < datalist.size(); i++) {
+                for (int i = 0; i < orderedList.size(); i++) {
                     // The section is the upper-cased first letter of the spell name, and anything
                     // outside A to Z, such as a digit, falls into "#". For example, "zhang" gives
                     // "Z" and "3d" gives "#".
-                    String current_section = datalist.get(i).relationMember
+                    String current_section = orderedList.get(i).relationMember
                             .getSpellName().toString().substring(0, 1).toUpperCase(
                                     Locale.getDefault());
                     if (!current_section.matches("[A-Z]")) {
@@ -207,12 +207,19 @@ public class SelectGalbezoFriendActivity extends SportsBaseActivity {
                         // Inserting the mark at i pushes the current member to i+1. The next pass
                         // sees the same section and adds nothing, so each run of equal sections
                         // gets exactly one mark in front of it.
-                        datalist.add(i, chooseFriendEntity);
+                        orderedList.add(i, chooseFriendEntity);
                         prev_section = current_section;
                     }
                 }
 
-                chooseFriendsAdapter.setAllData(datalist);
+                // datalist and the adapter are read on the UI thread, so they are filled there.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        datalist.addAll(orderedList);
+                        chooseFriendsAdapter.setAllData(datalist);
+                    }
+                });
             }
         }
     }
