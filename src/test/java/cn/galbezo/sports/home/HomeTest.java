@@ -429,6 +429,8 @@ public class HomeTest extends SportsTestBase {
         tap(shareSheet(main, p), "聚球私信");
         Activity friends = next(main);
         waitFor(() -> find(friends.findViewById(R.id.list_view), "好友") != null);
+        tap(friends.findViewById(R.id.list_view), "#"); // a section letter opens no chat
+        assertEquals(null, shadowOf(friends).getNextStartedActivity());
         tap(friends.findViewById(R.id.list_view), "好友");
         Intent chat = shadowOf(friends).getNextStartedActivity();
         assertEquals(friend.getMemberInfo().getMid(), chat.getStringExtra("conversation_id"));

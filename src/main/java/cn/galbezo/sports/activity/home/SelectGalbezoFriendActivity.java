@@ -84,8 +84,8 @@ public class SelectGalbezoFriendActivity extends SportsBaseActivity {
                 Intent intent = getIntent();
                 ChooseFriendEntity chooseFriendEntity = chooseFriendsAdapter
                         .getItem(position);
-                // Without shared text, a tap does nothing.
-                if (messageContent != null) {
+                // Without shared text, or on a section mark row, a tap does nothing.
+                if (messageContent != null && chooseFriendEntity.dataType == ChooseFriendsAdapter.TYPE_ITEM) {
                     intent.setClass(mContext, ChatActivity.class);
                     intent.putExtra("conversation_type",
                             ConversationType.single.toString());
