@@ -23,6 +23,7 @@ import com.squareup.okhttp.RequestBody;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -39,6 +40,7 @@ import cn.galbezo.sports.activity.MainActivity;
 import cn.galbezo.sports.activity.WelcomeActivity;
 import cn.galbezo.sports.activity.join_compete.CompeteDetailActivity;
 import cn.galbezo.sports.activity.join_compete.CompeteMemberActivity;
+import cn.galbezo.sports.activity.join_compete.InviteFriendsActivity;
 import cn.galbezo.sports.activity.login_register.UserLoginController;
 import cn.galbezo.sports.application.SportApplication;
 import cn.galbezo.sports.entity.response.bean.AppointballInfoBean;
@@ -254,6 +256,27 @@ public class CompeteTest extends SportsTestBase {
         assertEquals(1, fetch(game.getAbId()).getAppointballInfo().getJoinStatus());
         click(detail.findViewById(R.id.linearlayout_member_info), null);
         assertTrue(next(detail) instanceof CompeteMemberActivity);
+    }
+
+    /**
+     * The invite list is drawn on the main thread, so the friends stored on the device, sorted
+     * into sections on another thread, reach it only when the main thread runs.
+     */
+    @Test
+    public void inviteListFilledOnMainThread() throws Exception {
+        MemberInfoBean c = signUp("13500000404", "存储好友");
+        MemberInfoBean a = signUp("13500000403", "存储邀请人");
+        follow(c.getMemberInfo().getMid());
+        as(c);
+        follow(a.getMemberInfo().getMid());
+        as(a);
+        storeFriends(a);
+        ActivityController<InviteFriendsActivity> screen = Robolectric.buildActivity(InviteFriendsActivity.class).create();
+        ListView friends = (ListView) screen.get().findViewById(R.id.list_view);
+        Thread.sleep(300);
+        assertEquals(0, friends.getAdapter().getCount());
+        screen.start().resume().visible();
+        waitFor(() -> withText(friends, "存储好友") != null);
     }
 
     /** The organiser lists all members of the game and follows one. */
@@ -520,6 +543,20 @@ public class CompeteTest extends SportsTestBase {
                 return done[0] == 2;
             }
         });
+    }
+
+    /** The logged-in member's friends, stored on the device as the address book stores them. */
+    static void storeFriends(MemberInfoBean me) throws Exception {
+        final List<cn.galbezo.sports.entity.response.domain.RelationMember> friends = new ArrayList<>();
+        RequestCentre.getInstance().getFriendListOfPage(new SportCallback<cn.galbezo.sports.entity.response.bean.RelationMemberListBean>() {
+            @Override
+            public void getCallbackData(cn.galbezo.sports.entity.response.bean.RelationMemberListBean data) {
+                friends.addAll(data.getRelationMembers());
+            }
+        });
+        waitFor(() -> !friends.isEmpty());
+        for (cn.galbezo.sports.entity.response.domain.RelationMember m : friends) m.setMymid(me.getMemberInfo().getMid());
+        cn.galbezo.sports.util.DbHelper.getInstance(SportApplication.getInstance()).saveAll(friends);
     }
 
     /** The game as the server answers it to the logged-in member. */

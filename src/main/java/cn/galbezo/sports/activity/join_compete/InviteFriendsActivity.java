@@ -209,8 +209,8 @@ public class InviteFriendsActivity extends SportsBaseActivity{
     }
 
     /**
-     * Builds datalist as friend rows sorted by spell name, with one letter-header row inserted
-     * before each group.
+     * Builds friend rows sorted by spell name, with one letter-header row inserted before each
+     * group, and hands them to datalist and the adapter on the UI thread.
      */
     class RunnableGetFriends implements Runnable{
         private List<RelationMember> relationMemberList;
@@ -224,12 +224,12 @@ public class InviteFriendsActivity extends SportsBaseActivity{
             if (relationMemberList != null && relationMemberList.size() > 0){
                 List<ChooseFriendEntity> chooseFriendEntityList = new ArrayList<ChooseFriendEntity>();
                 chooseFriendEntityList.addAll(addOrderKeyToList(relationMemberList));
-                datalist.addAll(orderList(chooseFriendEntityList));
+                final List<ChooseFriendEntity> orderedList = orderList(chooseFriendEntityList);
                 //按首字母在每组前插入索引条目
                 String prev_section = "";
-                for (int i = 0; i < datalist.size(); i++) {
+                for (int i = 0; i < orderedList.size(); i++) {
                     // Each spell name must be non-null and non-empty, or substring(0, 1) fails.
-                    String current_section = datalist.get(i).relationMember
+                    String current_section = orderedList.get(i).relationMember
                             .getSpellName().toString().substring(0, 1).toUpperCase(
                                     Locale.getDefault());
                     // Anything other than A–Z, such as a digit or symbol, falls into the "#"
@@ -246,11 +246,18 @@ public class InviteFriendsActivity extends SportsBaseActivity{
                         // Inserting at i pushes the current friend to i + 1. The next pass then
                         // sees that same friend with a matching section, so only one header goes
                         // in per group.
-                        datalist.add(i, chooseFriendEntity);
+                        orderedList.add(i, chooseFriendEntity);
                         prev_section = current_section;
                     }
                 }
-                chooseFriendsAdapter.setAllData(datalist);
+                // datalist and the adapter are read on the UI thread, so they are filled there.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        datalist.addAll(orderedList);
+                        chooseFriendsAdapter.setAllData(datalist);
+                    }
+                });
             }
         }
     }
