@@ -19,8 +19,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -36,6 +40,7 @@ import cn.galbezo.sports.activity.MainActivity;
 import cn.galbezo.sports.activity.PictureSingleActivity;
 import cn.galbezo.sports.activity.message.AddressBookActivity;
 import cn.galbezo.sports.activity.message.ChatActivity;
+import cn.galbezo.sports.activity.message.CreateGroupActivity;
 import cn.galbezo.sports.activity.message.GroupChatInfoActivity;
 import cn.galbezo.sports.activity.message.receiver.RefreshMessageDataReceiver;
 import cn.galbezo.sports.entity.localdata.ConversationHelper;
@@ -45,6 +50,10 @@ import cn.galbezo.sportslibrary.util.xutilsdb.db.sqlite.Selector;
 import cn.galbezo.sports.view.TableView;
 import cn.jpush.im.android.api.JMessageClient;
 import cn.galbezo.sports.entity.response.bean.MemberInfoBean;
+import cn.galbezo.sports.entity.response.bean.RelationMemberListBean;
+import cn.galbezo.sports.entity.response.domain.RelationMember;
+import cn.galbezo.sports.request.RequestCentre;
+import cn.galbezo.sports.request.SportCallback;
 
 public class ChatTest extends SportsTestBase {
 
@@ -137,6 +146,38 @@ public class ChatTest extends SportsTestBase {
         dialogText("拉黑");
         waitFor(() -> "已拉黑".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, relation("聊天甲"));
+    }
+
+    /**
+     * The friend list of a new group is drawn on the main thread, so the friends stored on the
+     * device, sorted into sections on another thread, reach it only when the main thread runs.
+     */
+    @Test
+    public void groupFriendListFilledOnMainThread() throws Exception {
+        MemberInfoBean b = signUp("13900000544", "存群乙");
+        MemberInfoBean a = signUp("13900000545", "存群甲");
+        follow(b.getMemberInfo().getMid());
+        loginAs(b);
+        follow(a.getMemberInfo().getMid());
+        loginAs(a);
+        // stored as the address book stores them
+        List<RelationMember> friends = new java.util.ArrayList<>();
+        RequestCentre.getInstance().getFriendListOfPage(new SportCallback<RelationMemberListBean>() {
+            @Override
+            public void getCallbackData(RelationMemberListBean data) {
+                friends.addAll(data.getRelationMembers());
+            }
+        });
+        waitFor(() -> !friends.isEmpty());
+        for (RelationMember m : friends) m.setMymid(a.getMemberInfo().getMid());
+        DbHelper.getInstance(RuntimeEnvironment.getApplication()).saveAll(friends);
+
+        ActivityController<CreateGroupActivity> screen = Robolectric.buildActivity(CreateGroupActivity.class).create();
+        ListView list = (ListView) screen.get().findViewById(R.id.list_view);
+        Thread.sleep(300);
+        assertEquals(0, list.getAdapter().getCount());
+        screen.start().resume().visible();
+        waitFor(() -> shows(screen.get(), "存群乙"));
     }
 
     /**

@@ -478,22 +478,23 @@ public class CreateGroupActivity extends SportsBaseActivity {
         }
 
         /**
-         * Builds the sorted list off the main thread, then hands it to the adapter.
+         * Builds the sorted list off the main thread, then hands it to datalist and the adapter on
+         * the main thread.
          */
         @Override
         public void run() {
             if (relationMemberList != null && relationMemberList.size() > 0) {
                 List<ChooseFriendEntity> chooselist = new ArrayList<>();
                 chooselist.addAll(addOrderKeyToList(relationMemberList));
-                datalist.addAll(orderList(chooselist));
+                final List<ChooseFriendEntity> orderedList = orderList(chooselist);
                 String prev_section = "";
                 // Inserts a header before the first friend of each section. After an insert at i,
                 // index i+1 is that same friend, whose section now equals prev_section, so no
                 // second header is added. Example: 9x, Amy, Ann, Bob becomes #, 9x, A, Amy, Ann,
                 // B, Bob. The list grows as it is walked, which is why size() is re-read each
                 // pass.
-                for(int i=0;i<datalist.size();i++){
-                    String current_section = datalist.get(i).relationMember.getSpellName().toString().substring(0, 1).toUpperCase(Locale.getDefault());
+                for(int i=0;i<orderedList.size();i++){
+                    String current_section = orderedList.get(i).relationMember.getSpellName().toString().substring(0, 1).toUpperCase(Locale.getDefault());
                     // Every non-letter initial falls into one "#" section. orderList already
                     // grouped all of them first.
                     if(!current_section.matches("[A-Z]")){
@@ -505,11 +506,18 @@ public class CreateGroupActivity extends SportsBaseActivity {
                         relationMember.setNickName(current_section);
                         chooseFriendEntity.relationMember = relationMember;
                         chooseFriendEntity.dataType = 0;
-                        datalist.add(i,chooseFriendEntity);
+                        orderedList.add(i,chooseFriendEntity);
                         prev_section = current_section;
                     }
                 }
-                chooseFriendsAdapter.setAllData(datalist);
+                // datalist and the adapter are read on the main thread, so they are filled there.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        datalist.addAll(orderedList);
+                        chooseFriendsAdapter.setAllData(datalist);
+                    }
+                });
             }
         }
     }
