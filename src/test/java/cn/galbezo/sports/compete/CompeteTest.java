@@ -258,6 +258,36 @@ public class CompeteTest extends SportsTestBase {
         assertTrue(next(detail) instanceof CompeteMemberActivity);
     }
 
+    /** A search shows a friend who may be invited in the row a member of the game had: its checkbox is usable. */
+    @Test
+    public void invitableFriendInReusedRow() throws Exception {
+        MemberInfoBean ann = signUp("13500000405", "Ann队员");
+        MemberInfoBean ben = signUp("13500000406", "Ben好友");
+        MemberInfoBean a = signUp("13500000407", "组局人");
+        follow(ann.getMemberInfo().getMid());
+        follow(ben.getMemberInfo().getMid());
+        AppointballInfo game = publish("C4复用行局", "PING", 39.9812, 116.3162, 4);
+        for (MemberInfoBean friend : new MemberInfoBean[]{ann, ben}) {
+            as(friend);
+            follow(a.getMemberInfo().getMid());
+        }
+        joined(game, a, ann);
+
+        Activity detail = openGame(main(), game.getTitle());
+        click(detail.findViewById(R.id.relativelayout_left), null);
+        Activity invite = next(detail);
+        ListView friends = (ListView) invite.findViewById(R.id.list_view);
+        waitFor(() -> withText(friends, "Ben好友") != null);
+        assertFalse(checkbox(friends, "Ann队员").isEnabled());
+        ((EditText) invite.findViewById(R.id.edittext_search_friend)).setText("Ben");
+        waitFor(() -> withText(friends, "Ann队员") == null);
+        assertTrue(checkbox(friends, "Ben好友").isEnabled());
+    }
+
+    static View checkbox(ListView list, String name) {
+        return ((View) withText(list, name).getParent()).findViewById(R.id.checkbox_choose);
+    }
+
     /**
      * The invite list is drawn on the main thread, so the friends stored on the device, sorted
      * into sections on another thread, reach it only when the main thread runs.

@@ -7,6 +7,7 @@ import static cn.galbezo.sports.message.FriendsTest.messagesTab;
 import static cn.galbezo.sports.message.FriendsTest.relation;
 import static cn.galbezo.sports.message.FriendsTest.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -178,6 +179,54 @@ public class ChatTest extends SportsTestBase {
         assertEquals(0, list.getAdapter().getCount());
         screen.start().resume().visible();
         waitFor(() -> shows(screen.get(), "存群乙"));
+    }
+
+    /**
+     * The add screen of a group: a search shows a friend who may be added in the row of a member,
+     * with its checkbox usable.
+     */
+    @Test
+    public void addToGroupScreen() throws Exception {
+        MemberInfoBean zed = signUp("13900000546", "Zed群员");
+        MemberInfoBean ben = signUp("13900000547", "Ben群友");
+        MemberInfoBean a = signUp("13900000548", "建群甲");
+        follow(zed.getMemberInfo().getMid());
+        follow(ben.getMemberInfo().getMid());
+        for (MemberInfoBean friend : new MemberInfoBean[]{zed, ben}) {
+            loginAs(friend);
+            follow(a.getMemberInfo().getMid());
+        }
+        loginAs(a);
+        MainActivity main = messagesTab();
+        FriendsTest.plusMenu(main, 0);
+        Activity create = next(main);
+        waitFor(() -> shows(create, "Zed群员"));
+        clickText(create, "Zed群员");
+        tap(create, R.id.layout_rigth);
+        ChatActivity chat = next(create);
+        long id = Long.parseLong(chat.getIntent().getStringExtra(ChatActivity.CONVERSATION_ID));
+        waitFor(() -> storedMembers(chat, id) != null);
+        tap(chat, R.id.layout_rigth);
+        GroupChatInfoActivity info = next(chat);
+        TableView heads = (TableView) info.findViewById(R.id.gridview_head_portrait);
+        waitFor(() -> heads.getChildCount() == 3);
+        ((ViewGroup) heads.getChildAt(2)).findViewById(R.id.imageview_icon).performClick();
+        Activity more = next(info);
+        ListView friends = (ListView) more.findViewById(R.id.list_view);
+        waitFor(() -> shows(more, "Ben群友"));
+        assertFalse(checkbox(friends, "Zed群员").isEnabled());
+        ((EditText) more.findViewById(R.id.edittext_search_friend)).setText("Ben");
+        waitFor(() -> !shows(more, "Zed群员"));
+        assertTrue(checkbox(friends, "Ben群友").isEnabled());
+    }
+
+    static String storedMembers(Activity activity, long id) {
+        SportGroupInfo stored = DbHelper.getInstance(activity).findFirst(Selector.from(SportGroupInfo.class).where("groupID", "=", id));
+        return stored == null ? null : stored.getGroupMemberInfos();
+    }
+
+    static View checkbox(ListView list, String name) {
+        return ((View) FriendsTest.find(list, name).getParent()).findViewById(R.id.checkbox_choose);
     }
 
     /**

@@ -429,8 +429,10 @@ public class InviteFriendsActivity extends SportsBaseActivity{
                 GlideHelper.loadCircleImage(InviteFriendsActivity.this.mContext, URLHelper.getPicUrl(userPhoto.getImgSmall()), viewHolder.imageviewHeadPortrait);
             }
             //待选列表中的已选择的用户置灰
-            if(!isEnabled(position)) {
-                viewHolder.checkboxChoose.setEnabled(false);
+            // Only friend rows have a checkbox. A recycled row is enabled again for a friend who
+            // may be invited.
+            if(type == TYPE_ITEM) {
+                viewHolder.checkboxChoose.setEnabled(isEnabled(position));
             }
             return convertView;
         }

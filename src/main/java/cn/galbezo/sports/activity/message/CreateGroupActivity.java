@@ -397,9 +397,9 @@ public class CreateGroupActivity extends SportsBaseActivity {
                 viewHolder.checkboxChoose.setChecked(chooseFriendEntity.isChoose);
                 GlideHelper.loadCircleImage(CreateGroupActivity.this.mContext, URLHelper.getPicUrl(userPhoto.getImgSmall()), viewHolder.imageviewHeadPortrait);
             }
-            // isEnabled is true for every header row, so the header holder's null checkbox is
-            // never reached here.
-            if(!isEnabled(position))viewHolder.checkboxChoose.setEnabled(false);
+            // Only friend rows have a checkbox. A recycled row is enabled again for a friend who
+            // may be picked.
+            if(itemType == TYPE_ITEM)viewHolder.checkboxChoose.setEnabled(isEnabled(position));
             return convertView;
         }
 
