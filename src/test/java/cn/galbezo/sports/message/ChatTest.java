@@ -183,7 +183,8 @@ public class ChatTest extends SportsTestBase {
 
     /**
      * The add screen of a group: a search shows a friend who may be added in the row of a member,
-     * with its checkbox usable.
+     * with its checkbox usable; adding after leaving the group on another phone fails, which the
+     * screen says while the stored group stays as it was.
      */
     @Test
     public void addToGroupScreen() throws Exception {
@@ -218,6 +219,13 @@ public class ChatTest extends SportsTestBase {
         ((EditText) more.findViewById(R.id.edittext_search_friend)).setText("Ben");
         waitFor(() -> !shows(more, "Zed群员"));
         assertTrue(checkbox(friends, "Ben群友").isEnabled());
+
+        clickText(more, "Ben群友");
+        JMessageClient.group(id).getMemberNames().remove(a.getMemberInfo().getMid()); // A leaves on another phone
+        tap(more, R.id.layout_rigth);
+        assertEquals("添加好友失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(more.isFinishing());
+        assertFalse(storedMembers(more, id).contains("Ben群友"));
     }
 
     static String storedMembers(Activity activity, long id) {

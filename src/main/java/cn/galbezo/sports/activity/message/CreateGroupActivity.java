@@ -591,9 +591,14 @@ public class CreateGroupActivity extends SportsBaseActivity {
                     addItemToGroup(groupId, midList, new BasicCallback() {
                         @Override
                         public void gotResult(int i, String s) {
-                            // The add result status is not checked here. The locally stored group
-                            // gets the chosen members appended, and an open group info screen is
-                            // told to reload.
+                            // A failed add is shown and the screen stays, with the button usable
+                            // again. On success the locally stored group gets the chosen members
+                            // appended, and an open group info screen is told to reload.
+                            if (i != 0) {
+                                view.setEnabled(true);
+                                ToastUtil.getInstance().showShort("添加好友失败");
+                                return;
+                            }
                             Selector selector = Selector.from(SportGroupInfo.class);
                             selector.where("groupID", "=", groupId);
                             SportGroupInfo group = (SportGroupInfo) DbHelper.getInstance(mContext).findFirst(selector);
