@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.galbezo.sports.R;
 import cn.galbezo.sports.activity.me.MyInfoNewActivity;
+import cn.galbezo.sports.activity.message.AddNewFriendActivity;
 import cn.galbezo.sports.activity.message.ChatActivity;
 import cn.galbezo.sports.entity.response.base.BaseResultBean;
 import cn.galbezo.sports.entity.response.bean.AppointballInfoBean;
@@ -78,7 +79,7 @@ public class MemberPageTest extends MeBase {
         assertFalse(page.isFinishing());
     }
 
-    /** The more button on the page of a member who has no profile photo opens the share window. */
+    /** With no profile photo, the more button on a member's page opens the share window, and 添加好友 opens. */
     @Test
     public void moreOnMemberWithoutPhoto() throws Exception {
         java.lang.reflect.Field avatar = Class.forName("apiserver.Store").getDeclaredField("defaultAvatar");
@@ -93,6 +94,8 @@ public class MemberPageTest extends MeBase {
             waitFor(() -> shownTexts(page).contains("无头像"));
             page.getTitleBar().findViewById(R.id.imageview_more).performClick();
             clickInDialog("举报");
+            // The member now logged in has no photo either.
+            Robolectric.buildActivity(AddNewFriendActivity.class).setup();
         } finally {
             avatar.set(null, kept);
         }

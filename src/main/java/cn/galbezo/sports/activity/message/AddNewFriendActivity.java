@@ -71,7 +71,9 @@ public class AddNewFriendActivity extends SportsBaseActivity {
             shareEntity.setShareTitle(memberInfo.getNickName()+"已加入「聚球」");
             // The share link ends with the member id, so each user shares a personal page.
             shareEntity.setShareUrl("http://www.share-site.example/member/share/"+memberInfo.getMid());
-            shareEntity.setShareImageUrl(URLHelper.getPicUrl(memberInfo.getUserPhoto().getImgOriginal()));
+            if (memberInfo.getUserPhoto() != null) {
+                shareEntity.setShareImageUrl(URLHelper.getPicUrl(memberInfo.getUserPhoto().getImgOriginal()));
+            }
             // The share bitmap comes from a bundled resource, separate from the photo URL set
             // above.
             Bitmap bitmap=(new PictureCompressHelper(mContext)).readBitMap(R.mipmap.icon_share_default,10);
