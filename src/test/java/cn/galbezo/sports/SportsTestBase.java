@@ -27,8 +27,11 @@ import cn.galbezo.sports.activity.login_register.UserLoginController;
 import cn.galbezo.sports.application.SportApplication;
 import cn.galbezo.sports.entity.response.base.BaseResultBean;
 import cn.galbezo.sports.entity.response.bean.MemberInfoBean;
+import cn.galbezo.sports.entity.response.bean.RelationMemberListBean;
+import cn.galbezo.sports.entity.response.domain.RelationMember;
 import cn.galbezo.sports.request.RequestCentre;
 import cn.galbezo.sports.request.SportCallback;
+import cn.galbezo.sports.util.DbHelper;
 import cn.galbezo.sports.util.IMHelper;
 import cn.galbezo.sportslibrary.util.CharsetUtils;
 
@@ -216,6 +219,20 @@ public abstract class SportsTestBase {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             Thread.sleep(20);
         }
+    }
+
+    /** The logged-in member's friends, stored on the device as the address book stores them. */
+    public static void storeFriends(MemberInfoBean me) throws Exception {
+        final List<RelationMember> friends = new ArrayList<>();
+        RequestCentre.getInstance().getFriendListOfPage(new SportCallback<RelationMemberListBean>() {
+            @Override
+            public void getCallbackData(RelationMemberListBean data) {
+                friends.addAll(data.getRelationMembers());
+            }
+        });
+        waitFor(() -> !friends.isEmpty());
+        for (RelationMember m : friends) m.setMymid(me.getMemberInfo().getMid());
+        DbHelper.getInstance(SportApplication.getInstance()).saveAll(friends);
     }
 
     /** Waits for the activity to start another one, and starts it as the system would. */

@@ -575,20 +575,6 @@ public class CompeteTest extends SportsTestBase {
         });
     }
 
-    /** The logged-in member's friends, stored on the device as the address book stores them. */
-    static void storeFriends(MemberInfoBean me) throws Exception {
-        final List<cn.galbezo.sports.entity.response.domain.RelationMember> friends = new ArrayList<>();
-        RequestCentre.getInstance().getFriendListOfPage(new SportCallback<cn.galbezo.sports.entity.response.bean.RelationMemberListBean>() {
-            @Override
-            public void getCallbackData(cn.galbezo.sports.entity.response.bean.RelationMemberListBean data) {
-                friends.addAll(data.getRelationMembers());
-            }
-        });
-        waitFor(() -> !friends.isEmpty());
-        for (cn.galbezo.sports.entity.response.domain.RelationMember m : friends) m.setMymid(me.getMemberInfo().getMid());
-        cn.galbezo.sports.util.DbHelper.getInstance(SportApplication.getInstance()).saveAll(friends);
-    }
-
     /** The game as the server answers it to the logged-in member. */
     static AppointballInfoBean fetch(String abId) throws Exception {
         final AppointballInfoBean[] answer = new AppointballInfoBean[1];

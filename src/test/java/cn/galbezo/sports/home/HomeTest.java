@@ -39,12 +39,9 @@ import cn.galbezo.sports.adapter.IdeaListNewAdvAdapter;
 import cn.galbezo.sports.entity.response.bean.PlayballCommentListBean;
 import cn.galbezo.sports.entity.response.bean.PlayballInfoBean;
 import cn.galbezo.sports.entity.response.bean.RecommendMemberListBean;
-import cn.galbezo.sports.entity.response.bean.RelationMemberListBean;
 import cn.galbezo.sports.entity.response.bean.MemberInfoBean;
 import cn.galbezo.sports.entity.response.domain.PlayballInfo;
 import cn.galbezo.sports.entity.response.domain.RecommendMember;
-import cn.galbezo.sports.entity.response.domain.RelationMember;
-import cn.galbezo.sports.util.DbHelper;
 import cn.galbezo.sports.request.RequestCentre;
 import cn.galbezo.sports.request.SportCallback;
 import com.pulltorefresh.lib.PullToRefreshLayout;
@@ -457,11 +454,7 @@ public class HomeTest extends SportsTestBase {
         MemberInfoBean writer = signUp("13400000044", "写信");
         follow(friend, writer);
         follow(writer, friend);
-        // stored as the address book stores them
-        List<RelationMember> friends = HomeTest.<RelationMemberListBean>await(
-                c -> RequestCentre.getInstance().getFriendListOfPage(c)).getRelationMembers();
-        for (RelationMember m : friends) m.setMymid(writer.getMemberInfo().getMid());
-        DbHelper.getInstance(RuntimeEnvironment.getApplication()).saveAll(friends);
+        storeFriends(writer);
 
         ActivityController<SelectGalbezoFriendActivity> screen = Robolectric.buildActivity(SelectGalbezoFriendActivity.class,
                 new Intent().putExtra(SelectGalbezoFriendActivity.SHARD_CONTENT, "看看")).create();

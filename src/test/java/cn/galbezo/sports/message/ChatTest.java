@@ -24,7 +24,6 @@ import android.widget.ListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -51,10 +50,6 @@ import cn.galbezo.sportslibrary.util.xutilsdb.db.sqlite.Selector;
 import cn.galbezo.sports.view.TableView;
 import cn.jpush.im.android.api.JMessageClient;
 import cn.galbezo.sports.entity.response.bean.MemberInfoBean;
-import cn.galbezo.sports.entity.response.bean.RelationMemberListBean;
-import cn.galbezo.sports.entity.response.domain.RelationMember;
-import cn.galbezo.sports.request.RequestCentre;
-import cn.galbezo.sports.request.SportCallback;
 
 public class ChatTest extends SportsTestBase {
 
@@ -161,17 +156,7 @@ public class ChatTest extends SportsTestBase {
         loginAs(b);
         follow(a.getMemberInfo().getMid());
         loginAs(a);
-        // stored as the address book stores them
-        List<RelationMember> friends = new java.util.ArrayList<>();
-        RequestCentre.getInstance().getFriendListOfPage(new SportCallback<RelationMemberListBean>() {
-            @Override
-            public void getCallbackData(RelationMemberListBean data) {
-                friends.addAll(data.getRelationMembers());
-            }
-        });
-        waitFor(() -> !friends.isEmpty());
-        for (RelationMember m : friends) m.setMymid(a.getMemberInfo().getMid());
-        DbHelper.getInstance(RuntimeEnvironment.getApplication()).saveAll(friends);
+        storeFriends(a);
 
         ActivityController<CreateGroupActivity> screen = Robolectric.buildActivity(CreateGroupActivity.class).create();
         ListView list = (ListView) screen.get().findViewById(R.id.list_view);
