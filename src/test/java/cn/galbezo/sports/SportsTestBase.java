@@ -1,5 +1,6 @@
 package cn.galbezo.sports;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -15,6 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -233,6 +236,19 @@ public abstract class SportsTestBase {
         waitFor(() -> !friends.isEmpty());
         for (RelationMember m : friends) m.setMymid(me.getMemberInfo().getMid());
         DbHelper.getInstance(SportApplication.getInstance()).saveAll(friends);
+    }
+
+    /**
+     * Creates the screen and checks that its friend list, sorted on another thread, stays empty
+     * until the main thread runs; once it does, the friend shows.
+     */
+    public static void friendListFilledOnMainThread(Class<? extends Activity> screen, Intent intent, String friend) throws Exception {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).create();
+        ListView list = (ListView) controller.get().findViewById(R.id.list_view);
+        Thread.sleep(300);
+        assertEquals(0, list.getAdapter().getCount());
+        controller.start().resume().visible();
+        waitFor(() -> shownTexts(controller.get()).contains(friend));
     }
 
     /** Waits for the activity to start another one, and starts it as the system would. */

@@ -23,7 +23,6 @@ import com.squareup.okhttp.RequestBody;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -301,12 +300,7 @@ public class CompeteTest extends SportsTestBase {
         follow(a.getMemberInfo().getMid());
         as(a);
         storeFriends(a);
-        ActivityController<InviteFriendsActivity> screen = Robolectric.buildActivity(InviteFriendsActivity.class).create();
-        ListView friends = (ListView) screen.get().findViewById(R.id.list_view);
-        Thread.sleep(300);
-        assertEquals(0, friends.getAdapter().getCount());
-        screen.start().resume().visible();
-        waitFor(() -> withText(friends, "存储好友") != null);
+        friendListFilledOnMainThread(InviteFriendsActivity.class, new Intent(), "存储好友");
     }
 
     /** The organiser lists all members of the game and follows one. */

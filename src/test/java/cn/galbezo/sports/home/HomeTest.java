@@ -21,7 +21,6 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -455,14 +454,8 @@ public class HomeTest extends SportsTestBase {
         follow(friend, writer);
         follow(writer, friend);
         storeFriends(writer);
-
-        ActivityController<SelectGalbezoFriendActivity> screen = Robolectric.buildActivity(SelectGalbezoFriendActivity.class,
-                new Intent().putExtra(SelectGalbezoFriendActivity.SHARD_CONTENT, "看看")).create();
-        android.widget.ListView list = screen.get().findViewById(R.id.list_view);
-        Thread.sleep(300);
-        assertEquals(0, list.getAdapter().getCount());
-        screen.start().resume().visible();
-        waitFor(() -> find(list, "信友") != null);
+        friendListFilledOnMainThread(SelectGalbezoFriendActivity.class,
+                new Intent().putExtra(SelectGalbezoFriendActivity.SHARD_CONTENT, "看看"), "信友");
     }
 
     /** The member's login, kept as the login screens keep it. */

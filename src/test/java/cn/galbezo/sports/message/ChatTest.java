@@ -23,8 +23,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -80,10 +78,7 @@ public class ChatTest extends SportsTestBase {
     public void chatClearAndBlacklist() throws Exception {
         MemberInfoBean b = signUp("13900000531", "聊天乙");
         MemberInfoBean a = signUp("13900000532", "聊天甲");
-        follow(b.getMemberInfo().getMid());
-        loginAs(b);
-        follow(a.getMemberInfo().getMid());
-        loginAs(a);
+        befriend(a, b);
         MainActivity main = messagesTab();
         clickText(main, "通讯录");
         AddressBookActivity book = next(main);
@@ -152,18 +147,9 @@ public class ChatTest extends SportsTestBase {
     public void groupFriendListFilledOnMainThread() throws Exception {
         MemberInfoBean b = signUp("13900000544", "存群乙");
         MemberInfoBean a = signUp("13900000545", "存群甲");
-        follow(b.getMemberInfo().getMid());
-        loginAs(b);
-        follow(a.getMemberInfo().getMid());
-        loginAs(a);
+        befriend(a, b);
         storeFriends(a);
-
-        ActivityController<CreateGroupActivity> screen = Robolectric.buildActivity(CreateGroupActivity.class).create();
-        ListView list = (ListView) screen.get().findViewById(R.id.list_view);
-        Thread.sleep(300);
-        assertEquals(0, list.getAdapter().getCount());
-        screen.start().resume().visible();
-        waitFor(() -> shows(screen.get(), "存群乙"));
+        friendListFilledOnMainThread(CreateGroupActivity.class, new Intent(), "存群乙");
     }
 
     /**
@@ -176,13 +162,7 @@ public class ChatTest extends SportsTestBase {
         MemberInfoBean zed = signUp("13900000546", "Zed群员");
         MemberInfoBean ben = signUp("13900000547", "Ben群友");
         MemberInfoBean a = signUp("13900000548", "建群甲");
-        follow(zed.getMemberInfo().getMid());
-        follow(ben.getMemberInfo().getMid());
-        for (MemberInfoBean friend : new MemberInfoBean[]{zed, ben}) {
-            loginAs(friend);
-            follow(a.getMemberInfo().getMid());
-        }
-        loginAs(a);
+        befriend(a, zed, ben);
         MainActivity main = messagesTab();
         FriendsTest.plusMenu(main, 0);
         Activity create = next(main);
@@ -213,6 +193,16 @@ public class ChatTest extends SportsTestBase {
         assertFalse(storedMembers(more, id).contains("Ben群友"));
     }
 
+    /** The logged-in member and each of the others follow one another; the member stays logged in. */
+    static void befriend(MemberInfoBean me, MemberInfoBean... others) throws Exception {
+        for (MemberInfoBean other : others) follow(other.getMemberInfo().getMid());
+        for (MemberInfoBean other : others) {
+            loginAs(other);
+            follow(me.getMemberInfo().getMid());
+        }
+        loginAs(me);
+    }
+
     static String storedMembers(Activity activity, long id) {
         SportGroupInfo stored = DbHelper.getInstance(activity).findFirst(Selector.from(SportGroupInfo.class).where("groupID", "=", id));
         return stored == null ? null : stored.getGroupMemberInfos();
@@ -232,13 +222,7 @@ public class ChatTest extends SportsTestBase {
         MemberInfoBean b = signUp("13900000541", "群乙");
         MemberInfoBean c = signUp("13900000542", "群丙");
         MemberInfoBean a = signUp("13900000543", "群甲");
-        follow(b.getMemberInfo().getMid());
-        follow(c.getMemberInfo().getMid());
-        for (MemberInfoBean friend : new MemberInfoBean[]{b, c}) {
-            loginAs(friend);
-            follow(a.getMemberInfo().getMid());
-        }
-        loginAs(a);
+        befriend(a, b, c);
         MainActivity main = messagesTab();
         FriendsTest.plusMenu(main, 0);
         Activity create = next(main);
