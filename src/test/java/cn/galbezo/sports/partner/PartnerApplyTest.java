@@ -36,7 +36,6 @@ import cn.galbezo.sports.activity.partner.ChoosePartnerTypeActivity;
 import cn.galbezo.sports.activity.partner.EditPartnerInfoActivity;
 import cn.galbezo.sports.activity.partner.PartnerInfoActivity;
 import cn.galbezo.sports.activity.partner.PartnerSetActivity;
-import cn.galbezo.sports.application.SportApplication;
 import cn.galbezo.sports.entity.response.bean.MemberInfoBean;
 import cn.galbezo.sports.entity.response.bean.NotifyMessageListBean;
 import cn.galbezo.sports.entity.response.domain.JuQiuToken;
@@ -45,7 +44,6 @@ import cn.galbezo.sports.entity.response.domain.UserPhoto;
 import cn.galbezo.sports.request.RequestCentre;
 import cn.galbezo.sports.util.FileHelper;
 import cn.galbezo.sports.util.URLHelper;
-import cn.galbezo.sportslibrary.util.SharedPreferencesUtils;
 
 public class PartnerApplyTest extends PartnerApplyTestBase {
 
@@ -168,7 +166,7 @@ public class PartnerApplyTest extends PartnerApplyTestBase {
         clickInDialog("相册");
         Intent pick = shadowOf(certificate).getNextStartedActivityForResult().intent;
         shadowOf(certificate).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(image("certificate.png", 50, 20))));
+                new Intent().setData(Uri.fromFile(image("certificate", 50, 20)))); // a file name without a dot
         waitFor(() -> copied("certificate"));
         certificate.findViewById(R.id.imageview_left).performClick();
         returnTo(certificate, form);
@@ -176,13 +174,10 @@ public class PartnerApplyTest extends PartnerApplyTestBase {
         String[] life = new String[4];
         for (int i = 0; i < 4; i++) life[i] = image("life" + i + ".png", 10, 10).getAbsolutePath();
         lifePhotos(form, life);
-        SharedPreferencesUtils prefs = SportApplication.getInstance().getSharedPreferencesUtils();
-        JuQiuToken token = prefs.readObjectToSharedPreferences("use_token", JuQiuToken.class), expired = new JuQiuToken();
-        expired.setToken("expired");
-        prefs.saveObjectToSharedPreferences("use_token", expired);
+        JuQiuToken token = expireLogin();
         form.findViewById(R.id.textView_commit_apply).performClick();
         waitFor(() -> form.findViewById(R.id.textView_commit_apply).isEnabled());
-        prefs.saveObjectToSharedPreferences("use_token", token);
+        restoreLogin(token);
         lifePhotos(form, Arrays.copyOf(life, 3));
         form.findViewById(R.id.textView_commit_apply).performClick();
         waitFor(form::isFinishing);

@@ -29,8 +29,10 @@ import cn.galbezo.sports.application.SportApplication;
 import cn.galbezo.sports.dialog.LoadingDialog;
 import cn.galbezo.sports.entity.response.base.BaseResultBean;
 import cn.galbezo.sports.entity.response.bean.MemberInfoBean;
+import cn.galbezo.sports.entity.response.domain.JuQiuToken;
 import cn.galbezo.sports.request.RequestCentre;
 import cn.galbezo.sports.request.SportCallback;
+import cn.galbezo.sportslibrary.util.SharedPreferencesUtils;
 
 /** Helpers of the partner-side tests: pictures on the device, answers of requests, clicks by text. */
 public abstract class PartnerApplyTestBase extends SportsTestBase {
@@ -39,6 +41,26 @@ public abstract class PartnerApplyTestBase extends SportsTestBase {
     @Before
     public void forgetLoadingOverlay() {
         LoadingDialog.alert = null;
+    }
+
+    /** Stores a login the server no longer knows, and returns the one it replaced. */
+    static JuQiuToken expireLogin() {
+        SharedPreferencesUtils prefs = SportApplication.getInstance().getSharedPreferencesUtils();
+        JuQiuToken token = prefs.readObjectToSharedPreferences("use_token", JuQiuToken.class), expired = new JuQiuToken();
+        expired.setToken("expired");
+        prefs.saveObjectToSharedPreferences("use_token", expired);
+        return token;
+    }
+
+    static void restoreLogin(JuQiuToken token) {
+        SportApplication.getInstance().getSharedPreferencesUtils().saveObjectToSharedPreferences("use_token", token);
+    }
+
+    /** Whether the loading overlay covers the screen. */
+    static boolean loadingShown() throws Exception {
+        Field showing = LoadingDialog.class.getDeclaredField("isShowing");
+        showing.setAccessible(true);
+        return LoadingDialog.alert != null && showing.getBoolean(LoadingDialog.alert);
     }
 
     /** A PNG of the given size in the app's cache folder. */

@@ -15,10 +15,14 @@ import android.widget.ListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import cn.galbezo.sports.R;
@@ -34,6 +38,7 @@ import cn.galbezo.sports.activity.partner.PlayerAddressActivity;
 import cn.galbezo.sports.activity.partner.PlayerAreaActivity;
 import cn.galbezo.sports.entity.response.bean.MemberInfoBean;
 import cn.galbezo.sports.entity.response.domain.Area;
+import cn.galbezo.sports.entity.response.domain.JuQiuToken;
 import cn.galbezo.sports.entity.response.domain.MemberPlayer;
 import cn.galbezo.sports.request.RequestCentre;
 import cn.galbezo.sports.view.ShSwitchView;
@@ -151,23 +156,46 @@ public class PartnerSetTest extends PartnerApplyTestBase {
                 RequestCentre.getInstance().getMid(), cb));
         assertTrue(fresh.getMemberPlayer().getVacation());
     }
-    /** As a coach: teaching years and a photo fewer in the partner info, saved again after a failed save; the venue picked on the map. */
+    /** As a coach: teaching years and a photo fewer in the partner info, saved again after a refused and a failed save; the venue picked on the map. */
     @Test
     public void coachSetsYearsAndVenue() throws Exception {
         PartnerSetActivity set = openSettings("13700000713", "2");
         assertTrue(shownTexts(set).contains("我是私教"));
         set.findViewById(R.id.linearlayout_edit_info).performClick();
-        ModifyInfoActivity modify = next(set);
+        ActivityController<ModifyInfoActivity> controller = Robolectric.buildActivity(ModifyInfoActivity.class,
+                shadowOf(set).getNextStartedActivity()).create();
+        // the photos download on other threads, but the list the photo table draws is changed on the main thread only
+        List<Thread> changedOn = Collections.synchronizedList(new ArrayList<>());
+        Field drawn = ModifyInfoActivity.class.getDeclaredField("list");
+        drawn.setAccessible(true);
+        drawn.set(controller.get(), new ArrayList<String>() {
+            @Override
+            public boolean add(String path) {
+                changedOn.add(Thread.currentThread());
+                return super.add(path);
+            }
+
+            @Override
+            public void clear() {
+                changedOn.add(Thread.currentThread());
+                super.clear();
+            }
+        });
+        ModifyInfoActivity modify = controller.start().postCreate(null).resume().visible().get();
         waitFor(() -> shownTexts(modify).contains("5年"));
         modify.findViewById(R.id.relativeLayout_teach_years).performClick();
         chooseInWheel(9);
         TableView table = (TableView) modify.findViewById(R.id.tableview_pic_content);
         List<String> photos = ((AddImageTableAdapter) table.getAdapter()).getList();
-        waitFor(() -> {
-            synchronized (photos) { // the downloads add to it on their own threads
-                return photos.size() == 3 && photos.stream().allMatch(path -> new File(path).isFile());
-            }
-        });
+        waitFor(() -> photos.size() == 3 && photos.stream().allMatch(path -> new File(path).isFile()));
+        assertTrue(changedOn.stream().allMatch(thread -> thread == Thread.currentThread()));
+        // refused (the login has expired): the overlay closes, the reason shows and the screen stays
+        JuQiuToken token = expireLogin();
+        modify.findViewById(R.id.layout_rigth).performClick();
+        waitFor(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        restoreLogin(token);
+        assertFalse(loadingShown());
+        assertFalse(modify.isFinishing());
         String root = System.getProperty("sports.api.root");
         System.setProperty("sports.api.root", "http://127.0.0.1:1/"); // the server can't be reached
         try {

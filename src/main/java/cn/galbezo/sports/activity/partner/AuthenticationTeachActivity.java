@@ -207,14 +207,16 @@ public class AuthenticationTeachActivity extends SportsBaseActivity {
     /**
      * Copies the picked image into the "Image_player" folder on a new thread, then points file at
      * the copy. The copy is named after the original up to its first dot, so "a.b.jpg" becomes
-     * "a".
+     * "a"; a name without a dot is kept whole.
      */
     public void saveFile(final String filePath) {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
                 File oldfile = new File(filePath);
-                File newFile = new File(FileHelper.createFileDoc("Image_player"), oldfile.getName().substring(0, oldfile.getName().indexOf(".")));
+                String oldName = oldfile.getName();
+                int dot = oldName.indexOf(".");
+                File newFile = new File(FileHelper.createFileDoc("Image_player"), dot < 0 ? oldName : oldName.substring(0, dot));
                 file = newFile.getAbsolutePath();
                 cn.galbezo.sportslibrary.util.FileHelper.fileChannelCopy(oldfile, newFile);
             }

@@ -236,6 +236,9 @@ public class ModifyInfoActivity extends SportsBaseActivity {
                                     Intent intent = new Intent();
                                     ModifyInfoActivity.this.setResult(RESULT_OK, intent);
                                     ModifyInfoActivity.this.finish();
+                                } else {
+                                    LoadingDialog.dissmis();
+                                    showShortToastMessage(playerInfoBean.getResult().getErrorMsg());
                                 }
                             }
                         });
@@ -695,8 +698,9 @@ public class ModifyInfoActivity extends SportsBaseActivity {
 
 
     /**
-     * Runs off the main thread. It clears list (dropping the entries added per photo in initView)
-     * and refills it with downloaded file paths as each download completes.
+     * Runs off the main thread. It has list cleared (dropping the entries added per photo in
+     * initView) and refilled with downloaded file paths as each download completes, both on the
+     * main thread.
      */
     class LoadThread extends Thread {
 
@@ -705,7 +709,13 @@ public class ModifyInfoActivity extends SportsBaseActivity {
         @Override
         public void run() {
             super.run();
-            list.clear();
+            // The adapter reads list on the main thread, so list is only changed there.
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    list.clear();
+                }
+            });
             Bitmap bitmap = null;
             List<UserPhoto> lifePic = memberPlayer.getLifePhotos();
             if (lifePic == null) {
@@ -725,13 +735,16 @@ public class ModifyInfoActivity extends SportsBaseActivity {
                 // order.
                 downloadFile(URLHelper.getPicUrl(memberPlayer.getLifePhotos().get(i).getImgOriginal()), new DownLoadCompListener(FileHelper.getFilePath("Image_player"), finalImgPath) {
                     @Override
-                    public void getFile(File file) {
-                        // This runs on an OkHttp worker thread. The adapter refresh is therefore
-                        // posted to the main-thread handler instead of being done here. Downloads
-                        // finish on several workers at once, so the add is synchronized.
-                        synchronized (list) {
-                            list.add(file.getAbsolutePath());
-                        }
+                    public void getFile(final File file) {
+                        // This runs on an OkHttp worker thread. The add and the adapter refresh
+                        // are therefore posted to the main-thread handler instead of being done
+                        // here, after the clear above. A failed download gives no file.
+                        if (file != null) handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                list.add(file.getAbsolutePath());
+                            }
+                        });
                         Message message = new Message();
                         handler.sendMessage(message);
                     }
