@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
@@ -112,12 +113,43 @@ public class BookingProfileTest extends BookingTestBase {
         } finally {
             System.setProperty("sports.api.root", root);
         }
+        loadMore(layout);
+        assertTrue(shownTexts(reviews).contains("准时认真"));
+    }
+
+    /** A pull up at the end of the list: load more. */
+    static void loadMore(PullToRefreshLayout layout) throws Exception {
+        RecyclerView list = (RecyclerView) layout.getPullableView();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        long t = SystemClock.uptimeMillis(); // a pull up: load more
+        long t = SystemClock.uptimeMillis();
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 700, 0));
         for (int i = 1; i <= 10; i++) layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 700 - 60 * i, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 100, 0));
         settle();
-        assertTrue(shownTexts(reviews).contains("准时认真"));
+    }
+
+    /** A load-more that fails asks for the same page again next time, so no review is skipped. */
+    @Test
+    public void reviewPageAskedAgainAfterFailedLoadMore() throws Exception {
+        MemberInfoBean player = player("13600000206", "陪练多评", "1", "TENN", "false", "120");
+        MemberInfoBean booker = signUp("13600000207", "常客");
+        for (int i = 1; i <= 11; i++) review(player, booker, "第" + i + "次");
+        PlayerCommentActivity reviews = Robolectric.buildActivity(PlayerCommentActivity.class, new Intent()
+                .putExtra(PlayerCommentActivity.PLAYER_MID, player.getMemberInfo().getMid())
+                .putExtra(PlayerCommentActivity.STARTS, "5")).setup().get();
+        PullToRefreshLayout layout = (PullToRefreshLayout) reviews.findViewById(R.id.refresh_view);
+        RecyclerView list = (RecyclerView) layout.getPullableView();
+        waitFor(() -> !layout.isRefreshing());
+        int firstPage = list.getAdapter().getItemCount();
+        String root = System.getProperty("sports.api.root");
+        System.setProperty("sports.api.root", "http://127.0.0.1:1/"); // the server can't be reached
+        try {
+            loadMore(layout);
+        } finally {
+            System.setProperty("sports.api.root", root);
+        }
+        loadMore(layout);
+        assertEquals(firstPage + 1, list.getAdapter().getItemCount());
     }
 }

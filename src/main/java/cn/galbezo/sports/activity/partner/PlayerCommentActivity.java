@@ -83,7 +83,8 @@ public class PlayerCommentActivity extends SportsBaseActivity {
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-                // Pages start at 1 and advance by one per load-more; refresh resets to 1.
+                // Pages start at 1 and advance by one per load-more that succeeds; refresh
+                // resets to 1.
                 hasRefresh = false;
                 ++pageIndex;
                 getData(pullToRefreshLayout);
@@ -98,6 +99,12 @@ public class PlayerCommentActivity extends SportsBaseActivity {
         // Ten reviews per page.
         RequestCentre.getInstance().getPlayerReviewListOfPage(pageIndex, 10, playerMid, new SportRefreshCallback<PlayerReviewListBean>(new SportCallback<PlayerReviewListBean>() {
             @Override
+            public void onFailure() {
+                // A failed load-more asks for the same page again next time.
+                if (!hasRefresh) pageIndex--;
+            }
+
+            @Override
             public void getCallbackData(PlayerReviewListBean playerReviewListBean) {
                 if (playerReviewListBean.getResult().isSuccess()) {
                     if (hasRefresh) {
@@ -111,6 +118,8 @@ public class PlayerCommentActivity extends SportsBaseActivity {
                         list.addAll(playerReviewListBean.getPlayerReviews());
                         adapter.notifyDataSetChanged();
                     }
+                } else if (!hasRefresh) {
+                    pageIndex--;
                 }
             }
         }, pullToRefreshLayout));
