@@ -538,17 +538,19 @@ public class IdeaListNewAdapter extends RecyclerView.Adapter<IdeaListNewAdapter.
                     ImageView praiseImageView = (ImageView) (v.findViewById(R.id.imageview_praise));
                     TextView praiseTextView = (TextView) (v.findViewById(R.id.textview_praise));
                     // The flag flips first, so the branch below reflects the new state. The count
-                    // is taken from the shown text, not from praiseCount.
+                    // is taken from the shown text, and the new one is kept in praiseCount.
                     data.setPraise(!data.isPraise());
                     int praiseNumber = Integer.parseInt(praiseTextView.getText().toString());
                     if (data.isPraise()) {
                         praiseImageView.setImageResource(R.mipmap.icon_click_praise);
                         praiseTextView.setText("" + (praiseNumber + 1));
+                        data.setPraiseCount(praiseNumber + 1);
                         praiseTextView.setTextColor(context.getResources().getColor(R.color.color_org_ff));
                         praiseData(data.getPbId(), "1");
                     } else {
                         praiseImageView.setImageResource(R.mipmap.icon_normal_praise);
                         praiseTextView.setText("" + (praiseNumber - 1));
+                        data.setPraiseCount(praiseNumber - 1);
                         praiseTextView.setTextColor(context.getResources().getColor(R.color.color_gray_c9));
                         praiseData(data.getPbId(), "0");
                     }

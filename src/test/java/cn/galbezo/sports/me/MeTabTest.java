@@ -52,16 +52,22 @@ public class MeTabTest extends MeBase {
         assertEquals("0", after(main, "我参加的约球"));
     }
 
-    /** My favourites, my praises and the posts I follow list the post. */
+    /** My favourites, my praises and the posts I follow list the post; a praise taken back there keeps its count when the row is drawn again. */
     @Test
     public void favouritesPraisesAndFollowedPostsList() throws Exception {
         followerOfAPost("13800000111", "13800000112", "周日篮球");
         MainActivity main = meTab();
+        Activity list = null;
         for (String row : new String[]{"我的收藏", "我的赞", "关注的帖子"}) {
             click(main, row);
-            Activity list = next(main);
-            waitFor(() -> shownTexts(list).contains("周日篮球"));
+            Activity shown = list = next(main);
+            waitFor(() -> shownTexts(shown).contains("周日篮球"));
         }
+        RecyclerView posts = (RecyclerView) ((PullToRefreshLayout) list.findViewById(R.id.refresh_view)).getPullableView();
+        posts.getChildAt(0).findViewById(R.id.linearlayout_praise).performClick();
+        posts.getAdapter().notifyDataSetChanged();
+        settle();
+        assertEquals("0", ((TextView) posts.getChildAt(0).findViewById(R.id.textview_praise)).getText().toString());
     }
 
     /** After the post is unkept and unpraised and its writer unfollowed, a pull-down empties each list. */
