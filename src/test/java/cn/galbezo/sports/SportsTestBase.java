@@ -21,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -238,17 +239,27 @@ public abstract class SportsTestBase {
         DbHelper.getInstance(SportApplication.getInstance()).saveAll(friends);
     }
 
+    /** Stores on the device one more friend of the logged-in member, sent without a spell name or photo. */
+    public static void storeBareFriend(MemberInfoBean me, String nickName) {
+        RelationMember bare = new RelationMember();
+        bare.setMid("bare-" + nickName);
+        bare.setNickName(nickName);
+        bare.setSpellName("");
+        bare.setMymid(me.getMemberInfo().getMid());
+        DbHelper.getInstance(SportApplication.getInstance()).saveAll(java.util.Collections.singletonList(bare));
+    }
+
     /**
      * Creates the screen and checks that its friend list, sorted on another thread, stays empty
-     * until the main thread runs; once it does, the friend shows.
+     * until the main thread runs; once it does, the friends show.
      */
-    public static void friendListFilledOnMainThread(Class<? extends Activity> screen, Intent intent, String friend) throws Exception {
+    public static void friendListFilledOnMainThread(Class<? extends Activity> screen, Intent intent, String... friends) throws Exception {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).create();
         ListView list = (ListView) controller.get().findViewById(R.id.list_view);
         Thread.sleep(300);
         assertEquals(0, list.getAdapter().getCount());
         controller.start().resume().visible();
-        waitFor(() -> shownTexts(controller.get()).contains(friend));
+        waitFor(() -> shownTexts(controller.get()).containsAll(Arrays.asList(friends)));
     }
 
     /** Waits for the activity to start another one, and starts it as the system would. */

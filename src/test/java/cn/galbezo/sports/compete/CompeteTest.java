@@ -289,7 +289,8 @@ public class CompeteTest extends SportsTestBase {
 
     /**
      * The invite list is drawn on the main thread, so the friends stored on the device, sorted
-     * into sections on another thread, reach it only when the main thread runs.
+     * into sections on another thread, reach it only when the main thread runs; one sent
+     * without a spell name or photo shows too.
      */
     @Test
     public void inviteListFilledOnMainThread() throws Exception {
@@ -300,7 +301,8 @@ public class CompeteTest extends SportsTestBase {
         follow(a.getMemberInfo().getMid());
         as(a);
         storeFriends(a);
-        friendListFilledOnMainThread(InviteFriendsActivity.class, new Intent(), "存储好友");
+        storeBareFriend(a, "无拼音");
+        friendListFilledOnMainThread(InviteFriendsActivity.class, new Intent(), "存储好友", "无拼音");
     }
 
     /** The organiser lists all members of the game and follows one. */

@@ -445,7 +445,8 @@ public class HomeTest extends SportsTestBase {
 
     /**
      * The private-letter list is drawn on the main thread, so the friends stored on the device,
-     * sorted into sections on another thread, reach it only when the main thread runs.
+     * sorted into sections on another thread, reach it only when the main thread runs;
+     * one sent without a spell name or photo shows too.
      */
     @Test
     public void privateLetterListFilledOnMainThread() throws Exception {
@@ -454,8 +455,9 @@ public class HomeTest extends SportsTestBase {
         follow(friend, writer);
         follow(writer, friend);
         storeFriends(writer);
+        storeBareFriend(writer, "无拼音");
         friendListFilledOnMainThread(SelectGalbezoFriendActivity.class,
-                new Intent().putExtra(SelectGalbezoFriendActivity.SHARD_CONTENT, "看看"), "信友");
+                new Intent().putExtra(SelectGalbezoFriendActivity.SHARD_CONTENT, "看看"), "信友", "无拼音");
     }
 
     /** The member's login, kept as the login screens keep it. */

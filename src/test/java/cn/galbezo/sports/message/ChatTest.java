@@ -141,7 +141,8 @@ public class ChatTest extends SportsTestBase {
 
     /**
      * The friend list of a new group is drawn on the main thread, so the friends stored on the
-     * device, sorted into sections on another thread, reach it only when the main thread runs.
+     * device, sorted into sections on another thread, reach it only when the main thread runs;
+     * one sent without a spell name or photo shows too.
      */
     @Test
     public void groupFriendListFilledOnMainThread() throws Exception {
@@ -149,7 +150,8 @@ public class ChatTest extends SportsTestBase {
         MemberInfoBean a = signUp("13900000545", "存群甲");
         befriend(a, b);
         storeFriends(a);
-        friendListFilledOnMainThread(CreateGroupActivity.class, new Intent(), "存群乙");
+        storeBareFriend(a, "无拼音");
+        friendListFilledOnMainThread(CreateGroupActivity.class, new Intent(), "存群乙", "无拼音");
     }
 
     /**

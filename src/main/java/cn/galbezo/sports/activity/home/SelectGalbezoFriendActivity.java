@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -189,8 +190,8 @@ public class SelectGalbezoFriendActivity extends SportsBaseActivity {
                     // The section is the upper-cased first letter of the spell name, and anything
                     // outside A to Z, such as a digit, falls into "#". For example, "zhang" gives
                     // "Z" and "3d" gives "#".
-                    String current_section = orderedList.get(i).relationMember
-                            .getSpellName().toString().substring(0, 1).toUpperCase(
+                    String current_section = orderedList.get(i)
+                            .getOrderByKey().substring(0, 1).toUpperCase(
                                     Locale.getDefault());
                     if (!current_section.matches("[A-Z]")) {
                         current_section = "#";
@@ -231,8 +232,8 @@ public class SelectGalbezoFriendActivity extends SportsBaseActivity {
         @Override
         public String getOrderByKey() {
             // Marks are added after ordering, so only members are ordered by this key. An entity
-            // without a member yields a null key.
-            return relationMember != null ? relationMember.getSpellName().toUpperCase() : null;
+            // without a member yields a null key, and a member without a spell name "#".
+            return relationMember != null ? (TextUtils.isEmpty(relationMember.getSpellName()) ? "#" : relationMember.getSpellName().toUpperCase()) : null;
         }
     }
 
@@ -285,7 +286,7 @@ public class SelectGalbezoFriendActivity extends SportsBaseActivity {
             viewHolder.textviewUserName.setText(chooseFriendEntity.relationMember.getNickName());
             if(itemType == TYPE_ITEM){
                 UserPhoto userPhoto = chooseFriendEntity.relationMember.getUserPhoto();
-                GlideHelper.loadCircleImage(mActivity,
+                if (userPhoto != null) GlideHelper.loadCircleImage(mActivity,
                         URLHelper.getPicUrl(userPhoto.getImgSmall()),
                         viewHolder.imageviewHeadPortrait);
             }

@@ -3,6 +3,7 @@ package cn.galbezo.sports.activity.join_compete;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -228,9 +229,9 @@ public class InviteFriendsActivity extends SportsBaseActivity{
                 //按首字母在每组前插入索引条目
                 String prev_section = "";
                 for (int i = 0; i < orderedList.size(); i++) {
-                    // Each spell name must be non-null and non-empty, or substring(0, 1) fails.
-                    String current_section = orderedList.get(i).relationMember
-                            .getSpellName().toString().substring(0, 1).toUpperCase(
+                    // A member without a spell name is keyed "#" by getOrderByKey.
+                    String current_section = orderedList.get(i)
+                            .getOrderByKey().substring(0, 1).toUpperCase(
                                     Locale.getDefault());
                     // Anything other than A–Z, such as a digit or symbol, falls into the "#"
                     // group.
@@ -319,8 +320,8 @@ public class InviteFriendsActivity extends SportsBaseActivity{
         @Override
         public String getOrderByKey() {
             // Upper-cases so sorting and grouping ignore case. Header rows also carry a member, so
-            // only a null member yields null.
-            return relationMember != null ? relationMember.getSpellName().toUpperCase() : null;
+            // only a null member yields null. A missing or empty spell name gives "#".
+            return relationMember != null ? (TextUtils.isEmpty(relationMember.getSpellName()) ? "#" : relationMember.getSpellName().toUpperCase()) : null;
         }
     }
 
@@ -425,8 +426,8 @@ public class InviteFriendsActivity extends SportsBaseActivity{
             if(type == TYPE_ITEM ){
                 UserPhoto userPhoto = chooseFriendEntity.relationMember.getUserPhoto();
                 viewHolder.checkboxChoose.setChecked(chooseFriendEntity.isChoose);
-                // Friend rows require a non-null UserPhoto.
-                GlideHelper.loadCircleImage(InviteFriendsActivity.this.mContext, URLHelper.getPicUrl(userPhoto.getImgSmall()), viewHolder.imageviewHeadPortrait);
+                // A friend without a UserPhoto keeps the row's image as it is.
+                if (userPhoto != null) GlideHelper.loadCircleImage(InviteFriendsActivity.this.mContext, URLHelper.getPicUrl(userPhoto.getImgSmall()), viewHolder.imageviewHeadPortrait);
             }
             //待选列表中的已选择的用户置灰
             // Only friend rows have a checkbox. A recycled row is enabled again for a friend who

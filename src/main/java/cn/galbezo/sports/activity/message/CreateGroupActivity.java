@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -395,7 +396,7 @@ public class CreateGroupActivity extends SportsBaseActivity {
             if (itemType == TYPE_ITEM) {
                 UserPhoto userPhoto = chooseFriendEntity.relationMember.getUserPhoto();
                 viewHolder.checkboxChoose.setChecked(chooseFriendEntity.isChoose);
-                GlideHelper.loadCircleImage(CreateGroupActivity.this.mContext, URLHelper.getPicUrl(userPhoto.getImgSmall()), viewHolder.imageviewHeadPortrait);
+                if (userPhoto != null) GlideHelper.loadCircleImage(CreateGroupActivity.this.mContext, URLHelper.getPicUrl(userPhoto.getImgSmall()), viewHolder.imageviewHeadPortrait);
             }
             // Only friend rows have a checkbox. A recycled row is enabled again for a friend who
             // may be picked.
@@ -461,8 +462,9 @@ public class CreateGroupActivity extends SportsBaseActivity {
 
         @Override
         public String getOrderByKey() {
-            // Upper-cased pinyin spell name; null for an entry without a member.
-            return relationMember!=null?relationMember.getSpellName().toUpperCase():null;
+            // Upper-cased pinyin spell name, or "#" without one; null for an entry without a
+            // member.
+            return relationMember!=null?(TextUtils.isEmpty(relationMember.getSpellName())?"#":relationMember.getSpellName().toUpperCase()):null;
         }
     }
 
@@ -494,7 +496,7 @@ public class CreateGroupActivity extends SportsBaseActivity {
                 // B, Bob. The list grows as it is walked, which is why size() is re-read each
                 // pass.
                 for(int i=0;i<orderedList.size();i++){
-                    String current_section = orderedList.get(i).relationMember.getSpellName().toString().substring(0, 1).toUpperCase(Locale.getDefault());
+                    String current_section = orderedList.get(i).getOrderByKey().substring(0, 1).toUpperCase(Locale.getDefault());
                     // Every non-letter initial falls into one "#" section. orderList already
                     // grouped all of them first.
                     if(!current_section.matches("[A-Z]")){
