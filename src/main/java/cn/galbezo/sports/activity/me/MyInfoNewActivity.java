@@ -465,6 +465,8 @@ public class MyInfoNewActivity extends BaseMeInfoActivity implements ViewPager.O
         RequestCentre.getInstance().addBlacklist(mmid, new SportCallback<BaseResultBean>() {
             @Override
             public void getCallbackData(BaseResultBean baseResultBean) {
+                // As with follow, a null result does nothing.
+                if (baseResultBean.getResult() == null) return;
                 if (!baseResultBean.getResult().isSuccess()) {
                     showShortToastMessage(baseResultBean.getResult().getErrorMsg());
                 } else {
@@ -483,6 +485,8 @@ public class MyInfoNewActivity extends BaseMeInfoActivity implements ViewPager.O
         RequestCentre.getInstance().cancelBlacklist(mmid, new SportCallback<BaseResultBean>() {
             @Override
             public void getCallbackData(BaseResultBean baseResultBean) {
+                // As with follow, a null result does nothing.
+                if (baseResultBean.getResult() == null) return;
                 if (!baseResultBean.getResult().isSuccess()) {
                     showShortToastMessage(baseResultBean.getResult().getErrorMsg());
                 } else {
