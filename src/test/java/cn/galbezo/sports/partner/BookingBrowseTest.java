@@ -2,6 +2,7 @@ package cn.galbezo.sports.partner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -11,6 +12,7 @@ import android.widget.ListView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.galbezo.sports.R;
 import cn.galbezo.sports.activity.MainActivity;
@@ -18,6 +20,7 @@ import cn.galbezo.sports.activity.partner.PlayerMapActivity;
 import cn.galbezo.sports.fragment.training.AccompanyingTrainingFragment;
 import cn.galbezo.sports.fragment.training.PlayerListFragment;
 import cn.galbezo.sports.fragment.training.TeachListFragment;
+import com.pulltorefresh.lib.PullToRefreshLayout;
 
 public class BookingBrowseTest extends BookingTestBase {
 
@@ -63,5 +66,25 @@ public class BookingBrowseTest extends BookingTestBase {
         PlayerMapActivity map = next(main);
         final ViewPager cards = (ViewPager) map.findViewById(R.id.viewpage_detial);
         waitFor(() -> cards.getAdapter().getCount() > 0 && cards.isShown());
+    }
+
+    /** Without a location fix the coach grid asks for the location setting and stops its pull indicator. */
+    @Test
+    public void coachGridWithoutLocation() throws Exception {
+        String fix = System.clearProperty("sports.location");
+        try {
+            signUp("13600000104", "无定位");
+            // no fix kept either, as on a device whose location has been off since the app started
+            cn.galbezo.sports.application.SportApplication.getInstance().getSharedPreferencesUtils().saveSharedPreferences("BDLocation", "");
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            main.findViewById(R.id.textview_tab_training).performClick();
+            Fragment training = fragment(main.getSupportFragmentManager(), AccompanyingTrainingFragment.class);
+            View grid = fragment(training.getChildFragmentManager(), TeachListFragment.class).getView();
+            PullToRefreshLayout layout = (PullToRefreshLayout) grid.findViewById(R.id.refresh_view);
+            waitFor(() -> !layout.isRefreshing());
+            assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请打开定位权限"));
+        } finally {
+            System.setProperty("sports.location", fix);
+        }
     }
 }

@@ -113,7 +113,8 @@ public class TeachListFragment extends BaseFragment {
 
     /**
      * Uses the cached location when it carries a city, and otherwise waits for LocationHelper. If
-     * no city is known either way, the location-permission dialog is shown instead of a request.
+     * no city is known either way, the location-permission dialog is shown and the indicator is
+     * finished instead of a request.
      */
     public void initData(final PullToRefreshLayout pullToRefreshLayout) {
         if (location == null || location.getCity() == null) {
@@ -122,6 +123,13 @@ public class TeachListFragment extends BaseFragment {
                 public void getLocationInTime(BDLocation mLocation) {
                     if (mLocation == null || mLocation.getCity() == null) {
                         setLocationSetting();
+                        if (pullToRefreshLayout != null) {
+                            if (hasRefresh) {
+                                pullToRefreshLayout.refreshFinish(0);
+                            } else {
+                                pullToRefreshLayout.loadmoreFinish(0);
+                            }
+                        }
                     } else {
                         location = mLocation;
                         SharedPreferencesUtils.getInstance(getActivity()).saveObjectToSharedPreferences(mLocation);
