@@ -239,6 +239,17 @@ public abstract class SportsTestBase {
         DbHelper.getInstance(SportApplication.getInstance()).saveAll(friends);
     }
 
+    /** Runs the step while the server can't be reached, and returns what it gives. */
+    public static <T> T withoutServer(Callable<T> step) throws Exception {
+        String root = System.getProperty("sports.api.root");
+        System.setProperty("sports.api.root", "http://127.0.0.1:1/");
+        try {
+            return step.call();
+        } finally {
+            System.setProperty("sports.api.root", root);
+        }
+    }
+
     /** Stores on the device one more friend of the logged-in member, sent without a spell name or photo. */
     public static void storeBareFriend(MemberInfoBean me, String nickName) {
         RelationMember bare = new RelationMember();

@@ -105,14 +105,11 @@ public class BookingProfileTest extends BookingTestBase {
                 .putExtra(PlayerCommentActivity.STARTS, "5")).setup().get();
         waitShown(reviews, "准时认真");
         PullToRefreshLayout layout = (PullToRefreshLayout) reviews.findViewById(R.id.refresh_view);
-        String root = System.getProperty("sports.api.root");
-        System.setProperty("sports.api.root", "http://127.0.0.1:1/"); // the server can't be reached
-        try {
+        withoutServer(() -> {
             layout.autoRefresh();
             settle(); // the refresh has failed
-        } finally {
-            System.setProperty("sports.api.root", root);
-        }
+            return null;
+        });
         loadMore(layout);
         assertTrue(shownTexts(reviews).contains("准时认真"));
     }
@@ -142,13 +139,10 @@ public class BookingProfileTest extends BookingTestBase {
         RecyclerView list = (RecyclerView) layout.getPullableView();
         waitFor(() -> !layout.isRefreshing());
         int firstPage = list.getAdapter().getItemCount();
-        String root = System.getProperty("sports.api.root");
-        System.setProperty("sports.api.root", "http://127.0.0.1:1/"); // the server can't be reached
-        try {
+        withoutServer(() -> {
             loadMore(layout);
-        } finally {
-            System.setProperty("sports.api.root", root);
-        }
+            return null;
+        });
         loadMore(layout);
         assertEquals(firstPage + 1, list.getAdapter().getItemCount());
     }

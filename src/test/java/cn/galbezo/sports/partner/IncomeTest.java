@@ -109,15 +109,11 @@ public class IncomeTest extends PartnerApplyTestBase {
         partner("13700000733", "1");
         BaseResultBean bound = answer(cb -> RequestCentre.getInstance().bindCashAccount("王五", "13700000733", "1", cb));
         assertTrue(bound.getResult().isSuccess());
-        String root = System.getProperty("sports.api.root");
-        System.setProperty("sports.api.root", "http://127.0.0.1:1/"); // the server can't be reached
-        WithDrawActivity withdraw;
-        try {
-            withdraw = Robolectric.buildActivity(WithDrawActivity.class).setup().get();
+        WithDrawActivity withdraw = withoutServer(() -> {
+            WithDrawActivity opened = Robolectric.buildActivity(WithDrawActivity.class).setup().get();
             settle(); // its requests have failed
-        } finally {
-            System.setProperty("sports.api.root", root);
-        }
+            return opened;
+        });
         TextView balance = (TextView) withdraw.findViewById(R.id.textView_spare_cash);
         PullToRefreshLayout income = (PullToRefreshLayout) withdraw.getSupportFragmentManager().getFragments().get(0)
                 .getView().findViewById(R.id.refresh_view);

@@ -196,14 +196,11 @@ public class PartnerSetTest extends PartnerApplyTestBase {
         restoreLogin(token);
         assertFalse(loadingShown());
         assertFalse(modify.isFinishing());
-        String root = System.getProperty("sports.api.root");
-        System.setProperty("sports.api.root", "http://127.0.0.1:1/"); // the server can't be reached
-        try {
+        withoutServer(() -> {
             modify.findViewById(R.id.layout_rigth).performClick();
             settle(); // the save has failed
-        } finally {
-            System.setProperty("sports.api.root", root);
-        }
+            return null;
+        });
         table.getChildAt(0).findViewById(R.id.imageview_delete_pic).performClick();
         modify.findViewById(R.id.layout_rigth).performClick();
         returnTo(modify, set);
